@@ -1,0 +1,4 @@
+package com.syneren.librarybase.modules;
+
+class Placeholder {
+}

@@ -1,0 +1,54 @@
+package com.syneren.librarybase.popupwindow;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.syneren.librarybase.R;
+
+import me.andy.mvvmhabit.b.b_2;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Same confirmation popup as ChoiceTipsPopup, but with no title view in its layout.
+ */
+public class ChoiceTipsPopupNoTitle extends BasePopupWindow {
+    public ChoiceTipsPopupNoTitle(Context context, @NonNull String tips) {
+        super(context);
+        TextView _tv2 = findViewById(R.id.pt_content);
+        _tv2.setText(tips);
+        View _btn = findViewById(R.id.pt_cancel);
+        _btn.setOnClickListener(v -> {
+            dismiss();
+        });
+        View _btn2 = findViewById(R.id.pt_confirm);
+        _btn2.setOnClickListener(v -> {
+            // Confirm passes the message text itself, not the fixed "确定" used by ChoiceTipsPopup.
+            // A receiver can therefore tell which prompt was confirmed.
+            b_2.a().a(tips);
+            dismiss();
+        });
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_choice_tips_no_title);
+    }
+
+    @Override
+    protected Animation onCreateShowAnimation() {
+        // Same 200 ms slide between full and half screen height as the titled variant.
+        return getTranslateVerticalAnimation(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenHeight() / 2, 200);
+    }
+
+    @Override
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(ScreenUtils.getScreenHeight() / 2, ScreenUtils.getScreenHeight(), 200);
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.syneren.librarybase.popupwindow;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Html;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.syneren.librarybase.R;
+import com.syneren.librarybase.net.IdeaApi;
+import com.syneren.librarybase.util.RequestParams;
+import com.syneren.librarybase.util.RxUtils;
+import com.syneren.librarybase.util.ToastUtil;
+
+import java.util.Map;
+
+import me.andy.mvvmhabit.c.h_2;
+import me.andy.mvvmhabit.view.shape.RadiusTextView;
+import me.andy.mvvmhabit.view.shape.a.c_2;
+import me.andy.mvvmhabit.view.shape.a.d_2;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Privacy consent popup. Tapping outside does not close it. It closes only through agree, after
+ * the box is checked, or through disagree, which exits the app.
+ */
+public class PolicyAgreementPopup extends BasePopupWindow {
+
+    /**
+     * Starts unchecked, so agree only shows a toast until the row is tapped.
+     */
+    private boolean isAgreePolicyAgreement = false;
+
+    public PolicyAgreementPopup(Context context, String policyContent) {
+        super(context);
+        setOutSideDismiss(false);
+        TextView _disagree_tv = findViewById(R.id.pop_pa_disagree_tv);
+        TextView _tv = findViewById(R.id.pop_pa_tv);
+        RadiusTextView _agree_tv = findViewById(R.id.pop_pa_agree_tv);
+        ImageView _image = findViewById(R.id.pop_pa_image);
+        LinearLayout _image_ll = findViewById(R.id.pop_pa_ll);
+        // The content is rendered as HTML, so any markup in policyContent is interpreted rather
+        // than shown as text.
+        _tv.setText(Html.fromHtml(policyContent));
+        // Each tap flips the flag, swaps the check icon and recolours the agree button: #C9C9C9
+        // when unchecked, #2396F5 when checked. The flag and the visuals are changed together so
+        // they stay in step.
+        _image_ll.setOnClickListener(v -> {
+            // 是否同意隐私政策
+            if (isAgreePolicyAgreement) {
+                isAgreePolicyAgreement = false;
+                h_2.a().a(context, R.mipmap.un_select_icon, _image, R.mipmap.un_select_icon);
+                d_2 _delegate = _agree_tv.getDelegate();
+                _delegate.a(Color.parseColor("#C9C9C9"));
+                ((c_2) _delegate).c();
+
+            } else {
+                isAgreePolicyAgreement = true;
+                h_2.a().a(context, R.mipmap.select_icon, _image, R.mipmap.select_icon);
+                d_2 _delegate = _agree_tv.getDelegate();
+                _delegate.a(Color.parseColor("#2396F5"));
+                ((c_2) _delegate).c();
+            }
+        });
+        _agree_tv.setOnClickListener(v -> {
+            // 是否同意隐私政策
+            if (isAgreePolicyAgreement) {
+                // 提交
+                submitAgreement();
+                // Dismisses right after the request is started, without waiting for its result.
+                dismiss();
+            } else {
+                ToastUtil.showToast(context, "请阅读并同意《隐私政策与用户协议》！");
+            }
+
+        });
+        // Declining leaves no way to continue, so the whole app exits.
+        _disagree_tv.setOnClickListener(v -> {
+            // 退出应用程序
+            AppUtils.exitApp();
+        });
+
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_policy_agreement);
+    }
+
+    @Override
+    protected Animation onCreateShowAnimation() {
+        return getTranslateVerticalAnimation(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenHeight() / 2, 200);
+    }
+
+    @Override
+    protected Animation onCreateDismissAnimation() {
+        return getTranslateVerticalAnimation(ScreenUtils.getScreenHeight() / 2, ScreenUtils.getScreenHeight(), 200);
+    }
+
+    /*** 提交同意隐私政策*/
+    private void submitAgreement() {
+        // agree=YES is added to the common parameters before signParams is called, so it is in the
+        // map passed for signing along with the request path.
+        Map<String, Object> map = RequestParams.getInstance().getCommonParams();
+        map.put("agree", "YES");
+        IdeaApi.getApiService().agreePolicyAgreement(RequestParams.getInstance().signParams(map, "/ump/privacyAgreementUser/agree"))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new PolicyAgreementObserver(this));
+    }
+}

@@ -1,0 +1,31 @@
+package com.syneren.librarybase.util;
+
+import a.b.a.a.a_2;
+
+public class FirstLetterHelper {
+    // 饿汉式
+    private static final FirstLetterHelper instance = new FirstLetterHelper();
+
+    private FirstLetterHelper() {
+    }
+
+    public static FirstLetterHelper getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns the first character of the converted text if it is A–Z, else "#". Empty input makes
+     * substring throw, and null input throws too.
+     */
+    public String getFirstLetter(String input) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < input.length(); i++) {
+            sb.append(a_2.b(input.charAt(i)).toUpperCase());
+        }
+        String firstLetter = sb.toString().substring(0, 1);
+        if (firstLetter.matches("[A-Z]")) {
+            return sb.toString().substring(0, 1);
+        }
+        return "#";
+    }
+}

@@ -1,0 +1,57 @@
+package com.syneren.librarybase.util;
+
+import android.content.Context;
+
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.GetIntentUrlEntity;
+import com.syneren.librarybase.net.entity.SuccessEntity;
+import com.syneren.librarybase.net.entity.home.ApplicationListEntity;
+
+class IntentUrlObserver extends DefaultObserver<SuccessEntity<GetIntentUrlEntity>> {
+    final ApplicationLauncher owner;
+    final String openType;
+    final Context context;
+    final ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean;
+
+    IntentUrlObserver(ApplicationLauncher owner, String openType, Context context, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean) {
+        this.owner = owner;
+        this.openType = openType;
+        this.context = context;
+        this.visitBean = visitBean;
+    }
+
+    @Override
+    public void onSuccess(SuccessEntity<GetIntentUrlEntity> entity) {
+        if (EmptyChecker.getInstance().isEmpty((Object) openType)){
+            owner.openViewIntent(context,entity.getContent().getRedirectUrl());
+            return;
+        }
+        int index = -1;
+        switch (openType) {
+            case "MOBILE_WEB":
+                index = 0;
+                break;
+            case "MOBILE_SCHEMA":
+                index = 1;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+                //H5地址直接打开
+                if ("1".equals(visitBean.getH5UrlOpenWay()))
+                    owner.openWebPage(entity.getContent().getRedirectUrl());
+                else
+                    owner.openViewIntent(context,entity.getContent().getRedirectUrl());
+                break;
+            case 1:
+                owner.launchWithParams(context, entity.getContent().getRedirectUrl(), (String)visitBean.getAndroidDownUrl(),visitBean);
+                break;
+            default:
+                owner.openViewIntent(context,entity.getContent().getRedirectUrl());
+                break;
+        }
+    }
+}

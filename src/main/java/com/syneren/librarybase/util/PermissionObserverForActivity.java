@@ -1,0 +1,48 @@
+package com.syneren.librarybase.util;
+
+import androidx.fragment.app.FragmentActivity;
+
+import b.a.g.a_2;
+
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.util.LogUtils;
+
+/**
+ * Receives the outcome of an activity permission request and reports it through
+ * PermissionManager.granted and RxBus.
+ */
+class PermissionObserverForActivity extends a_2<Boolean> {
+    final FragmentActivity activity;
+    final Object event;
+    final PermissionManager permissionManager;
+
+    PermissionObserverForActivity(PermissionManager permissionManager2, Object obj, FragmentActivity fragmentActivity) {
+        this.permissionManager = permissionManager2;
+        this.event = obj;
+        this.activity = fragmentActivity;
+    }
+
+    
+    public void onNext(Boolean bool) {
+        // RxPermissions emits true only when every requested permission is granted.
+        if (bool.booleanValue()) {
+            this.permissionManager.granted = true;
+            // The caller's tag is posted so its subscriber can run the guarded action.
+            RxBus.getDefault().post(this.event);
+            return;
+        }
+        // On denial granted keeps its previous value.
+        ToastUtil.showError(this.activity, "获取权限失败", false);
+    }
+
+    
+    public void onError(Throwable th) {
+        LogUtils.logMessage(th.toString());
+        ToastUtil.showError(this.activity, "获取权限失败", false);
+        this.permissionManager.granted = false;
+    }
+
+    
+    public void onComplete() {
+    }
+}

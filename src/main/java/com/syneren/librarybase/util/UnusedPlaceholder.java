@@ -1,0 +1,8 @@
+package com.syneren.librarybase.util;
+
+/**
+ * Package-private with no members; it declares nothing beyond the default constructor.
+ */
+class UnusedPlaceholder {
+
+}

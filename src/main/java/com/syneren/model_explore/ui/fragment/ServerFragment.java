@@ -1,0 +1,376 @@
+package com.syneren.model_explore.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.syneren.librarybase.enums.TabType;
+import com.syneren.librarybase.sqlite.litepal.explore.ExploreServerListLitePal;
+import com.syneren.librarybase.sqlite.litepal.explore.LabelContentListLitePal;
+import com.syneren.librarybase.sqlite.litepal.explore.RecentlyUseLitePal;
+import com.syneren.librarybase.sqlite.litepal.store.CurrentUserStore;
+import com.syneren.librarybase.sqlite.litepal.store.ExploreSaver;
+import com.syneren.librarybase.util.EmptyChecker;
+import com.syneren.librarybase.util.RecyclerViewScroller;
+import com.syneren.model_explore.BindingIds;
+import com.syneren.model_explore.R;
+import com.syneren.model_explore.data.entity.ServerItem;
+import com.syneren.model_explore.databinding.FragmentServeBinding;
+import com.syneren.model_explore.ui.adapter.FragmentServerVerticalAdapter;
+import com.syneren.model_explore.ui.indexBar.SuspensionDecoration;
+import com.syneren.model_explore.ui.popupwindow.ExplorePopupwindow;
+import com.syneren.model_explore.ui.viewmodel.ServerFragmentViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.base.BaseLazyFragment;
+
+import org.litepal.LitePal;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Services list with an index bar and section decoration. A tap inside the header band of the list
+ * also saves one of the user's four latest recent entries again.
+ */
+public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, ServerFragmentViewModel>
+{
+    
+    private FragmentServerVerticalAdapter adapter;
+    
+    private SuspensionDecoration suspensionDecoration;
+
+    private List<RecentlyUseLitePal> recentlyUsed = new ArrayList<>();
+
+    private String selectedCodes = "";
+
+    private List<ExploreServerListLitePal> serverList = new ArrayList<>();
+
+    /**
+     * Set by the scroll listener: true only while the last scroll callback reported no vertical
+     * movement. This keeps a tap that ends a scroll from counting as a header tap.
+     */
+    boolean touchEnabled = true;
+
+    private RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT );
+
+    @Override
+    public int a( LayoutInflater inflater, @Nullable
+    ViewGroup container, @Nullable
+    Bundle savedInstanceState )
+    {
+        return R.layout.fragment_serve;
+    }
+    
+    @Override
+    public void e()
+    {
+        subscribeEvents();
+    }
+    
+    @Override
+    public int g()
+    {
+        return BindingIds.viewModel;
+    }
+    
+    private void subscribeEvents()
+    {
+        c.emptyLayout.set( b.emptyLayout );
+        // loadServers fills the services list before initList, so the adapter, index bar and
+        // decoration all start from the stored rows.
+        loadServers();
+        initList();
+        initRefreshLayout();
+        c.loadServerLabels();
+        initTouchListener();
+        c.context.set( getContext() );
+
+        c_2.a( b_2.a().a( Object.class )
+                .c( event -> {
+                    if ( EmptyChecker.getInstance().isEmpty( event ) )
+                        return;
+
+                    if ( event instanceof ServerItem )
+                    {
+                        ServerItem item = ( ServerItem ) event;
+                        if ( "YES".equals( item.getIsCollect() ) )
+                        {
+                            c.collectApplication( item.getApplicationCode() );
+                        }
+                        else
+                        {
+                            c.cancelCollectApplication( item.getApplicationCode() );
+                        }
+                    }
+                    else if ( event instanceof String)
+                    {
+                        String string = ( String ) event;
+                        switch( string )
+                        {
+                            case "确定":
+                                // Codes are joined with a trailing comma; for example, labels A
+                                // and B give "A,B,". No selected label leaves an empty string.
+                                StringBuilder builder = new StringBuilder();
+                                // Matches only rows whose isSelect column holds the text 'true'.
+                                List<LabelContentListLitePal> list = LitePal.where( "isSelect='true'").find( LabelContentListLitePal.class );
+                                for ( LabelContentListLitePal entity : list )
+                                {
+                                    builder.append( entity.getLabelCode() ).append( "," );
+                                }
+                                selectedCodes = builder.toString();
+                                // The filter text turns dark when no label is selected and blue
+                                // when at least one is.
+                                if ( EmptyChecker.getInstance().isEmpty( selectedCodes ) )
+                                {
+                                    b.filtrateText.setTextColor( ContextCompat.getColor( Objects.requireNonNull( getContext() ), R.color.color_dark_333333 ) );
+                                }
+                                else
+                                {
+                                    b.filtrateText.setTextColor( ContextCompat.getColor( Objects.requireNonNull( getContext() ), R.color.color_0A82E6 ) );
+                                }
+                                c.loadServices( selectedCodes );
+                            break;
+                            case "刷新数据":
+                                refreshList();
+                            break;
+                        }
+                    }
+                    else if ( event instanceof TabType)
+                    {
+                        TabType string = ( TabType ) event;
+                        if ( string == TabType.SERVER )
+                        {
+                            RecyclerViewScroller.getInstance().smoothScrollToTop( b.recyclerView );
+                        }
+                    }
+                } ) );
+    }
+    
+    private void initList()
+    {
+        LinearLayoutManager layoutManager = new LinearLayoutManager( getContext() );
+        b.recyclerView.setLayoutManager( layoutManager );
+
+        adapter = new FragmentServerVerticalAdapter( R.layout.item_fs_vertical, c.services, getContext() );
+        b.recyclerView.setAdapter( adapter );
+        // The decoration shares the adapter's list and is given it again at the end of setup and
+        // on every refresh.
+        suspensionDecoration = new SuspensionDecoration( getContext(), c.services );
+        b.recyclerView.addItemDecoration( suspensionDecoration );
+
+        // The index bar is first bound to the layout manager, then fed the current services at the
+        // end of this method.
+        b.indexBar.setNeedRealIndex( true ).setLayoutManager( layoutManager );
+
+        b.filtrateLayout.setOnClickListener( view -> {
+
+            ExplorePopupwindow popupwindow = new ExplorePopupwindow( getContext() );
+
+            popupwindow.showPopupWindow( b.filtrateLayout );
+
+            rotateArrow( b.filtrateIv, false );
+
+            popupwindow.setOnDismissListener( new BasePopupWindow.d_2()
+            {
+                @Override
+                public void onDismiss()
+                {
+                    rotateArrow( b.filtrateIv, true );
+                }
+            } );
+        } );
+        b.indexBar.setNeedRealIndex( true ).setSourceData( c.services ).invalidate();
+        b.indexBar.requestLayout();
+        suspensionDecoration.setItems( c.services );
+    }
+    
+    /**
+     * Neither serverList nor the services list is cleared here, so a second call would append
+     * every row again.
+     */
+    private void loadServers()
+    {
+
+        try
+        {
+            serverList.addAll( LitePal.findAll( ExploreServerListLitePal.class ) );
+            for ( ExploreServerListLitePal entity : serverList )
+            {
+                // Counts become strings by concatenation; for example, 12 becomes "12".
+                c.services.add( new ServerItem( entity.getApplicationCode(), entity.getApplicationName(), entity.getServiceType(), entity.getIconPath(), entity.getIsCollect(),
+                                "" + entity.getCollectAmount(), "" + entity.getAccessAmount(), entity.getListType(), entity.getVisitWay() ) );
+            }
+        }
+        catch ( Exception e )
+        {
+            // A failing query is only logged, and rows added before the failure stay in the list.
+            e.printStackTrace();
+        }
+    }
+    
+    private void initRefreshLayout()
+    {
+        c.refreshLayout.set( b.refreshLayout );
+        b.refreshLayout.f( false );
+        b.refreshLayout.a( ( d_2 ) refreshlayout -> {
+
+            c.loadServices( selectedCodes );
+            c.loadServerLabels();
+        } );
+    }
+
+    /**
+     * Runs on the "刷新数据" event. The adapter, index bar and decoration all re-read the same
+     * services list.
+     */
+    private void refreshList()
+    {
+        adapter.notifyDataSetChanged();
+        b.indexBar.setNeedRealIndex( true ).setSourceData( c.services ).invalidate();
+        b.indexBar.requestLayout();
+        suspensionDecoration.setItems( c.services );
+        try {
+            // With a filter active, the index bar starts at the first service's tag. An empty list
+            // makes get(0) throw, which is caught and logged.
+            if ( !EmptyChecker.getInstance().isEmpty( selectedCodes ) )
+                b.indexBar.setBaseIndexTag( ( c.services.get( 0 ).getBaseIndexTag() ) );
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void initTouchListener()
+    {
+        b.recyclerView.addOnScrollListener( new RecyclerView.OnScrollListener()
+        {
+            @Override
+            public void onScrolled( @NonNull
+            RecyclerView recyclerView, int dx, int dy )
+            {
+                super.onScrolled( recyclerView, dx, dy );
+                
+                // Any vertical movement turns tap handling off until a callback with dy 0 arrives.
+                touchEnabled = dy == 0;
+            }
+        } );
+        // A tap in one of the four header columns opens the matching recently used application
+        b.recyclerView.setOnTouchListener( ( v, event ) -> {
+            if ( event.getAction() == MotionEvent.ACTION_UP )
+            {
+                if ( touchEnabled )
+                {
+                    // Columns are screen width >> 2 wide; for example, 1080 px gives 270 px
+                    // columns. The band runs from 45 dp to 150 dp, measured in the list's own
+                    // coordinates. A point exactly on a column edge matches no column.
+                    if ( event.getX() > 0 && event.getX() < ( ScreenUtils.getScreenWidth() >> 2 )
+                            && event.getY() > SizeUtils.dp2px( 45 ) && event.getY() < SizeUtils.dp2px( 150 ) )
+                    {
+                        openRecentApplication( 0 );
+                    }
+                    if ( event.getX() > ( ScreenUtils.getScreenWidth() >> 2 ) && event.getX() < ( ScreenUtils.getScreenWidth() >> 2 ) * 2
+                            && event.getY() > SizeUtils.dp2px( 45 ) && event.getY() < SizeUtils.dp2px( 150 ) )
+                    {
+                        openRecentApplication( 1 );
+                    }
+                    if ( event.getX() > ( ScreenUtils.getScreenWidth() >> 2 ) * 2 && event.getX() < ( ScreenUtils.getScreenWidth() >> 2 ) * 3
+                            && event.getY() > SizeUtils.dp2px( 45 ) && event.getY() < SizeUtils.dp2px( 150 ) )
+                    {
+                        openRecentApplication( 2 );
+                    }
+                    if ( event.getX() > ( ScreenUtils.getScreenWidth() >> 2 ) * 3 && event.getX() < ( ScreenUtils.getScreenWidth() >> 2 ) * 4
+                            && event.getY() > SizeUtils.dp2px( 45 ) && event.getY() < SizeUtils.dp2px( 150 ) )
+                    {
+                        openRecentApplication( 3 );
+                    }
+                }
+            }
+            // Returning false passes the event on to the RecyclerView, so scrolling and item
+            // clicks still work.
+            return false;
+        } );
+    }
+    
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Reloads with the current filter codes, so an active filter is kept on return.
+        c.loadServices( selectedCodes );
+    }
+
+    /**
+     * Reads the current user's four newest entries, newest first; i is the tapped column. If fewer
+     * than i + 1 entries exist, get(i) throws, and the error is caught and only logged.
+     */
+    private void openRecentApplication( int i )
+    {
+        try
+        {
+            recentlyUsed.clear();
+            String openId = CurrentUserStore.getInstance().getUser().getOpenId();
+            recentlyUsed.addAll( LitePal.where( "openId=?", openId )
+                    .order( "time desc" )
+                    .limit( 4 )
+                    .find( RecentlyUseLitePal.class ) );
+            ExploreSaver.getInstance().saveRecentlyUse(
+                    recentlyUsed.get( i ).getApplicationCode(),
+                    recentlyUsed.get( i ).getApplicationName(),
+                    recentlyUsed.get( i ).getServiceType(),
+                    recentlyUsed.get( i ).getIconPath(),
+                    recentlyUsed.get( i ).getListType(),
+                    recentlyUsed.get( i ).getVisitWay() );
+        }
+        catch ( Exception e )
+        {
+            e.printStackTrace();
+        }
+    }
+
+    private void rotateArrow( View view, boolean up )
+    {
+        RotateAnimation mRotateAnim;
+        if ( up )
+        {
+            // up turns the arrow from 180 to 360 degrees, otherwise from 0 to 180, about its
+            // center. Both halves together make one full turn back to the start.
+            mRotateAnim = new RotateAnimation( 180f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
+        }
+        else
+        {
+            mRotateAnim = new RotateAnimation( 0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
+
+        }
+        // Keeps the final angle after the 250 ms animation, so the arrow stays flipped while the
+        // popup is open.
+        mRotateAnim.setFillAfter( true );
+        mRotateAnim.setFillBefore( false );
+        mRotateAnim.setDuration( 250 );
+        mRotateAnim.setInterpolator( new LinearInterpolator() );
+        mRotateAnim.setRepeatMode( Animation.REVERSE );
+        view.startAnimation( mRotateAnim );
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.syneren.model_explore.ui.viewmodel;
+
+import android.content.ContentValues;
+
+import com.syneren.library_res.R;
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.SuccessEntity;
+import com.syneren.librarybase.popupwindow.TipsPopup;
+import com.syneren.librarybase.sqlite.litepal.explore.ExploreApplicationListLitePal;
+
+import me.andy.mvvmhabit.base.BaseViewModel;
+import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.util.LoadingDialogManager;
+
+import org.litepal.LitePal;
+import org.litepal.LitePalApplication;
+
+/**
+ * Handles the reply to a collect request for one application. On success it marks that
+ * application's cached rows as collected and notifies listeners.
+ */
+class ApplyCollectObserver extends DefaultObserver<SuccessEntity> {
+    final ApplyFragmentViewModel viewModel;
+    final String applicationCode;
+
+    ApplyCollectObserver(ApplyFragmentViewModel viewModel, BaseViewModel viewModel1, String applicationCode) {
+        super(viewModel1);
+        this.viewModel = viewModel;
+        this.applicationCode = applicationCode;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Base handling runs first. The loading dialog is then dismissed, so it closes on every
+        // outcome: error, fail and success.
+        super.onError(e);
+        LoadingDialogManager.getInstance().dismiss();
+    }
+
+    @Override
+    public void onFail(SuccessEntity headMode) {
+        super.onFail(headMode);
+        LoadingDialogManager.getInstance().dismiss();
+    }
+
+    @Override
+    public void onSuccess(SuccessEntity headMode) {
+        LoadingDialogManager.getInstance().dismiss();
+        ContentValues values = new ContentValues();
+        // Stored as the text "YES", which matches the "NO" written when collecting is cancelled.
+        values.put("isCollect", "YES");
+        // Updates every cached row with this application code. If no row matches, nothing changes.
+        LitePal.updateAll(ExploreApplicationListLitePal.class, values, "applicationCode = ?", applicationCode);
+        new TipsPopup(LitePalApplication.getContext(), "收藏成功", R.mipmap.tips_success_icon).showPopupWindow();
+        // Both messages are sent so listeners on either one see the new collect state.
+        MessageBus.getDefault().send("刷新数据");
+        MessageBus.getDefault().send("刷新首页服务应用列表数据");
+    }
+}

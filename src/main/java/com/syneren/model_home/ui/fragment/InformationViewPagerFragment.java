@@ -1,0 +1,97 @@
+package com.syneren.model_home.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.a.d.f_2;
+
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.syneren.librarybase.net.IdeaApi;
+import com.syneren.librarybase.net.entity.home.ContenetNewsListEntity;
+import com.syneren.librarybase.util.RecyclerViewScroller;
+import com.syneren.librarybase.util.RequestParams;
+import com.syneren.librarybase.util.RxUtils;
+import com.syneren.model_home.BR;
+import com.syneren.model_home.R;
+import com.syneren.model_home.databinding.FragmentInformationViewPagerBinding;
+import com.syneren.model_home.ui.adapter.InformationAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.andy.mvvmhabit.base.BaseLazyFragment;
+import me.andy.mvvmhabit.base.BaseViewModel;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
+import me.andy.mvvmhabit.view.MyVerticalDecoration;
+
+public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInformationViewPagerBinding, BaseViewModel> {
+    public String contentCode;
+
+    public InformationViewPagerFragment(String code) {
+        this.contentCode = code;
+    }
+
+    public InformationViewPagerFragment() {
+    }
+
+    public List<ContenetNewsListEntity.ListBean> beans = new ArrayList<>();
+    public InformationAdapter adapter;
+    public int pageNum = 1;
+
+    @Override
+    public void initView() {
+        loadPage(contentCode, 1);
+        binding.recyclerView.showShimmerAdapter();
+        adapter = new InformationAdapter(R.layout.item_information_view_pager, beans, getContext());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new MyVerticalDecoration(getContext(), ContextCompat.getColor(getContext(), R.color.color_F2F5F5), 1, 16, 16, true));
+        binding.recyclerView.setAdapter(adapter);
+        binding.refreshLayout.b(true);
+        // load the next page
+        binding.refreshLayout.a((b_2) refreshLayout -> {
+            pageNum++;
+            loadPage(contentCode, pageNum);
+        });
+        // reload from the first page
+        binding.refreshLayout.a((d_2) refreshLayout -> {
+            pageNum = 1;
+            loadPage(contentCode, pageNum);
+        });
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) _code -> {
+            if (_code.equals(contentCode)) {
+                RecyclerViewScroller.getInstance().smoothScrollToTop(binding.recyclerView);
+            }
+        }));
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_information_view_pager;
+    }
+
+    public void loadPage(String code, int pageNum) {
+        Map<String, String> params = RequestParams.getInstance().getCommonParams();
+        params.put("pageNum", pageNum + "");
+        params.put("pageSize", "10");
+        params.put("contentCode", code);
+        String mUrl = "/ump/news/list";
+        Map<String, String> mParams = RequestParams.getInstance().signParams(params, mUrl);
+        IdeaApi.getApiService().contentNewsList(mParams)
+                .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
+                .a(RxUtils.ioToMainTransformer())
+                .a(new NewsListObserver(this, binding.refreshLayout, pageNum));
+    }
+}

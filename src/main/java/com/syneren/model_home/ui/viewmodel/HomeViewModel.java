@@ -1,0 +1,31 @@
+package com.syneren.model_home.ui.viewmodel;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
+
+import com.syneren.model_home.ui.popupwindow.HomePopup;
+
+import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.base.BaseViewModel;
+
+public class HomeViewModel extends BaseViewModel {
+    public ObservableField<View> anchorView = new ObservableField<>();
+    public Fragment fragment;
+
+    public b_2 popupCommand = new b_2<>(() -> {
+        try {
+            HomePopup popup = new HomePopup(fragment.getContext(), this.fragment);
+            popup.showPopupWindow(anchorView.get());
+        } catch (Exception e) {
+        }
+    });
+
+
+    public HomeViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

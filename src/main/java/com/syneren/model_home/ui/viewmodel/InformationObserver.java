@@ -1,0 +1,19 @@
+package com.syneren.model_home.ui.viewmodel;
+
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.home.ContentListEntity;
+
+import me.andy.mvvmhabit.b.b_2;
+
+class InformationObserver extends DefaultObserver<ContentListEntity> {
+    final InformationViewModel viewModel;
+
+    InformationObserver(InformationViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(ContentListEntity contentListEntity) {
+        b_2.a().a(contentListEntity);
+    }
+}

@@ -1,0 +1,7 @@
+package com.syneren.model_home.work;
+
+/**
+ * Marker interface with no members. WorkSection implements it.
+ */
+public interface WorkNode {
+}

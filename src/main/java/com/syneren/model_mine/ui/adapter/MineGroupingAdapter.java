@@ -1,0 +1,58 @@
+package com.syneren.model_mine.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.f.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syneren.librarybase.util.EmptyChecker;
+import com.syneren.librarybase.util.RedirectRouter;
+import com.syneren.model_mine.R;
+import com.syneren.model_mine.entity.ConfigItem;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.andy.mvvmhabit.utils.ImageLoader;
+
+/**
+ * Rows of one config group: icon, title, and a tap target that either routes by path or follows a
+ * configured link.
+ */
+public class MineGroupingAdapter extends BaseQuickAdapter<ConfigItem, BaseViewHolder> {
+    public MineGroupingAdapter(int layoutResId, @Nullable List<ConfigItem> data) {
+        super(layoutResId, data);
+    }
+    @Override
+    protected void convert(BaseViewHolder holder, ConfigItem item) {
+
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.getData(), (ImageView) holder.getView(R.id.im_iv),0);
+        // A null or empty title is shown as "", which overwrites the text a recycled row still
+        // holds.
+        if(EmptyChecker.getInstance().isEmpty((Object) item.getTitle())){
+            holder.setText(R.id.im_tv, "");
+        }else{
+            holder.setText(R.id.im_tv, item.getTitle());
+        }
+
+        a.d.a.b.a_2.a(holder.itemView).b(2, TimeUnit.SECONDS).c((b.a.d.f_2<Object>) o -> {
+            // a route path opens the page through the router, otherwise the configured link is followed
+            if (!EmptyChecker.getInstance().isEmpty((Object) item.getSubtitle())) {
+                // extra is cast to String and passed to the routed page as "applicationType".
+                if (!f_2.a((CharSequence)item.getExtra())) {
+                    a_2.b().a(item.getSubtitle()).withString("applicationType",(String)item.getExtra()).navigation();
+                } else {
+                    a_2.b().a(item.getSubtitle()).navigation();
+                }
+            }else {
+                // If both subtitle and config are empty, the tap does nothing.
+                if (!EmptyChecker.getInstance().isEmpty(item.getConfig())) {
+                    RedirectRouter.getInstance().route(item.getConfig());
+                }
+            }
+        });
+    }
+}

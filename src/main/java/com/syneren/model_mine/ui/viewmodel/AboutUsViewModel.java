@@ -1,0 +1,52 @@
+package com.syneren.model_mine.ui.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.syneren.librarybase.util.EmptyChecker;
+import com.syneren.librarybase.util.UpdateDialog;
+import com.syneren.librarybase.util.WebNavigator;
+import com.syneren.model_mine.R;
+
+import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.base.BaseViewModel;
+
+import org.litepal.LitePalApplication;
+
+public class AboutUsViewModel extends BaseViewModel {
+
+    public ObservableField<String> subtitle = new ObservableField<>("");
+    public ObservableField<Object> icon = new ObservableField<>(R.mipmap.xxtb);
+    public ObservableField<Integer> textSize = new ObservableField<>(16);
+    /**
+     * The version name is read once, when the view model is created.
+     */
+    public ObservableField<String> versionText = new ObservableField<>("当前版本：" + AppUtils.getAppVersionName());
+    public ObservableField<String> updateText = new ObservableField<>("已是最新版本");
+    public ObservableField<String> downloadUrl = new ObservableField<>("");
+    /**
+     * 8 is View.GONE.
+     */
+    public ObservableField<Integer> visibility = new ObservableField<>(8);
+
+    public b_2 websiteCommand = new b_2<>(() -> {
+        WebNavigator.getInstance().openWebActivity("http://www.vendor.example/lightapp/mbapp.html#/incubator/app/15895120582711000033456");
+    });
+
+    public b_2 updateCommand = new b_2<>(() -> {
+        // Opens the download dialog only when the label is exactly "发现新版本" and a download URL is
+        // present; otherwise a new update check runs.
+        if ("发现新版本".equals(updateText.get()) && !EmptyChecker.getInstance().isEmpty((Object) downloadUrl.get())) {
+            UpdateDialog.getInstance().showUpdateDialog(LitePalApplication.getContext(), downloadUrl.get());
+        } else {
+            UpdateDialog.getInstance().checkUpdate();
+        }
+    });
+
+    public AboutUsViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

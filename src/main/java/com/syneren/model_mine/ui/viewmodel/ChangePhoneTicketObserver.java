@@ -1,0 +1,38 @@
+package com.syneren.model_mine.ui.viewmodel;
+
+import com.alibaba.android.arouter.d.a_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
+
+import me.andy.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Gets a ticket, then opens the phone binding screen.
+ */
+class ChangePhoneTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
+    final ChangePhoneViewModel viewModel;
+
+    ChangePhoneTicketObserver(ChangePhoneViewModel viewModel, BaseViewModel baseViewModel) {
+        super(baseViewModel);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(GetLoginTicketEntity entity) {
+        // The ticket is written under the "ticket" key before the route call, so it is already
+        // stored when that screen opens.
+        SPUtils.getInstance().put("ticket", entity.getContent().getTicket());
+        a_2.b().a("/model_mine/BindingPhoneActivity").navigation();
+    }
+
+    @Override
+    public void onException(ExceptionReason e) {
+        viewModel.errorMessage.set(this.setErrorText(e));
+    }
+
+    @Override
+    public void onFail(GetLoginTicketEntity entity) {
+        viewModel.errorMessage.set(entity.getMessage());
+    }
+}

@@ -1,0 +1,74 @@
+package com.syneren.model_mine.ui.viewmodel;
+
+import android.view.View;
+
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.SuccessEntity;
+import com.syneren.librarybase.net.entity.mine.FeebakDetailEntity;
+import com.syneren.librarybase.util.DateFormatter;
+import com.syneren.librarybase.util.EmptyChecker;
+import com.syneren.model_mine.R;
+
+import me.andy.mvvmhabit.base.BaseViewModel;
+
+// 反馈详情观察者
+class FeedBackDetailObserver extends DefaultObserver<SuccessEntity<FeebakDetailEntity>> {
+
+    // 外部类引用
+    final FeedBackDetailViewModel viewModel;
+
+    /**
+     * The first argument receives the data; the second is passed on to the base observer.
+     */
+    FeedBackDetailObserver(FeedBackDetailViewModel model, BaseViewModel viewModel) {
+        super(viewModel);
+        this.viewModel = model;
+    }
+
+    // 成功回调
+    @Override
+    public void onSuccess(SuccessEntity<FeebakDetailEntity> successEntitiy) {
+        // Appends without clearing, so a second response for the same screen adds its pictures
+        // after the first.
+        viewModel.imageUrls.addAll(successEntitiy.getContent().getPictureUrls());
+
+        // The adapter is notified only when pictures exist; otherwise the image area is just
+        // hidden.
+        if (viewModel.imageUrls.size() > 0) {
+            viewModel.imageVisibility.set(View.VISIBLE);
+            viewModel.imageAdapter.get().notifyDataSetChanged();
+        } else {
+            viewModel.imageVisibility.set(View.GONE);
+        }
+        // With no deal time yet, the title shows the waiting text instead of a formatted
+        // timestamp.
+        if (EmptyChecker.getInstance().isEmpty(successEntitiy.getContent().getDealTime())) {
+            viewModel.title.set("等待系统处理");
+        } else {
+            // The deal time is cast to String, so a non-string value throws ClassCastException
+            // here.
+            viewModel.title.set(DateFormatter.getInstance().formatTimestamp((String) successEntitiy.getContent().getDealTime()));
+        }
+
+        if (EmptyChecker.getInstance().isEmpty(successEntitiy.getContent().getDealResult())) {
+            viewModel.content.set("等待系统处理");
+        } else {
+            viewModel.content.set((String) successEntitiy.getContent().getDealResult());
+        }
+
+        viewModel.createTime.set(successEntitiy.getContent().getTitle());
+        viewModel.status.set(successEntitiy.getContent().getDescription());
+        viewModel.reply.set(successEntitiy.getContent().getContact());
+        // Only "WAIT_TO_DEAL" counts as unprocessed; any other status, null included, shows as
+        // processed.
+        if ("WAIT_TO_DEAL".equals(successEntitiy.getContent().getDealStatus())) {
+            viewModel.replyTime.set("未处理");
+            viewModel.statusColor.set(R.color.color_2396F5);
+        } else {
+            viewModel.replyTime.set("已处理");
+            viewModel.statusColor.set(R.color.color_C9C9C9);
+        }
+
+
+    }
+}

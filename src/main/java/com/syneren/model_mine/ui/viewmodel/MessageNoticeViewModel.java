@@ -1,0 +1,72 @@
+package com.syneren.model_mine.ui.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import b.a.d.f_2;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.syneren.librarybase.net.IdeaApi;
+import com.syneren.librarybase.net.entity.home.ApplicationGroupEntity;
+import com.syneren.librarybase.util.RequestParams;
+import com.syneren.librarybase.util.RxUtils;
+import com.syneren.model_mine.ui.adapter.MessageNoticeAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.base.BaseViewModel;
+
+import org.litepal.LitePalApplication;
+
+/**
+ * Lists the application groups that send messages, switches each group's messages on or off, and
+ * opens the system notification settings.
+ */
+public class MessageNoticeViewModel extends BaseViewModel {
+    public ObservableField<List<ApplicationGroupEntity.ApplicationsBean>> applications = new ObservableField<>(new ArrayList<>());
+    public ObservableField<Integer> unreadCount = new ObservableField<>(0);
+    public ObservableField<String> noticeText = new ObservableField<>("");
+    /**
+     * Uses the application context from LitePal rather than an activity.
+     */
+    public b_2 settingsClick = new b_2<>(() -> JPushInterface.goToAppNotificationSettings(LitePalApplication.getContext()));
+    public MessageNoticeViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Clears the current groups before asking for them again, so no stale entries are left behind
+     * when the response arrives.
+     */
+    public void loadApplicationGroups(MessageNoticeAdapter adapter) {
+        // get() never returns null here while the field keeps its initial list.
+        applications.get().clear();
+        Map<String, Object> params = RequestParams.getInstance().getCommonParams();
+        IdeaApi.getApiService()
+                .applicationGroup(RequestParams.getInstance().signParams(params, "/ump/message/applicationGroup"))
+                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .a(RxUtils.ioToMainTransformer())
+                .a(new MessageNoticeListObserver(this, adapter));
+    }
+
+    /**
+     * toState is the state to switch to, sent as the caller passes it.
+     */
+    public void switchMessage(MessageNoticeAdapter adapter,String applicationCode, String toState) {
+        Map<String, Object> params = RequestParams.getInstance().getCommonParams();
+        params.put("applicationCode", applicationCode);
+        params.put("toState", toState);
+        IdeaApi.getApiService()
+                .messageSwitch(RequestParams.getInstance().signParams(params, "/ump/message/switch"))
+                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .a(RxUtils.ioToMainTransformer())
+                .b((f_2<Object>) disposable -> showDialog())
+                .a(new MessageNoticeSettingObserver(this, this, adapter));
+    }
+}

@@ -1,0 +1,46 @@
+package com.syneren.modellogin.viewmodel;
+
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.SuccessEntity;
+import com.syneren.modellogin.viewmodel2.LoginHelper;
+
+import java.util.List;
+
+/**
+ * 验证码登录
+ */
+class PhoneLoginObserver extends DefaultObserver<SuccessEntity> {
+    final LoginPhoneViewModel viewModel;
+    final String account;
+
+    /**
+     * account is the value the code was requested for.
+     */
+    PhoneLoginObserver(LoginPhoneViewModel viewModel, List disposables, String account) {
+        super(disposables);
+        this.viewModel = viewModel;
+        this.account = account;
+    }
+
+    @Override
+    public void onSuccess(SuccessEntity model) {
+        // This uses sendCodeButtonColor, not sendCodeTextColor.
+        viewModel.disposable = LoginHelper.startCountdown(viewModel.sendCodeText, viewModel.sendCodeButtonColor);
+        // authId is set only after the server accepts, so later steps use the account that
+        // actually received the code.
+        viewModel.authId = account;
+        viewModel.dismissDialog();
+    }
+
+    @Override
+    public void onFail(SuccessEntity failLoginResponse) {
+        viewModel.errorTip.set(failLoginResponse.getMessage());
+        viewModel.dismissDialog();
+    }
+
+    @Override
+    public void onException(ExceptionReason reason) {
+        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.dismissDialog();
+    }
+}

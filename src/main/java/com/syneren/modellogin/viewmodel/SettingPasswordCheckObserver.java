@@ -1,0 +1,45 @@
+package com.syneren.modellogin.viewmodel;
+
+import com.syneren.librarybase.net.DefaultObserver;
+import com.syneren.librarybase.net.entity.login.CheckAccountEntity;
+import com.syneren.librarybase.util.RxUtils;
+import com.syneren.model_user_info.UserInfoManager;
+
+import java.util.List;
+
+/**
+ * 验证码登录
+ */
+class SettingPasswordCheckObserver extends DefaultObserver<CheckAccountEntity> {
+    final LoginSettingPasswordViewModel viewModel;
+
+    SettingPasswordCheckObserver(LoginSettingPasswordViewModel viewModel, List disposables) {
+        super(disposables);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The authentication is saved before loadUserInfo, which depends on it. The dialog stays up
+     * and the view model is handed to loadUserInfo.
+     */
+    @Override
+    public void onSuccess(CheckAccountEntity model) {
+        //保存身份信息，loadUserInfo接口使用
+        UserInfoManager.getInstance().saveAuthentication(model);
+        //获取权限列表，并保存操作人信息
+        UserInfoManager.getInstance().loadUserInfo(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()), viewModel);
+    }
+
+    @Override
+    public void onFail(CheckAccountEntity failLoginResponse) {
+        // Only failures dismiss the dialog and show the server message.
+        viewModel.errorTip.set(failLoginResponse.getMessage());
+        viewModel.dismissDialog();
+    }
+
+    @Override
+    public void onException(ExceptionReason reason) {
+        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.dismissDialog();
+    }
+}

@@ -1,0 +1,44 @@
+package me.andy.mvvmhabit.util;
+
+import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+public class LoadingDialogManager {
+
+    private static final LoadingDialogManager INSTANCE = new LoadingDialogManager();
+    private MaterialDialog dialog;
+
+    private LoadingDialogManager() {
+    }
+
+    public static LoadingDialogManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void show(Context context, String message) {
+        // Only the first call uses context and message. Later calls reshow that same dialog, and
+        // any failure is only logged.
+        try {
+            //不是第一次请求
+            if (dialog != null) {
+                dialog.show();
+            } else {
+                dialog = MaterialDialogFactory.createDialog(context, message, true)
+                        .e();
+            }
+        } catch (Exception e) {
+            LogUtils.log((Object) e.toString());
+        }
+    }
+
+    public void dismiss() {
+        LogUtils.log(dialog);
+
+        // Does nothing before the first show or when the dialog is already hidden.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+}
