@@ -20,7 +20,7 @@ import com.syneren.librarybase.util.ShareHelper;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.util.LogUtils;
 
 /**
@@ -73,7 +73,7 @@ public class JsBridge {
     @android.webkit.JavascriptInterface
     public void canGoBack(String id) {
         try {
-            MessageBus.getDefault().post(new BridgeMessage(2, id));
+            RxBus.getDefault().post(new BridgeMessage(2, id));
         }catch (Exception e){
             canGoBack("true");
         }
@@ -84,7 +84,7 @@ public class JsBridge {
     @android.webkit.JavascriptInterface
     public void fromOA(String content) {
         try {
-            MessageBus.getDefault().post(new BridgeMessage(3, content));
+            RxBus.getDefault().post(new BridgeMessage(3, content));
         }catch (Exception e){
             canGoBack("oa");
         }
@@ -134,7 +134,7 @@ public class JsBridge {
     @android.webkit.JavascriptInterface
     public void getIdfv() {
         try {
-            MessageBus.getDefault().post(new BridgeMessage(1, getDeviceId(context)));
+            RxBus.getDefault().post(new BridgeMessage(1, getDeviceId(context)));
         }catch (Exception e){
             this.getIdfv();
         }
@@ -182,13 +182,13 @@ public class JsBridge {
         // The context must be a FragmentActivity, or this cast throws ClassCastException. The same
         // holds in both runnables.
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new SaveImagePermissionObserver(this));
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SaveImagePermissionObserver(this));
     }
 
     @android.webkit.JavascriptInterface
     public void getDeviceName() {
         // Brand and model are joined with no separator: brand "abc" and model "X1" give "abcX1".
-        MessageBus.getDefault().post(new BridgeMessage(4, getBrand() + getModel()));
+        RxBus.getDefault().post(new BridgeMessage(4, getBrand() + getModel()));
     }
 
     class ScanRunnable implements Runnable {
@@ -199,7 +199,7 @@ public class JsBridge {
             // observer for both results.
             RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA).a(new PermissionObserver(this));
+                    Manifest.permission.CAMERA).subscribe(new PermissionObserver(this));
         }
 
     }

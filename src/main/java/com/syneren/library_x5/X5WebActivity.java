@@ -1,6 +1,6 @@
 package com.syneren.library_x5;
 
-import a.e.a.j.a.e_2;
+import com.lzy.okgo.request.base.Request;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -56,13 +56,13 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.b.b_2;
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.c.f_2;
-import me.andy.mvvmhabit.util.d_2;
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.image.ImageLoaderEngine;
+import me.andy.mvvmhabit.util.LoadingDialogManager;
+import me.andy.mvvmhabit.util.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,7 +125,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
     WebChromeClient.FileChooserParams fileChooserParams;
 
     final void openFileChooser() {//打开文件选择框
-        i_2.a(Boolean.valueOf(SPUtils.getInstance().getBoolean("choiceFile")));
+        LogUtils.log(Boolean.valueOf(SPUtils.getInstance().getBoolean("choiceFile")));
         if (SPUtils.getInstance().getBoolean("choiceFile")) {
             openFileChooserIntent();
         } else {
@@ -151,16 +151,16 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                 handleNotificationIntent();
             }
         } catch (Exception e) {
-            i_2.b(e.toString());
+            LogUtils.logError(e.toString());
         }
-        i_2.a((Object) ("H5地址：" + url));
+        LogUtils.log((Object) ("H5地址：" + url));
         webView = new X5WebView(this, null);
         binding.webFrame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         webView.setWebViewClient(new CloseWebViewClient(this));
         webView.setWebChromeClient(new X5WebChromeClient(X5WebActivity.this));
         webView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) -> {
-            i_2.a(Long.valueOf(contentLength));
+            LogUtils.log(Long.valueOf(contentLength));
             X5WebActivity.this.runOnUiThread(new DownloadRunnable(url1, contentDisposition, mimetype));
         });
         webView.addJavascriptInterface(new JsBridge(this), "jsAndroid");
@@ -184,13 +184,13 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
         public void run() {
             try {
                 RxPermissions rxPermissions = new RxPermissions(X5WebActivity.this);
-                c_2.a(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
+                RxSubscriptions.add(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
-                        d_2.b().a(X5WebActivity.this, "请稍后...");
-                        i_2.a((Object) url);
-                        i_2.a((Object) contentDisposition);
-                        i_2.a((Object) mimeType);
+                        LoadingDialogManager.getInstance().show(X5WebActivity.this, "请稍后...");
+                        LogUtils.log((Object) url);
+                        LogUtils.log((Object) contentDisposition);
+                        LogUtils.log((Object) mimeType);
                         String suggestedFilename;
                         if ("application/octet-stream".equals(mimeType)) {
                             String fileName = contentDisposition.substring(contentDisposition.indexOf("filename=") + 9);
@@ -199,16 +199,16 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                         } else {
                             suggestedFilename = URLUtil.guessFileName(url, contentDisposition, mimeType);
                         }
-                        i_2.a((Object) suggestedFilename);
-                        e_2 get = a.e.a.b_2.a(url);
-                        get.a(this);
-                        ((a.e.a.j.a_2) get).a(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), suggestedFilename));
+                        LogUtils.log((Object) suggestedFilename);
+                        Request get = com.lzy.okgo.OkGo.get(url);
+                        get.tag(this);
+                        ((com.lzy.okgo.request.GetRequest) get).execute(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), suggestedFilename));
                     } else {
                         ToastUtil.showToast(X5WebActivity.this, "权限获取失败");
                     }
                 }));
             } catch (Exception e) {
-                i_2.a(e);
+                LogUtils.log(e);
                 ToastUtil.showToast(X5WebActivity.this, "下载文件出错");
             }
         }
@@ -261,7 +261,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b(subscription);
+        RxSubscriptions.remove(subscription);
     }
 
     private void resetFileCallbacks() {//重置文件选择回调对象
@@ -278,7 +278,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
     @Override
     protected void onResume() {
         super.onResume();
-        subscription = b_2.a().a(Object.class).subscribe(payload -> {
+        subscription = RxBus.getDefault().toObservable(Object.class).subscribe(payload -> {
             if (EmptyChecker.getInstance().isEmpty(payload)) return;
             String ret = "";
             if (payload instanceof String) {
@@ -341,7 +341,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                 loadUrl(ret);
             }
         });
-        c_2.a(subscription);
+        RxSubscriptions.add(subscription);
 
     }
 
@@ -363,7 +363,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
      * @param url
      */
     private void loadUrl(String url) {
-        i_2.a((Object) url);
+        LogUtils.log((Object) url);
         if (EmptyChecker.getInstance().isEmpty(url)) return;
         webView.loadUrl(url);
     }
@@ -385,10 +385,10 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
             JSONObject extrasJson = (JSONObject) extras;
             String messageCode = (String) extrasJson.get("messageCode");
             String messageCategory = (String) extrasJson.get("messageCategory");
-            b_2.a().a("接收到新推送消息");
+            RxBus.getDefault().post("接收到新推送消息");
             MessageClickHandler.getInstance().clickMessage(this, messageCategory, messageCode);
         } catch (JSONException e) {
-            i_2.d("parse notification error");
+            LogUtils.logError("parse notification error");
         }
     }
 
@@ -443,7 +443,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
         if (selectImageNumMax > 1) {
             PictureSelector.create(activity)
                     .openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(f_2.a())
+                    .loadImageEngine(ImageLoaderEngine.getInstance())
                     .maxSelectNum(selectImageNumMax)
                     .minSelectNum(SPUtils.getInstance().getInt("selectImageNumMin"))
                     .imageSpanCount(4)
@@ -467,7 +467,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
         } else {//单张选择
             PictureSelector.create(activity)
                     .openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(f_2.a())
+                    .loadImageEngine(ImageLoaderEngine.getInstance())
                     .maxSelectNum(1)
                     .minSelectNum(0)
                     .imageSpanCount(4)
@@ -501,7 +501,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
 
     private void handleImagePickerResult(Intent data) {//处理照片选择结果
         for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-            c_2.a(Observable.just(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath())
+            RxSubscriptions.add(Observable.just(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath())
                     .map(File::new)
                     .map(Uri::fromFile)
                     .map(uri -> {

@@ -1,14 +1,14 @@
 package com.syneren.libraryjpush;
 
-import b.a.b.b_2;
-import b.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.syneren.librarybase.net.entity.DeleteAliasEntity;
 
 /**
  * Reacts to the alias deletion request started in JpushManager.clearAlias.
  */
-class DeleteAliasObserver implements p<DeleteAliasEntity> {
+class DeleteAliasObserver implements Observer<DeleteAliasEntity> {
     final JpushManager manager;
     final String staffCode;
 
@@ -18,7 +18,7 @@ class DeleteAliasObserver implements p<DeleteAliasEntity> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

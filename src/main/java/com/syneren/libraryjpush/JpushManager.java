@@ -69,7 +69,7 @@ public class JpushManager implements AliasClearable {
                     ":" + getMetaData(context, "JPUSH_APP_SECRET")).getBytes());
             String authorization = "Basic " + credential;
             IdeaApi.getApiService().deleteAlias(staffCode, authorization, "application/json")
-                    .a(RxUtils.ioToMainTransformer()).a(new DeleteAliasObserver(this, staffCode));
+                    .compose(RxUtils.ioToMainTransformer()).subscribe(new DeleteAliasObserver(this, staffCode));
         } catch (Exception e) {
             // Missing metadata or a failure while building the request skips the delete and sets
             // the alias directly.

@@ -64,19 +64,19 @@ public class UserInfoManager {
     StringBuilder decodedBuffer = new StringBuilder();
     MessageHolder messageHolder = new MessageHolder();
 
-    public void loadUserInfo(a.g.a.f_2 provider,
+    public void loadUserInfo(com.trello.rxlifecycle2.LifecycleTransformer provider,
                              BaseViewModel viewModel) {
-        IdeaApi.getApiService().info(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/info")).a(provider)
-                .a(RxUtils.ioToMainTransformer()).a(new UserInfoObserver(this, viewModel));
+        IdeaApi.getApiService().info(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/info")).compose(provider)
+                .compose(RxUtils.ioToMainTransformer()).subscribe(new UserInfoObserver(this, viewModel));
     }
 
     /**
      * Same request as loadUserInfo but without a view model. Results go to LoginObserver, whose
      * failures return to the login screen.
      */
-    public void loadUserInfoOrLogin(a.g.a.f_2 provider) {
-        IdeaApi.getApiService().info(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/info")).a(provider)
-                .a(RxUtils.ioToMainTransformer()).a(new LoginObserver(this));
+    public void loadUserInfoOrLogin(com.trello.rxlifecycle2.LifecycleTransformer provider) {
+        IdeaApi.getApiService().info(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/info")).compose(provider)
+                .compose(RxUtils.ioToMainTransformer()).subscribe(new LoginObserver(this));
     }
 
     /**
@@ -108,8 +108,8 @@ public class UserInfoManager {
         // clientType is added before signParams so it is part of the signed request.
         params.put("clientType", "MOBILE");
         IdeaApi.getApiService().listNavigation(RequestParams.getInstance().signParams(params, "/ump/user/front/listNavigation"))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new MainTabObserver(this, viewModel, restart));
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new MainTabObserver(this, viewModel, restart));
     }
 
     /**
@@ -181,8 +181,8 @@ public class UserInfoManager {
     private void loadTheme(BaseViewModel viewModel, boolean restart) {
         IdeaApi.getApiService().getThemeAPPEnd(RequestParams.getInstance()
                 .signParams(RequestParams.getInstance().getCommonParams(), "/ump/theme/getThemeAPPEnd"))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ThemeObserver(this, restart, viewModel));
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ThemeObserver(this, restart, viewModel));
     }
 
     void finishLogin(boolean restart, BaseViewModel viewModel) {

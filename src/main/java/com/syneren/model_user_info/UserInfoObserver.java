@@ -5,7 +5,7 @@ import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.user_info.UserInfoEntity;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 
 /**
  * Handles the user-info response when a view model is present. On success it continues the chain
@@ -44,7 +44,7 @@ class UserInfoObserver extends DefaultObserver<UserInfoEntity> {
     @Override
     public void onFail(UserInfoEntity responseDataBean) {
         owner.messageHolder.setMessage(responseDataBean.getMessage());
-        MessageBus.getDefault().post(owner.messageHolder);
+        RxBus.getDefault().post(owner.messageHolder);
         viewModel.dismissDialog();
     }
 
@@ -70,7 +70,7 @@ class UserInfoObserver extends DefaultObserver<UserInfoEntity> {
                 break;
         }
         // Reasons not listed leave the previous text in the holder, and that text is posted.
-        MessageBus.getDefault().post(owner.messageHolder);
+        RxBus.getDefault().post(owner.messageHolder);
         viewModel.dismissDialog();
     }
 }

@@ -14,8 +14,8 @@ import com.syneren.library_x5.R;
 import com.syneren.library_x5.VariableIds;
 import com.syneren.library_x5.view.TBSFileView;
 
-import me.andy.mvvmhabit.binding.adapter.view.ShapeBindingAdapter;
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
+import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 
 public class ActivityOpenFailBindingImpl extends ActivityOpenFailBinding {
 
@@ -131,8 +131,8 @@ public class ActivityOpenFailBindingImpl extends ActivityOpenFailBinding {
             this.dirtyFlags = 0;
         }
         OpenFailViewModel viewModel = this.mViewModel;
-        BindingAdapterBackground viewModelMoreCommand = null;
-        BindingAdapterBackground viewModelCloseCommand = null;
+        BindingCommand viewModelMoreCommand = null;
+        BindingCommand viewModelCloseCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -146,8 +146,8 @@ public class ActivityOpenFailBindingImpl extends ActivityOpenFailBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ShapeBindingAdapter.onClickCommand(this.titleBar, viewModelCloseCommand, false);
-            ShapeBindingAdapter.onClickCommand(this.backIcon, viewModelMoreCommand, false);
+            ViewAdapter.onClickCommand(this.titleBar, viewModelCloseCommand, false);
+            ViewAdapter.onClickCommand(this.backIcon, viewModelMoreCommand, false);
         }
     }
 }

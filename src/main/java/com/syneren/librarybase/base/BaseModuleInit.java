@@ -67,10 +67,10 @@ public class BaseModuleInit implements IModuleInit {
     //设置全局默认的刷新头和加载尾
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((con, layout) -> {
-            layout.a(R.color.color_0A82E6, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.color_0A82E6, android.R.color.white);
             return new WaterDropHeader(con);
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((con, layout) -> new ClassicsFooter(con).a(20.0F));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((con, layout) -> new ClassicsFooter(con).setDrawableSize(20.0F));
     }
 
 

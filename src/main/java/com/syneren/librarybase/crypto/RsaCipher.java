@@ -1,5 +1,7 @@
 package com.syneren.librarybase.crypto;
 
+import android.util.Base64;
+
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -40,7 +42,7 @@ public final class RsaCipher {
     public String encrypt(String publicKey, String text) throws Exception{
         RSAPublicKey pubKey = this.loadPublicKey(publicKey);
         byte[] content = doCipher(pubKey, Cipher.ENCRYPT_MODE, text.getBytes(charset));
-        return new String(Base64Codec.encode(content, 0));
+        return new String(Base64.encode(content, 0));
     }
 
     /**
@@ -49,7 +51,7 @@ public final class RsaCipher {
      * */
     public String decrypt(String privateKey, String text) throws Exception {
         RSAPrivateKey priKey = loadPrivateKey(privateKey);
-        byte[] content = Base64Codec.decode(text, 0);
+        byte[] content = Base64.decode(text, 0);
         return new String(this.doCipher(priKey, Cipher.DECRYPT_MODE, content), charset);
     }
 
@@ -58,7 +60,7 @@ public final class RsaCipher {
      * */
     private RSAPublicKey loadPublicKey(String publicKeyEncrypt) throws Exception {
         try {
-            byte[] content = Base64Codec.decode(publicKeyEncrypt, 0);
+            byte[] content = Base64.decode(publicKeyEncrypt, 0);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(content);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             return (RSAPublicKey)keyFactory.generatePublic(keySpec);
@@ -106,7 +108,7 @@ public final class RsaCipher {
      * */
     private RSAPrivateKey loadPrivateKey(String privateKeyEncrypt) throws Exception {
         try{
-            byte[] content = Base64Codec.decode(privateKeyEncrypt, 0);
+            byte[] content = Base64.decode(privateKeyEncrypt, 0);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(content);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             return (RSAPrivateKey) keyFactory.generatePrivate(keySpec);

@@ -20,7 +20,7 @@ import com.syneren.librarybase.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.util.DensityUtil;
+import me.andy.mvvmhabit.util.DensityUtils;
 import me.andy.mvvmhabit.util.LogUtils;
 
 public class EmptyLayout extends LinearLayout {
@@ -332,7 +332,7 @@ public class EmptyLayout extends LinearLayout {
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             container = new RelativeLayout(getContext());
             container.setGravity(Gravity.CENTER_HORIZONTAL);
-            container.setPadding(0, DensityUtil.dp2px(130.0f), 0, 0);
+            container.setPadding(0, DensityUtils.dp2px(130.0f), 0, 0);
             container.setLayoutParams(params);
             container.setBackgroundColor(Color.WHITE);
 
@@ -371,9 +371,9 @@ public class EmptyLayout extends LinearLayout {
 
     private void applyIcon(TextView textView, int draw) {
         Drawable icon = getResources().getDrawable(draw);
-        icon.setBounds(0, 0, DensityUtil.dp2px(240.0f), DensityUtil.dp2px(180.0f));
+        icon.setBounds(0, 0, DensityUtils.dp2px(240.0f), DensityUtils.dp2px(180.0f));
         textView.setCompoundDrawables(null, icon, null, null);
-        textView.setCompoundDrawablePadding(DensityUtil.dp2px(32.0f));
+        textView.setCompoundDrawablePadding(DensityUtils.dp2px(32.0f));
     }
 
 }

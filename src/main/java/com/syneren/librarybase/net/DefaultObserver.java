@@ -32,8 +32,7 @@ import java.net.UnknownHostException;
 import java.text.ParseException;
 import java.util.List;
 
-import me.andy.mvvmhabit.base.ActivityStackManager;
-import me.andy.mvvmhabit.base.BaseApplication;
+import me.andy.mvvmhabit.base.AppManager;
 import me.andy.mvvmhabit.base.BaseViewModel;
 import me.andy.mvvmhabit.util.LoadingDialogManager;
 import me.andy.mvvmhabit.util.LogUtils;
@@ -110,8 +109,8 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
 
     private void dismissProgress() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a();
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (baseViewModel != null) {
             baseViewModel.dismissDialog();
@@ -146,14 +145,14 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
         new Handler().postDelayed(() -> {
             boolean isLogin = false;
             //当前存在的所有活动
-            for (Activity activity : ActivityStackManager.getInstance().getActivities(BaseApplication.getInstance())) {
+            for (Activity activity : AppManager.getInstance().getActivities()) {
                 LogUtils.log((Object) activity.getClass().getSimpleName());
                 isLogin = "LoginMainActivity".equals(activity.getClass().getSimpleName());
             }
             if (!isLogin) {
                 SPUtils.getInstance().put("reLogin", true);
                 ARouter.getInstance().build("/login/MainActivity").navigation();
-                ActivityStackManager.getInstance().finishAllActivities();//销毁所有activity
+                AppManager.getInstance().finishAllActivities();//销毁所有activity
             }
         }, 2500);
 
@@ -164,10 +163,10 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
         String path = String.format("/ump/mobile/login/refreshToken/%s", fromToken);
 
         IdeaApi.getApiService()
-                .refreshToken(fromToken, RequestParams.getInstance().buildParams(RequestParams.getInstance().getCommonParams(), path))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new DefaultObserver<SuccessEntity<RefreshTokenEntity>>() {
+                .refreshToken(fromToken, RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), path))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<SuccessEntity<RefreshTokenEntity>>() {
                     @Override
                     public void onException(DefaultObserver.ExceptionReason _reason) {
                         String errorText = setErrorText(_reason);

@@ -39,10 +39,10 @@ public class IdeaApi {
         Cache cache = new Cache(cacheFile, cacheSize);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .b(10 * 1000, TimeUnit.MILLISECONDS)
-                .a(10 * 1000, TimeUnit.MILLISECONDS)
-                .a(new LoggingInterceptor())
-                .b(new HttpCacheInterceptor())
+                .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .addInterceptor(new LoggingInterceptor())
+                .addNetworkInterceptor(new HttpCacheInterceptor())
                 .cache(cache)
                 .build();
 
@@ -50,8 +50,8 @@ public class IdeaApi {
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .baseUrl("http://app-server.example")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(LoggingInterceptor.host("http://app-server.example"))
                 .build();
         service = retrofit.create(ApiService.class);
 
@@ -63,23 +63,23 @@ public class IdeaApi {
             Request request = chain.request();
             if (!NetworkUtil.isConnected()) {
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.b)
+                        .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
             }
 
             Response response = chain.proceed(request);
 
             if (NetworkUtil.isConnected()) {
-                String cacheControl = request.b().toString();
+                String cacheControl = request.cacheControl().toString();
                 return response.newBuilder()
-                        .b("Cache-Control", cacheControl)
-                        .b("Pragma")
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
                         .build();
             } else {
                 int maxStale = 60 * 60 * 24 * 28;
                 return response.newBuilder()
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .b("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
                         .build();
             }
         }

@@ -18,6 +18,14 @@ import java.util.List;
 import me.andy.mvvmhabit.util.LogUtils;
 
 public class LoggingInterceptor implements Interceptor {
+    /**
+     * The one setting that points every host of the app at another server (e.g. the campus
+     * server stand-in on this machine): the system property "campus.server"; unset, the code's
+     * own hosts stay.
+     */
+    public static String host(String url) {
+        return System.getProperty("campus.server", url);
+    }
 
     @SuppressLint("DefaultLocale")
     private Response getResponse(Request request, Chain chain) throws IOException {
@@ -31,11 +39,11 @@ public class LoggingInterceptor implements Interceptor {
 
         double time = (t2 - t1) / 1e6d;
         LogUtils.log((Object) String.format("请求连接: [%s] %n%.1fms%n%s",
-                response.request().url(), time, response.g()));
-        if(response.request().url().toString().startsWith("http://app-server.example/ump/appHomeCardLayout/home")){
-            SPUtils.getInstance().put("cardList",responseBody.r());
+                response.request().url(), time, response.headers()));
+        if(response.request().url().toString().startsWith(host("http://app-server.example") + "/ump/appHomeCardLayout/home")){
+            SPUtils.getInstance().put("cardList",responseBody.string());
         }
-        LogUtils.log(responseBody.r());
+        LogUtils.log(responseBody.string());
 
         return response;
     }
@@ -52,53 +60,53 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         Request request = originalRequest.newBuilder()
-                .a("token", EmptyChecker.getInstance().check(token))
+                .addHeader("token", EmptyChecker.getInstance().check(token))
                 .build();
 
         List<String> head =request.headers("url_name");
         if(head !=null && head.size()>0){
             request = request.newBuilder()
-                    .a("url_name")
+                    .removeHeader("url_name")
                     .build();
             HttpUrl httpUrl;
             switch (head.get(0)) {
 
                 case "home":
-                    httpUrl = HttpUrl.c("http://app-server.example");
+                    httpUrl = HttpUrl.parse(host("http://app-server.example"));
                     break;
                 case "search":
-                    httpUrl = HttpUrl.c("http://app-server.example");
+                    httpUrl = HttpUrl.parse(host("http://app-server.example"));
                     break;
                 case "message":
-                    httpUrl = HttpUrl.c("http://app-server.example");
+                    httpUrl = HttpUrl.parse(host("http://app-server.example"));
                     break;
                 case "user_info":
-                    httpUrl = HttpUrl.c("http://app-server.example");
+                    httpUrl = HttpUrl.parse(host("http://app-server.example"));
                     break;
                 case "login":
-                    httpUrl = HttpUrl.c("http://app-server.example");
+                    httpUrl = HttpUrl.parse(host("http://app-server.example"));
                     break;
                 case "imageUpload":
-                    httpUrl = HttpUrl.c("http://192.168.2.17:11019");
+                    httpUrl = HttpUrl.parse(host("http://192.168.2.17:11019"));
                     break;
                 case "push":
-                    httpUrl = HttpUrl.c("http://203.0.113.10");
+                    httpUrl = HttpUrl.parse(host("http://203.0.113.10"));
                     break;
                 case "micro_application":
-                    httpUrl = HttpUrl.c("http://app-server.example");
+                    httpUrl = HttpUrl.parse(host("http://app-server.example"));
                     break;
                 case "jpush":
-                    httpUrl = HttpUrl.c("https://device.jpush.cn");
+                    httpUrl = HttpUrl.parse(host("https://device.jpush.cn"));
                     break;
                 default:
                     httpUrl = requestHttpUrl;
                     break;
             }
             HttpUrl.Builder builder = requestHttpUrl.newBuilder();
-            builder.b(httpUrl.g());
-            builder.a(httpUrl.k());
+            builder.scheme(httpUrl.scheme());
+            builder.host(httpUrl.host());
 
-            builder.d(httpUrl.n());
+            builder.port(httpUrl.port());
             request = request.newBuilder()
                     .url(builder.build())
                     .build();

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.syneren.librarybase.R;
 import com.syneren.librarybase.util.EmptyChecker;
 
-import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.bus.RxBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -39,7 +39,7 @@ public class ChoiceTipsPopup extends BasePopupWindow {
         _btn2.setOnClickListener(v -> {
             // Confirm always passes the fixed text "确定", whatever the message was. Cancel only
             // dismisses.
-            b_2.a().a("确定");
+            RxBus.getDefault().post("确定");
             dismiss();
         });
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syneren.librarybase.R;
 
-import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.bus.RxBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -30,7 +30,7 @@ public class ChoiceTipsPopupNoTitle extends BasePopupWindow {
         _btn2.setOnClickListener(v -> {
             // Confirm passes the message text itself, not the fixed "确定" used by ChoiceTipsPopup.
             // A receiver can therefore tell which prompt was confirmed.
-            b_2.a().a(tips);
+            RxBus.getDefault().post(tips);
             dismiss();
         });
     }

@@ -19,10 +19,9 @@ import com.syneren.librarybase.util.ToastUtil;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.c.h_2;
+import me.andy.mvvmhabit.image.ImageLoader;
 import me.andy.mvvmhabit.view.shape.RadiusTextView;
-import me.andy.mvvmhabit.view.shape.a.c_2;
-import me.andy.mvvmhabit.view.shape.a.d_2;
+import me.andy.mvvmhabit.view.shape.delegate.ShapeDelegate;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -55,17 +54,17 @@ public class PolicyAgreementPopup extends BasePopupWindow {
             // 是否同意隐私政策
             if (isAgreePolicyAgreement) {
                 isAgreePolicyAgreement = false;
-                h_2.a().a(context, R.mipmap.un_select_icon, _image, R.mipmap.un_select_icon);
-                d_2 _delegate = _agree_tv.getDelegate();
-                _delegate.a(Color.parseColor("#C9C9C9"));
-                ((c_2) _delegate).c();
+                ImageLoader.getInstance().loadImage(context, R.mipmap.un_select_icon, _image, R.mipmap.un_select_icon);
+                ShapeDelegate _delegate = _agree_tv.getDelegate();
+                _delegate.setBackgroundColor(Color.parseColor("#C9C9C9"));
+                _delegate.init();
 
             } else {
                 isAgreePolicyAgreement = true;
-                h_2.a().a(context, R.mipmap.select_icon, _image, R.mipmap.select_icon);
-                d_2 _delegate = _agree_tv.getDelegate();
-                _delegate.a(Color.parseColor("#2396F5"));
-                ((c_2) _delegate).c();
+                ImageLoader.getInstance().loadImage(context, R.mipmap.select_icon, _image, R.mipmap.select_icon);
+                ShapeDelegate _delegate = _agree_tv.getDelegate();
+                _delegate.setBackgroundColor(Color.parseColor("#2396F5"));
+                _delegate.init();
             }
         });
         _agree_tv.setOnClickListener(v -> {

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.syneren.librarybase.R;
 import com.syneren.librarybase.util.EmptyChecker;
 
-import me.andy.mvvmhabit.c.h_2;
+import me.andy.mvvmhabit.image.ImageLoader;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -36,7 +36,7 @@ public class TipsPopup extends BasePopupWindow {
         if (EmptyChecker.getInstance().isContextInvalid(_tv.getContext())) {
             return;
         }
-        h_2.a().a(_tv.getContext(), imageRes, _iv, 0, 0);
+        ImageLoader.getInstance().loadImage(_tv.getContext(), imageRes, _iv, 0, 0);
         // Uses the looper of the constructing thread, so this must be built on a thread that has
         // one. The 2000 ms delay counts from construction, not from when the popup is shown.
         Handler _handler = new Handler();

@@ -165,9 +165,9 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
         androidx.databinding.ObservableField<java.lang.Object> iconRes = null;
         androidx.databinding.ObservableField<java.lang.String> tipText = null;
         java.lang.Object androidxDatabindingViewDataBindingSafeUnboxBIconResGet = null;
-        me.andy.mvvmhabit.binding.command.BindingAdapterBackground confirmCommandBindingAction = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand confirmCommandBindingAction = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxTTipTextGet = null;
-        me.andy.mvvmhabit.binding.command.BindingAdapterBackground cancelCommandBindingAction = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand cancelCommandBindingAction = null;
         androidx.databinding.ObservableField<java.lang.String> loginButtonText = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxTLoginButtonTextGet = null;
 
@@ -245,8 +245,8 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
         // With a null view model, both buttons receive null commands.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            me.andy.mvvmhabit.binding.viewadapter.view.ShapeBindingAdapter.onClickCommand(this.btnLeft, confirmCommandBindingAction, false);
-            me.andy.mvvmhabit.binding.viewadapter.view.ShapeBindingAdapter.onClickCommand(this.btnRight, cancelCommandBindingAction, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnLeft, confirmCommandBindingAction, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnRight, cancelCommandBindingAction, false);
         }
     }
     /* flag mapping

@@ -105,7 +105,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.andy.mvvmhabit.binding.command.BindingAdapterBackground popupCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand popupCommand = null;
 
         com.syneren.model_home.ui.viewmodel.HomeViewModel ViewModel = viewModel;
 
@@ -121,7 +121,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            me.andy.mvvmhabit.binding.viewadapter.view.ShapeBindingAdapter.onClickCommand(this.popupLayout, popupCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.popupLayout, popupCommand, false);
         }
     }
     /* flag mapping

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.syneren.model_launch.BindingVariables;
+import com.syneren.model_launch.BR;
 import com.syneren.model_launch.R;
 import com.syneren.model_launch.databinding.FragmentGuideBinding;
 import com.syneren.model_launch.viewmodel.GuideFragmentViewModel;
@@ -46,6 +46,6 @@ public class GuideFragment extends BaseFragment<FragmentGuideBinding,GuideFragme
 
     @Override
     public int initVariableId() {
-        return BindingVariables.viewModel;
+        return BR.viewModel;
     }
 }

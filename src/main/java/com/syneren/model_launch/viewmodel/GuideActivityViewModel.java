@@ -11,7 +11,7 @@ import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.RxUtils;
 import com.syneren.model_user_info.UserInfoManager;
 
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.AppManager;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
@@ -22,8 +22,8 @@ public class GuideActivityViewModel extends BaseViewModel {
      */
     public ObservableField<Integer> visibility = new ObservableField<>(8);
 
-    public BindingAdapterBackground startCommand =
-            new BindingAdapterBackground<>(() -> {
+    public BindingCommand startCommand =
+            new BindingCommand<>(() -> {
                 // A stored token means the user info is loaded, bound to this view model's
                 // lifecycle, and loadUserInfoOrLogin may fall back to login. With no token, open
                 // the login screen and finish the current activity.
@@ -33,7 +33,7 @@ public class GuideActivityViewModel extends BaseViewModel {
                             RxUtils.bindLifecycle(getLifecycleProvider()));
                 } else {
                     ARouter.getInstance().build("/login/MainActivity").navigation();
-                    AppManager.getAppManager().finishActivity();
+                    AppManager.getInstance().finishCurrentActivity();
                 }
             });
 

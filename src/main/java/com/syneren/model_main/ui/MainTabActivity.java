@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -226,8 +226,8 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
         Map<String, String> postParam = RequestParams.getInstance().getCommonParams();
         String url = RequestParams.getInstance().signParams(postParam, "/ump/privacyAgreementUser/show");
         IdeaApi.getApiService().showPolicyAgreement(url)
-                .a(RxUtils.ioToMainTransformer())
-                .a(new PolicyAgreementObserver(this));
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new PolicyAgreementObserver(this));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
                     .openWebActivity(SPUtils.getInstance().getString("url"));
         }
         //注册RxBus，并将订阅者加入管理站
-        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).c((f_2<Object>) s -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).subscribe((Consumer<Object>) s -> {
             // Only String events act. A new push shows the message badge; the unread-count event
             // syncs the badge with "showMessageCircle". "添加收藏" shows the explore fragment and
             // checks only the second tab.
@@ -296,7 +296,7 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
                 return true;
             } else {
                 // 退出应用程序
-                AppManager.getAppManager().appExit();
+                AppManager.getInstance().appExit();
             }
         }
         return super.onKeyDown(keyCode, event);

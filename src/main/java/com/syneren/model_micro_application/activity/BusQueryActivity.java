@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.syneren.librarybase.net.entity.micro_application.bus.BusNoticeEntity;
 import com.syneren.librarybase.view.NormalTitleVIew;
 import com.syneren.model_micro_application.BR;
@@ -18,7 +18,7 @@ import com.syneren.model_micro_application.viewmodel.BusViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 public class BusQueryActivity extends BaseActivity<ActivityBusQueryBinding, BusViewModel> {
@@ -67,9 +67,9 @@ public class BusQueryActivity extends BaseActivity<ActivityBusQueryBinding, BusV
         }
         initRecycleView();
         //添加刷新
-        binding.srl.f(true);
-        binding.srl.d(false);
-        binding.srl.a((b_2) refreshLayout -> {
+        binding.srl.setEnableLoadMore(true);
+        binding.srl.setEnableRefresh(false);
+        binding.srl.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Incremented before the request, so a failed page is not retried on the next pull.
             pageNum++;
             viewModel.getBusNoticeList(pageNum);
@@ -79,9 +79,9 @@ public class BusQueryActivity extends BaseActivity<ActivityBusQueryBinding, BusV
         // Every BusNoticeEntity posted on this bus is appended, so pages accumulate in order.
         // Nothing here clears listBeans. The adapter already exists because initRecycleView ran
         // above.
-        c_2.a(me.andy.mvvmhabit.b.b_2.a()
-                .a(BusNoticeEntity.class)
-                .c((f_2<BusNoticeEntity>) entity -> {
+        RxSubscriptions.add(me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(BusNoticeEntity.class)
+                .subscribe((Consumer<BusNoticeEntity>) entity -> {
                     listBeans.addAll(entity.getList());
                     adapter.notifyDataSetChanged();
                 }));

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.m;
-import b.a.p;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.TimeUtils;
@@ -48,12 +48,14 @@ import java.util.Map;
 
 import me.andy.mvvmhabit.base.BaseActivity;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * School calendar screen. A month view sits in the list header, the chosen day's events fill the
@@ -163,9 +165,9 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Base
         params.put("userCareer", CurrentUserStore.getInstance().getCurrentUser().getUserType());
         IdeaApi.getApiService()
                 .getCalendarDaily(RequestParams.getInstance().signParams(params, "/generalservice/calendarTeachYear/listTeachYearActionDaily"))
-                .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new DefaultObserver<CalendarDailyEntity>() {
+                .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new DefaultObserver<CalendarDailyEntity>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(CalendarDailyEntity dailyEntity) {
@@ -234,9 +236,9 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Base
             CalendarSaver.getInstance().saveCheckDay(date.getSolar()[0] + "", date.getSolar()[1] + "", date.getSolar()[2] + "");
         });
         //异步初始化日历
-        m.a("").b(b.a.i.b_2.c()).a(b.a.a.b.b_2.a()).a(new p<String>() {
+        Observable.just("").subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(b.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Range bounds and the initial month use "year.month", and the selected day uses
                 // "year.month.day".
                 calendarView.setStartEndDate("2017.1", "2025.12")
@@ -383,7 +385,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Base
     public void onEventMainThread(String title) {
         // Any other string is ignored.
         if (title.equals("刷新校历数据")) {
-            i_2.a((Object) "REFRESH_CALENDAR_DATA");
+            LogUtils.log((Object) "REFRESH_CALENDAR_DATA");
             // Redraws the visible month, then reloads events for the saved check day if one
             // exists.
             calendarView.refresh(calendarView.currentPosition);

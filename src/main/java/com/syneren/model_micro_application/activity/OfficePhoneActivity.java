@@ -16,7 +16,7 @@ import com.syneren.model_micro_application.databinding.ActivityOfficePhoneBindin
 import com.syneren.model_micro_application.viewmodel.OfficePhoneViewModel;
 
 import me.andy.mvvmhabit.base.BaseActivity;
-import me.andy.mvvmhabit.util.d_2;
+import me.andy.mvvmhabit.util.LoadingDialogManager;
 
 import org.litepal.LitePal;
 
@@ -61,11 +61,11 @@ public class OfficePhoneActivity extends BaseActivity<ActivityOfficePhoneBinding
         // fetch. Any other id shows the name of that entry as a sub-title.
         if ("DEPARTMENT_ROOT".equals(viewModel.parentId.get())) {
             viewModel.showTitle.set(View.GONE);
-            binding.srl.d(true);
+            binding.srl.setEnableRefresh(true);
 
             //本地没有缓存时先显示加载框
             if (LitePal.findAll(OfficePhoneLitePal.class).size() == 0) {
-                d_2.b().a(this,"请稍后...");
+                LoadingDialogManager.getInstance().show(this,"请稍后...");
             }
             viewModel.getOfficePhoneList();
 
@@ -85,7 +85,7 @@ public class OfficePhoneActivity extends BaseActivity<ActivityOfficePhoneBinding
 
         } else {
             viewModel.showTitle.set(View.VISIBLE);
-            binding.srl.d(false);
+            binding.srl.setEnableRefresh(false);
             try {
                 // Takes the first cached row whose mid equals parentId. With no match, get(0)
                 // throws and the title is left unchanged.

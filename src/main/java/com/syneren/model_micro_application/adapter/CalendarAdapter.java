@@ -62,8 +62,8 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
      */
     private void deleteCalendarPersonalActivity(String personalActivityCodes,int position){
         Map<String, Object> headers = RequestParams.getInstance().getCommonParams();
-        headers.put("userCareer", CurrentUserStore.getInstance().getUser().getUserType());
-        headers.put("userCode",CurrentUserStore.getInstance().getUser().getStaffCode());
+        headers.put("userCareer", CurrentUserStore.getInstance().getCurrentUser().getUserType());
+        headers.put("userCode",CurrentUserStore.getInstance().getCurrentUser().getStaffCode());
         headers.put("personalActivityCodes",personalActivityCodes);
 
         // On success, the cached calendar for the selected day is refreshed so the deleted entry

@@ -140,8 +140,8 @@ public class ActivitySearchPhoneBindingImpl extends ActivitySearchPhoneBinding {
         com.syneren.model_micro_application.viewmodel.SearchPhoneViewModel viewModel = mViewModel;
         int viewModelShowDeleteViewModelVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelShowDelete = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelDeleteBindingCommand = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelFinishBindingCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelDeleteBindingCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelFinishBindingCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -186,8 +186,8 @@ public class ActivitySearchPhoneBindingImpl extends ActivitySearchPhoneBinding {
         // them as they are.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.mboundView1, viewModelDeleteBindingCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.searchCancelTv, viewModelFinishBindingCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, viewModelDeleteBindingCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.searchCancelTv, viewModelFinishBindingCommand, false);
         }
     }
 

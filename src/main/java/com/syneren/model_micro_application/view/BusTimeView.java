@@ -17,7 +17,7 @@ import android.widget.OverScroller;
 
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.syneren.model_micro_application.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 /**
  * Horizontal route strip. Station i sits at startX + (i + 1) * eachLength, so slot 0 and slot
@@ -35,7 +35,7 @@ public class BusTimeView extends View {
     /**
      * 最小间隔
      */
-    private float minInterval = b_2.b(70);
+    private float minInterval = DensityUtil.dp2px(70);
     /**
      * 起始x坐标
      */
@@ -79,10 +79,10 @@ public class BusTimeView extends View {
      * 样式
      */
     private Paint roundRectPaint, outAnnulusPaint, inAnnulusPaint, textPaint;
-    private int titleTextSize = b_2.b(12);
-    private int siteTextSize = b_2.b(15);
-    private float outr = b_2.b(9);
-    private float inr = b_2.b(8);
+    private int titleTextSize = DensityUtil.dp2px(12);
+    private int siteTextSize = DensityUtil.dp2px(15);
+    private float outr = DensityUtil.dp2px(9);
+    private float inr = DensityUtil.dp2px(8);
     float x1 = 0;
     float x2 = 0;
     float y1 = 0;
@@ -138,8 +138,8 @@ public class BusTimeView extends View {
                 float downTextPaint = getTextWidth("起点站", outAnnulusPaint);
                 float textHeightPaint = getTextHeight("起点站", outAnnulusPaint);
                 //矩形绘制
-                float LT = airX - b_2.b(3);
-                float RT = airX + downTextPaint + b_2.b(3);
+                float LT = airX - DensityUtil.dp2px(3);
+                float RT = airX + downTextPaint + DensityUtil.dp2px(3);
                 float RB = airY + textHeightPaint / 2;
                 float LB = airY- textHeightPaint / 2 - lineH;
                 //1.画圆形边框
@@ -147,7 +147,7 @@ public class BusTimeView extends View {
                 //2.画内部填充直线
                 canvas.drawRoundRect(new RectF(LT , LB, RT, RB), 45, 45, inAnnulusPaint);
                 //3.画文字 '起点站'
-                canvas.drawText("起点站", airX, airY + b_2.b(1), outAnnulusPaint);
+                canvas.drawText("起点站", airX, airY + DensityUtil.dp2px(1), outAnnulusPaint);
 
                 //起点站与下一站之间的车图标
                 //下一站坐标 减去起点站X坐标 再除以2得出中间坐标，再加上起点站 始端坐标
@@ -159,7 +159,7 @@ public class BusTimeView extends View {
                 //1.画车图标
                 canvas.drawBitmap(bitmap,
                         new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                        new Rect((int) bitmapX, bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2, (int) bitmapX + b_2.b(6), bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2 + b_2.b(4)),
+                        new Rect((int) bitmapX, bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2, (int) bitmapX + DensityUtil.dp2px(6), bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2 + DensityUtil.dp2px(4)),
                         outAnnulusPaint);
                 //字符竖向排列
                 char[] splitString = getKeyChar(site);
@@ -171,14 +171,14 @@ public class BusTimeView extends View {
                     if (getTextType(String.valueOf(splitString[numTxt])) == 1) {
                         //偏移量使文字右移起点站文字的四分之一
                         canvas.drawText(String.valueOf(splitString[numTxt]),
-                                airX + downTextPaint/4 + b_2.b(3),//中文加3
-                                siteTextSize * (numTxt + 1) + airY + b_2.b(7),
+                                airX + downTextPaint/4 + DensityUtil.dp2px(3),//中文加3
+                                siteTextSize * (numTxt + 1) + airY + DensityUtil.dp2px(7),
                                 textPaint);
                     } else {
                         //偏移量使文字右移起点站文字的一半
                         canvas.drawText(String.valueOf(splitString[numTxt]),
-                                airX + downTextPaint/2 - b_2.b(2),
-                                siteTextSize * (numTxt + 1) + airY + b_2.b(7),
+                                airX + downTextPaint/2 - DensityUtil.dp2px(2),
+                                siteTextSize * (numTxt + 1) + airY + DensityUtil.dp2px(7),
                                 textPaint);
                     }
                 }
@@ -190,8 +190,8 @@ public class BusTimeView extends View {
                 float downTextPaint = getTextWidth("终点站", outAnnulusPaint);
                 float textHeightPaint = getTextHeight("终点站", outAnnulusPaint);
                 //矩形绘制
-                float LT = airX - b_2.b(3);
-                float RT = airX + downTextPaint + b_2.b(3);
+                float LT = airX - DensityUtil.dp2px(3);
+                float RT = airX + downTextPaint + DensityUtil.dp2px(3);
                 float RB = airY + textHeightPaint / 2;
                 float LB = airY- textHeightPaint / 2 - lineH;
                 //1.画圆形边框
@@ -199,7 +199,7 @@ public class BusTimeView extends View {
                 //2.画内部填充直线
                 canvas.drawRoundRect(new RectF(LT , LB, RT, RB), 45, 45, inAnnulusPaint);
                 //3.画文字 '终点站'
-                canvas.drawText("终点站", airX, airY + b_2.b(1), outAnnulusPaint);
+                canvas.drawText("终点站", airX, airY + DensityUtil.dp2px(1), outAnnulusPaint);
 
                 textHeightPaint = getTextHeight("终点站", textPaint);
                 char[] splitString = getKeyChar(site);
@@ -208,14 +208,14 @@ public class BusTimeView extends View {
                     if (getTextType(String.valueOf(splitString[numTxt])) == 1) {
                         //偏移量使文字右移终点站文字的四分之一
                         canvas.drawText(String.valueOf(splitString[numTxt]),
-                                airX + downTextPaint / 4 + b_2.b(3),//中文加3
-                                siteTextSize * (numTxt + 1) + airY + b_2.b(7),
+                                airX + downTextPaint / 4 + DensityUtil.dp2px(3),//中文加3
+                                siteTextSize * (numTxt + 1) + airY + DensityUtil.dp2px(7),
                                 textPaint);
                     } else {
                         //偏移量使文字右移终点站文字的一半
                         canvas.drawText(String.valueOf(splitString[numTxt]),
-                                airX + downTextPaint/2 - b_2.b(2),
-                                siteTextSize * (numTxt + 1) + airY + b_2.b(7),
+                                airX + downTextPaint/2 - DensityUtil.dp2px(2),
+                                siteTextSize * (numTxt + 1) + airY + DensityUtil.dp2px(7),
                                 textPaint);
                     }
                 }
@@ -229,7 +229,7 @@ public class BusTimeView extends View {
                 float airX = startX + eachLength * (i + 1) - getTextWidth(sbStr, outAnnulusPaint) / 2;
                 float airY = startY + lineH / 2 + getTextHeight(sbStr, outAnnulusPaint) / 2;
                 if (i == 1) {
-                    airX = startX + eachLength * (i + 1) - getTextWidth(sbStr, outAnnulusPaint) / 2 - b_2.b(1);
+                    airX = startX + eachLength * (i + 1) - getTextWidth(sbStr, outAnnulusPaint) / 2 - DensityUtil.dp2px(1);
                 }
                 canvas.drawText(sbStr, airX, airY, outAnnulusPaint);
                 //圆圈文字宽度
@@ -245,26 +245,26 @@ public class BusTimeView extends View {
                 //1.画车图标
                 canvas.drawBitmap(bitmap,
                         new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                        new Rect((int) bitmapX, bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2, (int) bitmapX + b_2.b(6), bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2 + b_2.b(4)),
+                        new Rect((int) bitmapX, bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2, (int) bitmapX + DensityUtil.dp2px(6), bitMapY + (int) (bitmapLineH - bitmap.getHeight()) / 2 + DensityUtil.dp2px(4)),
                         outAnnulusPaint);
                 //字符竖向排列
                 char[] splitString = getKeyChar(site);
                 // Indexes 10 and up carry labels 11 and higher.
                 if (i >= 10) {
                     //从第11站起文字多偏移4
-                    airX += b_2.b(4);
+                    airX += DensityUtil.dp2px(4);
                 }
                 for (int numTxt = 0, index = site.toCharArray().length; numTxt < index; numTxt++) {
                     if (getTextType(String.valueOf(splitString[numTxt])) == 1) {
                         //偏移量使文字左移圆圈文字宽度的一半
                         canvas.drawText(String.valueOf(splitString[numTxt]),
                                 airX - downTextPaint / 2,
-                                siteTextSize * (numTxt + 1) + airY + b_2.b(7),
+                                siteTextSize * (numTxt + 1) + airY + DensityUtil.dp2px(7),
                                 textPaint);
                     } else {
                         canvas.drawText(String.valueOf(splitString[numTxt]),
                                 airX,
-                                siteTextSize * (numTxt + 1) + airY + b_2.b(7),
+                                siteTextSize * (numTxt + 1) + airY + DensityUtil.dp2px(7),
                                 textPaint);
                     }
                 }
@@ -280,8 +280,8 @@ public class BusTimeView extends View {
     private void drawRoundRect(Canvas canvas) {
         try{
             siteSize = siteList.size();
-            startX = b_2.b(10);
-            lineH = b_2.b(6);
+            startX = DensityUtil.dp2px(10);
+            lineH = DensityUtil.dp2px(6);
             //求出整个屏幕可以容纳的站点个数
             screenMaxSiteSize = (int) ((width - startX * 2) / minInterval);
             // When the stations do not fit, the line grows past the view and is reached by
@@ -295,29 +295,29 @@ public class BusTimeView extends View {
             }
             //每个站的间隔
             eachLength = lineW / (siteSize + 1);
-            // The bar is lineH tall and centred on y = b_2.b(28).
-            startY = b_2.b(28) - lineH / 2;
+            // The bar is lineH tall and centred on y = DensityUtil.dp2px(28).
+            startY = DensityUtil.dp2px(28) - lineH / 2;
             // endX feeds the scroll limit endX - width + startX. In the overflowing example with
             // width 1080 and startX 20, endX is 1560 and the limit is 500. When the line fits, the
             // limit is 0.
             endX = lineW + startX;
-            endY = b_2.b(28) + lineH / 2;
+            endY = DensityUtil.dp2px(28) + lineH / 2;
             float startXnoEndCount = 0;
             if (siteSize == 1) {
-                startXnoEndCount = startX + siteSize * eachLength - getTextWidth("起点站", outAnnulusPaint) / 3 * 2 + b_2.b(22)*2 + b_2.b(4);
-                canvas.drawRoundRect(new RectF(startX + 1 * eachLength - getTextWidth("起点站", outAnnulusPaint) / 3 * 2 - b_2.b(15), startY,
+                startXnoEndCount = startX + siteSize * eachLength - getTextWidth("起点站", outAnnulusPaint) / 3 * 2 + DensityUtil.dp2px(22)*2 + DensityUtil.dp2px(4);
+                canvas.drawRoundRect(new RectF(startX + 1 * eachLength - getTextWidth("起点站", outAnnulusPaint) / 3 * 2 - DensityUtil.dp2px(15), startY,
                         (startXnoEndCount), endY), 45, 45, roundRectPaint);
             }else if (siteSize == 0 ){
-                canvas.drawRoundRect(new RectF(b_2.b(30), startY,width - b_2.b(30), endY), 45, 45, roundRectPaint);
+                canvas.drawRoundRect(new RectF(DensityUtil.dp2px(30), startY,width - DensityUtil.dp2px(30), endY), 45, 45, roundRectPaint);
             }else {
-                startXnoEndCount = startX + siteSize * eachLength - getTextWidth("起点站", outAnnulusPaint) / 4 + b_2.b(22)*2 + b_2.b(4);
-                canvas.drawRoundRect(new RectF(startX + 1 * eachLength - getTextWidth("起点站", outAnnulusPaint) / 3 * 2 - b_2.b(15), startY,
+                startXnoEndCount = startX + siteSize * eachLength - getTextWidth("起点站", outAnnulusPaint) / 4 + DensityUtil.dp2px(22)*2 + DensityUtil.dp2px(4);
+                canvas.drawRoundRect(new RectF(startX + 1 * eachLength - getTextWidth("起点站", outAnnulusPaint) / 3 * 2 - DensityUtil.dp2px(15), startY,
                         (startXnoEndCount), endY), 45, 45, roundRectPaint);
             }
             // Stores the bar top for the icon placement in drawSite.
             bitMapY = (int) startY;
         }catch (Exception e){
-            i_2.a((Object) ("drawLine: "+e));
+            LogUtils.log((Object) ("drawLine: "+e));
         }
 
     }

@@ -18,9 +18,9 @@ import com.syneren.model_mine.BR2;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.AboutUsViewModel;
 
-import me.andy.mvvmhabit.support.adapter.image.ImageBindingAdapter;
-import me.andy.mvvmhabit.support.adapter.view.ShapeBindingAdapter;
-import me.andy.mvvmhabit.support.command.BindingCommand;
+import me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter;
+import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.view.shape.RadiusTextView;
 
 public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
@@ -356,8 +356,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
             TextViewBindingAdapter.setText(this.nameText, versionValue);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            ShapeBindingAdapter.onClickCommand(this.contentLayout, updateCommand, false);
-            ShapeBindingAdapter.onClickCommand(this.footerText, websiteCommand, false);
+            ViewAdapter.onClickCommand(this.contentLayout, updateCommand, false);
+            ViewAdapter.onClickCommand(this.footerText, websiteCommand, false);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             TextViewBindingAdapter.setText(this.inputEdit, inputText);

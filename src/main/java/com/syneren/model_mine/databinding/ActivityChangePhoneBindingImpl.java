@@ -206,7 +206,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
         int viewModelPasswordColor = 0;
         java.lang.String viewModelPassword = null;
         boolean viewModelPasswordVisible = false;
-        me.andy.mvvmhabit.a.a.b_2 viewModelSubmitCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelSubmitCommand = null;
         java.lang.String viewModelErrorMessage = null;
         int viewModelHintColor = 0;
         java.lang.Integer viewModelCodeResId = null;
@@ -335,15 +335,15 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
         // as its read.
         if ((dirtyFlags & 0xe2L) != 0) {
 
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.submitButton, viewModelPasswordVisible, viewModelHintColor);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.submitButton, viewModelPasswordVisible, viewModelHintColor);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-                me.andy.mvvmhabit.a.b.c.c_2.a(this.submitButton, viewModelSubmitCommand, false);
+                me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitButton, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.submitButton, viewModelPasswordColor, 0);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusStyle(this.submitButton, viewModelPasswordColor, 0);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -360,7 +360,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.logoImage, viewModelCodeResId, 0, 0);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.logoImage, viewModelCodeResId, 0, 0);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

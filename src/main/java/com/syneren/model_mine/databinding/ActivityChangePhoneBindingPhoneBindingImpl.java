@@ -231,9 +231,9 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
         int viewModelSendCodeTextColor = 0;
         java.lang.String viewModelNewPhone = null;
         java.lang.String viewModelAuthCode = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelSendCodeCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelSendCodeCommand = null;
         int viewModelDisabledColor = 0;
-        me.andy.mvvmhabit.a.a.b_2 viewModelSubmitCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelSubmitCommand = null;
         java.lang.String viewModelSendCodeText = null;
         boolean viewModelSendCodeEnabledGet = false;
         java.lang.String viewModelErrorMsg = null;
@@ -399,13 +399,13 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.oldPhoneText, viewModelSendCodeTextColor);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.setTextColorRes(this.oldPhoneText, viewModelSendCodeTextColor);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // Both commands are rebound together because they share mask 0x300.
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.oldPhoneText, viewModelSendCodeCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.sendCodeView, viewModelSubmitCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.oldPhoneText, viewModelSendCodeCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.sendCodeView, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -415,11 +415,11 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
 
             // The enabled flag and the disabled color are applied in one call, which is why their
             // bits share a mask.
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.sendCodeView, viewModelSendCodeEnabledGet, viewModelDisabledColor);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.sendCodeView, viewModelSendCodeEnabledGet, viewModelDisabledColor);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.sendCodeView, viewModelGreyColor, 0);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusStyle(this.sendCodeView, viewModelGreyColor, 0);
         }
     }
     // dirty flag

@@ -282,7 +282,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
         int viewModelConfirmButtonColorGetValue = 0;
         java.lang.Integer viewModelOldPasswordIconGet = null;
         java.lang.Integer viewModelNewPasswordIconGet = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelOnClickCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelOnClickCommand = null;
         java.lang.String viewModelCodeGet = null;
         java.lang.Integer viewModelIndexGet = null;
         int viewModelIndexGetValue = 0;
@@ -465,15 +465,15 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
         // whose bit was not set keeps what the view already shows.
         if ((dirtyFlags & 0xe01L) != 0) {
 
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.confirmBtn, viewModelConfirmButtonEnabledGetValue, viewModelConfirmButtonColorGetValue);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.confirmBtn, viewModelConfirmButtonEnabledGetValue, viewModelConfirmButtonColorGetValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.confirmBtn, viewModelOnClickCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.confirmBtn, viewModelOnClickCommand, false);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.confirmBtn, viewModelIndexGetValue, 0);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusStyle(this.confirmBtn, viewModelIndexGetValue, 0);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -511,15 +511,15 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
         // The icon value stays boxed and may be null when the model or field is absent.
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.ivNewPassword, viewModelNewPasswordIconGet, 0, 0);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.ivNewPassword, viewModelNewPasswordIconGet, 0, 0);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.ivOldPassword, viewModelOldPasswordIconGet, 0, 0);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.ivOldPassword, viewModelOldPasswordIconGet, 0, 0);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.ivSureNewPassword, viewModelSureNewPasswordIconGet, 0, 0);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.ivSureNewPassword, viewModelSureNewPasswordIconGet, 0, 0);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 

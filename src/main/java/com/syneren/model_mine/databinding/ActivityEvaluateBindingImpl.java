@@ -20,9 +20,9 @@ import com.syneren.librarybase.view.NormalTitleVIew;
 import com.syneren.model_mine.BR2;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.EvaluateViewModel;
-import me.andy.mvvmhabit.binding.adapter.image.ImageBindingAdapter;
-import me.andy.mvvmhabit.binding.adapter.view.ShapeBindingAdapter;
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
+import me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter;
+import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds an EvaluateViewModel to the evaluate screen. Eleven observable fields drive the texts, the
@@ -327,11 +327,11 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
         java.lang.String viewModelNameGet = null;
         java.lang.String viewModelIconGet = null;
         java.lang.String viewModelInputGet = null;
-        BindingAdapterBackground viewModelStar1Command = null;
-        BindingAdapterBackground viewModelStar2Command = null;
-        BindingAdapterBackground viewModelStar3Command = null;
-        BindingAdapterBackground viewModelStar4Command = null;
-        BindingAdapterBackground viewModelStar5Command = null;
+        BindingCommand viewModelStar1Command = null;
+        BindingCommand viewModelStar2Command = null;
+        BindingCommand viewModelStar3Command = null;
+        BindingCommand viewModelStar4Command = null;
+        BindingCommand viewModelStar5Command = null;
         java.lang.Integer viewModelStar1IconGet = null;
         java.lang.Integer viewModelStar2IconGet = null;
         java.lang.Integer viewModelStar3IconGet = null;
@@ -490,7 +490,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
             TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, textListener);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ImageBindingAdapter.loadImageUrl(this.ivIcon, viewModelIconGet, 0, 0);
+            ImageBindingAdapter.setImage(this.ivIcon, viewModelIconGet, 0, 0);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             TextViewBindingAdapter.setText(this.tvName, viewModelNameGet);
@@ -502,27 +502,27 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
             TextViewBindingAdapter.setText(this.tvContent, viewModelTextGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            ImageBindingAdapter.loadImageRes(this.ivStar1, viewModelStar1IconGet, 0, 0);
+            ImageBindingAdapter.setImage(this.ivStar1, viewModelStar1IconGet, 0, 0);
         }
         // With no view model, null commands are passed, which replaces any earlier click handling.
         if ((dirtyFlags & 0x1800L) != 0) {
-            ShapeBindingAdapter.onClickCommand(this.ivStar1, viewModelStar1Command, false);
-            ShapeBindingAdapter.onClickCommand(this.ivStar2, viewModelStar2Command, false);
-            ShapeBindingAdapter.onClickCommand(this.ivStar3, viewModelStar3Command, false);
-            ShapeBindingAdapter.onClickCommand(this.ivStar4, viewModelStar4Command, false);
-            ShapeBindingAdapter.onClickCommand(this.ivStar5, viewModelStar5Command, false);
+            ViewAdapter.onClickCommand(this.ivStar1, viewModelStar1Command, false);
+            ViewAdapter.onClickCommand(this.ivStar2, viewModelStar2Command, false);
+            ViewAdapter.onClickCommand(this.ivStar3, viewModelStar3Command, false);
+            ViewAdapter.onClickCommand(this.ivStar4, viewModelStar4Command, false);
+            ViewAdapter.onClickCommand(this.ivStar5, viewModelStar5Command, false);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            ImageBindingAdapter.loadImageRes(this.ivStar2, viewModelStar2IconGet, 0, 0);
+            ImageBindingAdapter.setImage(this.ivStar2, viewModelStar2IconGet, 0, 0);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            ImageBindingAdapter.loadImageRes(this.ivStar3, viewModelStar3IconGet, 0, 0);
+            ImageBindingAdapter.setImage(this.ivStar3, viewModelStar3IconGet, 0, 0);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ImageBindingAdapter.loadImageRes(this.ivStar4, viewModelStar4IconGet, 0, 0);
+            ImageBindingAdapter.setImage(this.ivStar4, viewModelStar4IconGet, 0, 0);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            ImageBindingAdapter.loadImageRes(this.ivStar5, viewModelStar5IconGet, 0, 0);
+            ImageBindingAdapter.setImage(this.ivStar5, viewModelStar5IconGet, 0, 0);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             // The raw int goes straight to setVisibility, so the field must hold View.VISIBLE,

@@ -20,8 +20,8 @@ import com.syneren.librarybase.view.indexBar.widget.IndexBar;
 import com.syneren.model_mine.BR2;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.EvaluateListViewModel;
-import me.andy.mvvmhabit.binding.adapter.view.ShapeBindingAdapter;
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
+import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds an EvaluateListViewModel to the list header. The title text is observed, while the back
@@ -150,9 +150,9 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
             mDirtyFlags = 0;
         }
         EvaluateListViewModel viewModel = this.viewModel;
-        BindingAdapterBackground viewModelBackCommand = null;
+        BindingCommand viewModelBackCommand = null;
         java.lang.String viewModelTitleGet = null;
-        BindingAdapterBackground viewModelRightCommand = null;
+        BindingCommand viewModelRightCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -183,8 +183,8 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
         if ((dirtyFlags & 0x6L) != 0) {
             // A tap on the header runs backCommand and a tap on tvCount runs rightCommand. With no
             // view model, both receive null.
-            ShapeBindingAdapter.onClickCommand(this.headerLayout, viewModelBackCommand, false);
-            ShapeBindingAdapter.onClickCommand(this.tvCount, viewModelRightCommand, false);
+            ViewAdapter.onClickCommand(this.headerLayout, viewModelBackCommand, false);
+            ViewAdapter.onClickCommand(this.tvCount, viewModelRightCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleGet);

@@ -20,8 +20,8 @@ import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.EvaluateSearchViewModel;
 
-import me.andy.mvvmhabit.binding.adapter.view.ShapeBindingAdapter;
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
+import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.view.shape.RadiusRelativeLayout;
 
 /**
@@ -215,12 +215,12 @@ public class ActivityEvaluateSearchBindingImpl extends ActivityEvaluateSearchBin
         androidx.databinding.ObservableField<java.lang.Integer> viewModelShowDelete = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
         java.lang.String viewModelSearchHintGet = null;
-        BindingAdapterBackground viewModelCancelCommand = null;
+        BindingCommand viewModelCancelCommand = null;
         java.lang.Integer viewModelShowDeleteGet = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelShowDeleteGet = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelSearchHint = null;
-        BindingAdapterBackground viewModelClearCommand = null;
-        BindingAdapterBackground viewModelSearchCommand = null;
+        BindingCommand viewModelClearCommand = null;
+        BindingCommand viewModelSearchCommand = null;
         EvaluateSearchViewModel viewModel = this.viewModel;
 
         // 0x1f is all five flags, so any dirty bit enters this block.
@@ -291,9 +291,9 @@ public class ActivityEvaluateSearchBindingImpl extends ActivityEvaluateSearchBin
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ShapeBindingAdapter.onClickCommand(this.searchLayout, viewModelCancelCommand, false);
-            ShapeBindingAdapter.onClickCommand(this.radiusLayout, viewModelClearCommand, false);
-            ShapeBindingAdapter.onClickCommand(this.searchText, viewModelSearchCommand, false);
+            ViewAdapter.onClickCommand(this.searchLayout, viewModelCancelCommand, false);
+            ViewAdapter.onClickCommand(this.radiusLayout, viewModelClearCommand, false);
+            ViewAdapter.onClickCommand(this.searchText, viewModelSearchCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -18,8 +18,8 @@ import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.FeedBackViewModel;
 
-import me.andy.mvvmhabit.binding.adapter.view.ShapeBindingAdapter;
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
+import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds only the back and submit commands. No observable field is tracked, so the field count is 0
@@ -130,9 +130,9 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             this.dirtyFlags = 0;
         }
 
-        BindingAdapterBackground backClick = null;
+        BindingCommand backClick = null;
         com.syneren.model_mine.ui.viewmodel.FeedBackViewModel viewModel = this.viewModel;
-        BindingAdapterBackground submitClick = null;
+        BindingCommand submitClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -148,8 +148,8 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ShapeBindingAdapter.onClickCommand(this.contentLayout, backClick, false);
-            ShapeBindingAdapter.onClickCommand(this.titleText, submitClick, false);
+            ViewAdapter.onClickCommand(this.contentLayout, backClick, false);
+            ViewAdapter.onClickCommand(this.titleText, submitClick, false);
         }
     }
     // dirty flag

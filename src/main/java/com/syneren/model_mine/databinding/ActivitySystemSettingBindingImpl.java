@@ -127,7 +127,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
         }
         androidx.databinding.ObservableList items = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemItemBinding = null;
-        me.andy.mvvmhabit.a.a.b_2 submitClick = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand submitClick = null;
         com.syneren.model_mine.ui.viewmodel.SystemSettingViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -153,7 +153,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
         // every list change.
         if ((dirtyFlags & 0x4L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
-            ViewAdapter.a(this.recyclerView, me.andy.mvvmhabit.binding.viewadapter.recyclerview.c_2.a());
+            ViewAdapter.setDividerFactory(this.recyclerView, me.andy.mvvmhabit.binding.viewadapter.recyclerview.DividerFactories.defaultFactory());
         }
         // The item binding and the list are always passed together. A list-only change (0x1) also
         // lands here.
@@ -161,7 +161,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemItemBinding, items, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.submitButton, submitClick, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitButton, submitClick, false);
         }
     }
     // dirty flag

@@ -204,7 +204,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         int firstCount = 0;
         int secondCount = 0;
         java.lang.Object icon = null;
-        me.andy.mvvmhabit.a.a.b_2 avatarClick = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand avatarClick = null;
         java.lang.String title = null;
         java.lang.String subtitle = null;
         com.syneren.model_mine.ui.viewmodel.MineViewModel viewModel = this.viewModel;
@@ -284,7 +284,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.collapsingToolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(BackgroundColor));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.avatarImage, avatarClick, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarImage, avatarClick, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subtitle);
@@ -296,8 +296,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         if ((dirtyFlags & 0xceL) != 0) {
             // Runs when firstCount, secondCount or icon changes. The argument order is icon,
             // secondCount, firstCount.
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.firstIcon, icon, secondCount, firstCount);
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.secondIcon, icon, secondCount, firstCount);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.firstIcon, icon, secondCount, firstCount);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.secondIcon, icon, secondCount, firstCount);
         }
     }
     // dirty flag

@@ -173,7 +173,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
             mDirtyFlags = 0;
         }
         java.lang.String title = null;
-        me.andy.mvvmhabit.a.a.b_2 itemClick = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand itemClick = null;
         java.lang.String subtitle = null;
         com.syneren.model_mine.ui.viewmodel.BindingAccountItemViewModel item = this.item;
         java.lang.String note = null;
@@ -244,11 +244,11 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.rootLayout, itemClick, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, itemClick, false);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
             // The third argument is fixed at 0 here. Only the count comes from the item.
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.iconImage, icon, 0, countItem);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.iconImage, icon, 0, countItem);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, note);

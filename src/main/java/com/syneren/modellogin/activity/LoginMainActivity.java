@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -28,7 +28,7 @@ import com.syneren.modellogin.viewmodel.LoginViewModel;
 
 import java.util.Objects;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
@@ -41,9 +41,9 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
      * These three handles are rebuilt on every resume and handed to c_2.b on pause. Only the set
      * from the latest resume is held.
      */
-    private b_2 ticketSubscription;
-    private b_2 userInfoSubscription;
-    private b_2 loginResultSubscription;
+    private Disposable ticketSubscription;
+    private Disposable userInfoSubscription;
+    private Disposable loginResultSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -94,9 +94,9 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b(ticketSubscription);
-        c_2.b(userInfoSubscription);
-        c_2.b(loginResultSubscription);
+        RxSubscriptions.remove(ticketSubscription);
+        RxSubscriptions.remove(userInfoSubscription);
+        RxSubscriptions.remove(loginResultSubscription);
     }
 
     @Override
@@ -114,17 +114,17 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
             }, 500);
         }
         //获取ticket的订阅
-        ticketSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(GetLoginTicketEntity.class)
-                .c(tObservable -> viewModel.loginByAccount(tObservable.getContent().getTicket()));
+        ticketSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(GetLoginTicketEntity.class)
+                .subscribe(tObservable -> viewModel.loginByAccount(tObservable.getContent().getTicket()));
         //获取用户信息返回的错误信息
-        userInfoSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(MessageHolder.class)
-                .c(holder -> viewModel.errorText.set(holder.getMessage()));
+        userInfoSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(MessageHolder.class)
+                .subscribe(holder -> viewModel.errorText.set(holder.getMessage()));
         //获取第三方登录信息的订阅
-        loginResultSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(ShareManager.ShareLoginBean.class)
-                .c(tObservable -> {
+        loginResultSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(ShareManager.ShareLoginBean.class)
+                .subscribe(tObservable -> {
                     // Only the exact string "200" counts as success. A null code takes the failure
                     // branch.
                     if ("200".equals(tObservable.getCode())) {
@@ -158,9 +158,9 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
                     }
                 });
         // These calls pair one-to-one with the c_2.b calls in onPause.
-        c_2.a(ticketSubscription);
-        c_2.a(userInfoSubscription);
-        c_2.a(loginResultSubscription);
+        RxSubscriptions.add(ticketSubscription);
+        RxSubscriptions.add(userInfoSubscription);
+        RxSubscriptions.add(loginResultSubscription);
     }
 
 

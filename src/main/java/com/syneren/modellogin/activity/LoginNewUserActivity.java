@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
@@ -18,7 +18,7 @@ import com.syneren.modellogin.viewmodel.LoginNewUserViewModel;
 
 import java.util.Objects;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
@@ -26,7 +26,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
  */
 public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBinding, LoginNewUserViewModel> {
 
-    private b_2 ticketSubscription;
+    private Disposable ticketSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -43,10 +43,10 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
         viewModel.inputView.set(binding.accountInput);
         binding.identityNumberInput.addTextChangedListener(new LoginNewUserTextWatcher());
         binding.accountInput.addTextChangedListener(new LoginNewUserTextWatcher());
-        viewModel.a();
-        me.andy.mvvmhabit.b.b_2.a()
-                .a(Integer.class)
-                .c(aInteger -> {
+        viewModel.loadIdentityNumberTypes();
+        me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(Integer.class)
+                .subscribe(aInteger -> {
                     // The posted Integer is an index into contentBeans and must be in range.
                     // Selection, type code and hint all come from that same entry, so they stay in
                     // step.
@@ -72,17 +72,17 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
         KeyboardUtils.hideSoftInput(binding.accountInput);
         // This balances the c_2.a call in onResume, which creates a new ticketSubscription each
         // time.
-        c_2.b(ticketSubscription);
+        RxSubscriptions.remove(ticketSubscription);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         //获取ticket的订阅
-        ticketSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(GetLoginTicketEntity.class)
-                .c(tObservable -> viewModel.checkUserInfo2(tObservable.getContent().getTicket()));
-        c_2.a(ticketSubscription);
+        ticketSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(GetLoginTicketEntity.class)
+                .subscribe(tObservable -> viewModel.checkUserInfo2(tObservable.getContent().getTicket()));
+        RxSubscriptions.add(ticketSubscription);
         // Runs 300 ms after each resume. accountNumber.get() must be non-null, and the cursor
         // moves to the end, e.g. 10 characters give selection 10.
         new Handler().postDelayed(() -> {

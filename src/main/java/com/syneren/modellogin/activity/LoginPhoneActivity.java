@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
@@ -19,7 +19,7 @@ import com.syneren.modellogin.viewmodel.LoginPhoneViewModel;
 
 import java.util.Objects;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
@@ -27,7 +27,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
  * objects are handed to c_2.b on pause, so each resume/pause cycle works on its own pair.
  */
 public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding, LoginPhoneViewModel> {
-    private b_2 ticketSubscription, userInfoSubscription;
+    private Disposable ticketSubscription, userInfoSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -63,23 +63,23 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding, 
     protected void onPause() {
         super.onPause();
         KeyboardUtils.hideSoftInput(binding.phoneEditText);
-        c_2.b(ticketSubscription);
-        c_2.b(userInfoSubscription);
+        RxSubscriptions.remove(ticketSubscription);
+        RxSubscriptions.remove(userInfoSubscription);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ticketSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(GetLoginTicketEntity.class)
-                .c(getLoginTicketEntity -> {
+        ticketSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(GetLoginTicketEntity.class)
+                .subscribe(getLoginTicketEntity -> {
                     // A received ticket at once triggers sending the auth code; getContent() must
                     // be non-null.
                     viewModel.sendAuthCode2(getLoginTicketEntity.getContent().getTicket());
                 });
-        userInfoSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(MessageHolder.class)
-                .c(messageHolder -> {
+        userInfoSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(MessageHolder.class)
+                .subscribe(messageHolder -> {
                     viewModel.errorTip.set(messageHolder.getMessage());
                 });
         // Runs 300 ms after resume. The cursor goes to the end of phone, which must be non-null
@@ -88,8 +88,8 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding, 
             binding.phoneEditText.setSelection(viewModel.phone.get().length());
             KeyboardUtils.showSoftInput(binding.phoneEditText);
         }, 300);
-        c_2.a(ticketSubscription);
-        c_2.a(userInfoSubscription);
+        RxSubscriptions.add(ticketSubscription);
+        RxSubscriptions.add(userInfoSubscription);
     }
 
     private class PhoneInputWatcher implements TextWatcher {

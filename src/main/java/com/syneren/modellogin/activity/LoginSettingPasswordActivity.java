@@ -8,7 +8,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.inputmethod.EditorInfo;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.view.MyTitleView;
@@ -20,7 +20,7 @@ import com.syneren.modellogin.viewmodel.LoginSettingPasswordViewModel;
 
 import java.util.Objects;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
@@ -28,7 +28,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
  * each resume, and the same object is handed to c_2.b on pause.
  */
 public class LoginSettingPasswordActivity extends BaseActivity<ActivityLoginSettingPasswordBinding, LoginSettingPasswordViewModel> {
-    private b_2 userInfoSubscription;
+    private Disposable userInfoSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class LoginSettingPasswordActivity extends BaseActivity<ActivityLoginSett
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b(userInfoSubscription);
+        RxSubscriptions.remove(userInfoSubscription);
         KeyboardUtils.hideSoftInput(binding.newPasswordEditText);
     }
 
@@ -104,14 +104,14 @@ public class LoginSettingPasswordActivity extends BaseActivity<ActivityLoginSett
     protected void onResume() {
         super.onResume();
         // While resumed, each MessageHolder received sets errorTip to its message.
-        userInfoSubscription = me.andy.mvvmhabit.b.b_2.a()
-                .a(MessageHolder.class)
-                .c(messageHolder -> {
+        userInfoSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
+                .toObservable(MessageHolder.class)
+                .subscribe(messageHolder -> {
                     viewModel.errorTip.set(messageHolder.getMessage());
                 });
         // c_2.a receives the subscription only after it is assigned, matching the c_2.b call in
         // onPause.
-        c_2.a(userInfoSubscription);
+        RxSubscriptions.add(userInfoSubscription);
         // 300 ms after resume, the new-password field gets its cursor and the keyboard is shown.
         new Handler().postDelayed(() -> {
             binding.newPasswordEditText.setSelection(viewModel.confirmPassword.get().length());

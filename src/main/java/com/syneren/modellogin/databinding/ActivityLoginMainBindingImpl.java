@@ -286,17 +286,17 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         }
         com.syneren.modellogin.viewmodel.LoginViewModel viewModel = mViewModel;
         int viewModelPasswordColorGet = 0;
-        me.andy.mvvmhabit.a.a.b_2 viewModelLoginCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelLoginCommand = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelEyeIcon = null;
         java.lang.Boolean viewModelPasswordHiddenGet = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelForgetPasswordCommand = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelNewUserCommand = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelNoticeCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelForgetPasswordCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelNewUserCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelNoticeCommand = null;
         boolean viewModelPasswordHiddenField = false;
-        me.andy.mvvmhabit.a.a.b_2 viewModelWechatLoginCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelWechatLoginCommand = null;
         int viewModelAccountColorGet = 0;
         java.lang.String viewModelAgreementTextGet = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelPhoneLoginCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelPhoneLoginCommand = null;
         java.lang.String viewModelErrorTextGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelAccountColor = null;
         java.lang.String viewModelSavedUserCodeGet = null;
@@ -307,7 +307,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         java.lang.String viewModelPasswordGet = null;
         java.lang.Integer viewModelEyeIconGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSavedUserCode = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelQqLoginCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelQqLoginCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAgreementText = null;
 
         // 0x3ff covers all ten bits. With none set, no field is read, though the view-writing
@@ -455,22 +455,22 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         if ((dirtyFlags & 0x382L) != 0) {
 
             // Receives the unboxed values, so a missing viewModel passes false and 0.
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.btnLogin, viewModelPasswordHiddenField, viewModelPasswordColorGet);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.btnLogin, viewModelPasswordHiddenField, viewModelPasswordColorGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.btnLogin, viewModelLoginCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.tvTitle, viewModelNoticeCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.tvLoginHint, viewModelForgetPasswordCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.ivClearAccount, viewModelWechatLoginCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.ivClearPassword, viewModelQqLoginCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.tvAgreement, viewModelPhoneLoginCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.tvSubmit, viewModelNewUserCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnLogin, viewModelLoginCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvTitle, viewModelNoticeCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvLoginHint, viewModelForgetPasswordCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivClearAccount, viewModelWechatLoginCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivClearPassword, viewModelQqLoginCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvAgreement, viewModelPhoneLoginCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSubmit, viewModelNewUserCommand, false);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
             // When both 0x382 and 0x304 match, this call on btnLogin runs after the one above.
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.btnLogin, viewModelAccountColorGet, 0);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusStyle(this.btnLogin, viewModelAccountColorGet, 0);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -497,7 +497,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            me.andy.mvvmhabit.a.b.a.a_2.a(this.ivLogo, viewModelEyeIconGet, 0, 0);
+            me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(this.ivLogo, viewModelEyeIconGet, 0, 0);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 

@@ -238,11 +238,11 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
             mDirtyFlags = 0;
         }
         com.syneren.modellogin.viewmodel.LoginNewUserViewModel viewModel = mViewModel;
-        me.andy.mvvmhabit.a.a.b_2 viewModelIdentityTypeCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelIdentityTypeCommand = null;
         java.lang.String viewModelIdentityNumberGet = null;
         boolean viewModelLoginEnableGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelIdentityNumberHint = null;
-        me.andy.mvvmhabit.a.a.b_2 viewModelChooseIdentityTypeCommand = null;
+        me.andy.mvvmhabit.binding.command.BindingCommand viewModelChooseIdentityTypeCommand = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelIdentityTypeColor = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelIdentityNumber = null;
         java.lang.String viewModelIdentityNumberHintGet = null;
@@ -385,8 +385,8 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.rlContent, viewModelChooseIdentityTypeCommand, false);
-            me.andy.mvvmhabit.a.b.c.c_2.a(this.btnLogin, viewModelIdentityTypeCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlContent, viewModelChooseIdentityTypeCommand, false);
+            me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnLogin, viewModelIdentityTypeCommand, false);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -400,11 +400,11 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
         if ((dirtyFlags & 0x1c2L) != 0) {
 
             // Runs before the 0x184 call below when both masks match; both target btnLogin.
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.btnLogin, viewModelLoginEnableGet, viewModelLoginButtonColorGet);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.btnLogin, viewModelLoginEnableGet, viewModelLoginButtonColorGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            me.andy.mvvmhabit.a.b.b.a_2.a(this.btnLogin, viewModelIdentityTypeColorGet, 0);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusStyle(this.btnLogin, viewModelIdentityTypeColorGet, 0);
         }
     }
     /* flag mapping

@@ -45,7 +45,7 @@ public class IDChoicePopupwindow extends BasePopupWindow {
         confirmView.setOnClickListener(v -> {
             // The index is boxed as Integer, and the popup closes only after it has been handed
             // over.
-            me.andy.mvvmhabit.b.b_2.a().a(Integer.valueOf(this.selectedIndex));
+            me.andy.mvvmhabit.bus.RxBus.getDefault().post(Integer.valueOf(this.selectedIndex));
             dismiss();
         });
         setupWheel(identityNumberTypes, selectedIndex);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -18,7 +18,7 @@ import com.syneren.modellogin.viewmodel2.ValidationHelper;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -35,13 +35,13 @@ public class LoginBindingPhoneViewModel extends BaseViewModel {
     public ObservableField<Boolean> sendCodeEnabled = new ObservableField<>(true);
     public ObservableField<Integer> authCodeColor = new ObservableField<>(R.color.color_C9C9C9);
     public ObservableField<EditText> authCodeView = new ObservableField<>();
-    b.a.b.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
-    public b_2 checkAuthCodeCommand = new b_2<>(() -> onCheckAuthCodeClick());
+    public BindingCommand checkAuthCodeCommand = new BindingCommand<>(() -> onCheckAuthCodeClick());
     /**
      * The ticket is read at click time, so it must already be saved when the user taps send.
      */
-    public b_2 sendAuthCodeCommand = new b_2<>(() -> sendAuthCodeNewUser2(SPUtils.getInstance().getString("ticket")));
+    public BindingCommand sendAuthCodeCommand = new BindingCommand<>(() -> sendAuthCodeNewUser2(SPUtils.getInstance().getString("ticket")));
 
     public LoginBindingPhoneViewModel(@NonNull Application application) {
         super(application);
@@ -77,10 +77,10 @@ public class LoginBindingPhoneViewModel extends BaseViewModel {
             // "t1" signs "/ump/common/login/newUser/checkAuthCode/t1".
             String url = String.format("/ump/common/login/newUser/checkAuthCode/%s", ticket);
             IdeaApi.getApiService().checkAuthCodeNewUser(ticket, RequestParams.getInstance().signParams(params, url))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) response -> showDialog())
-                    .a(new BindPhoneSetPasswordObserver(this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) response -> showDialog())
+                    .subscribe(new BindPhoneSetPasswordObserver(this));
         }
     }
 
@@ -96,10 +96,10 @@ public class LoginBindingPhoneViewModel extends BaseViewModel {
 
             // Sending encrypts the params, whereas checking only signs them.
             IdeaApi.getApiService().sendAuthCodeNewUser(ticket, RequestParams.getInstance().encryptParams(params, url))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) response -> showDialog())
-                    .a(new BindPhoneObserver(this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) response -> showDialog())
+                    .subscribe(new BindPhoneObserver(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.util.RequestParams;
@@ -15,7 +15,7 @@ import com.syneren.modellogin.viewmodel2.ValidationHelper;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -32,7 +32,7 @@ public class LoginForgetPasswordViewModel extends BaseViewModel {
     public ObservableField<Boolean> sendCodeEnabled = new ObservableField<>(true);
     public ObservableField<Integer> authCodeColor = new ObservableField<>(R.color.color_C9C9C9);
 
-    b.a.b.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     /**
      * Must hold a value before checkAuthCode runs, because it becomes both the path segment and
      * part of the signed url.
@@ -47,8 +47,8 @@ public class LoginForgetPasswordViewModel extends BaseViewModel {
      * Field initializers run before the constructor body, so these commands exist as soon as the
      * view model is built.
      */
-    public b_2 checkAuthCodeCommand = new b_2<>(this::checkAuthCode);
-    public b_2 sendCodeCommand = new b_2<>(() -> {
+    public BindingCommand checkAuthCodeCommand = new BindingCommand<>(this::checkAuthCode);
+    public BindingCommand sendCodeCommand = new BindingCommand<>(() -> {
         errorMessage.set("");
         // The button text is checked first, then the phone. errorMessage is cleared beforehand so
         // stale text disappears.
@@ -58,10 +58,10 @@ public class LoginForgetPasswordViewModel extends BaseViewModel {
             params.put("mobilePhone", phone.get());
             String url = "/ump/common/login/forgetPassword/sendAuthCode";
             IdeaApi.getApiService().sendAuthCodeForgetPassword(RequestParams.getInstance().encryptParams(params, url))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) response -> showDialog())
-                    .a(new SendAuthCodeObserver(this, this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) response -> showDialog())
+                    .subscribe(new SendAuthCodeObserver(this, this));
         }
     });
 
@@ -75,10 +75,10 @@ public class LoginForgetPasswordViewModel extends BaseViewModel {
             // and that string is what signParams signs.
             String url = String.format("/ump/common/login/forgetPassword/checkAuthCode/%s", token);
             IdeaApi.getApiService().checkAuthCodeForgetPassword(token, RequestParams.getInstance().signParams(params, url))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) response -> showDialog())
-                    .a(new ForgetPasswordObserver(this, this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) response -> showDialog())
+                    .subscribe(new ForgetPasswordObserver(this, this));
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -51,13 +51,13 @@ public class LoginNewUserViewModel extends BaseViewModel {
     /**
      * Passed to every observer here and to LoginHelper.
      */
-    private List<b.a.b.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     public LoginNewUserViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public b_2 submitCommand = new b_2<>(() -> submitLogin());
+    public BindingCommand submitCommand = new BindingCommand<>(() -> submitLogin());
 
     public void checkUserInfo2(String ticket) {
         errorMessage.set("");
@@ -74,9 +74,9 @@ public class LoginNewUserViewModel extends BaseViewModel {
             String url = String.format("/ump/common/login/newUser/checkUserInfo/%s", ticket);
             // checkUserInfo2 encrypts its params, whereas loadIdentityNumberTypes only signs them.
             IdeaApi.getApiService().checkUserInfo(ticket, RequestParams.getInstance().encryptParams(params, url))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .a(new NewUserObserver(this, disposables));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new NewUserObserver(this, disposables));
         }
     }
 
@@ -91,7 +91,7 @@ public class LoginNewUserViewModel extends BaseViewModel {
         }
     }
 
-    public b_2 chooseIdentityTypeCommand = new b_2<>(() -> {
+    public BindingCommand chooseIdentityTypeCommand = new BindingCommand<>(() -> {
         // With no types loaded yet the tap does nothing, so an empty picker never opens.
         if (contentBeans.get().size() > 0) {
             KeyboardUtils.hideSoftInput(inputView.get());
@@ -108,8 +108,8 @@ public class LoginNewUserViewModel extends BaseViewModel {
         // disposables.
         String url = "/ump/enums/IdentityNumberTypeEnum";
         IdeaApi.getApiService().enums(RequestParams.getInstance().signParams(params, url))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new IdListObserver(this, disposables));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new IdListObserver(this, disposables));
     }
 }

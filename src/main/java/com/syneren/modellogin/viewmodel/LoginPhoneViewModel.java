@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.net.IdeaApi;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -41,11 +41,11 @@ public class LoginPhoneViewModel extends BaseViewModel {
     public ObservableField<Integer> loginButtonColor;
     public ObservableField<Integer> sendCodeButtonColor;
     String authId;
-    private List<b.a.b.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     public ObservableField<EditText> phoneInput;
-    public b_2 sendCodeCommand;
-    public b_2 loginCommand;
+    public BindingCommand sendCodeCommand;
+    public BindingCommand loginCommand;
 
     public LoginPhoneViewModel(@NonNull Application application) {
         super(application);
@@ -61,7 +61,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
         phoneInput = new ObservableField<>();
         // Sends only while sendCodeText passes isSendCodeText, so taps are ignored while the label
         // shows anything else. The phone is validated after that check.
-        sendCodeCommand = new b_2<>(() -> {
+        sendCodeCommand = new BindingCommand<>(() -> {
             errorTip.set("");
             //如果是发送验证码
             if (ValidationHelper.getInstance().isSendCodeText(sendCodeText) &&
@@ -72,7 +72,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
             }
         });
 
-        loginCommand = new b_2<>(() -> {
+        loginCommand = new BindingCommand<>(() -> {
             //开始登录
             login();
         });
@@ -94,7 +94,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
     /**
      * Separate from the disposables list; clearRequest uses only this field.
      */
-    b.a.b.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     /**
      * 发送手机验证码
@@ -107,9 +107,9 @@ public class LoginPhoneViewModel extends BaseViewModel {
         // below. For example, phone "123" signs "/ump/common/login/mobile/sendAuthCode/123".
         SignUtil.sign(map, String.format("/ump/common/login/mobile/sendAuthCode/%s", phone), "mobileplatform", "YOUR_APP_ID");
         IdeaApi.getApiService().sendAuthCode(phone,map)
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new PhoneLoginObserver(LoginPhoneViewModel.this, disposables, phone));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new PhoneLoginObserver(LoginPhoneViewModel.this, disposables, phone));
     }
 
     /**
@@ -130,10 +130,10 @@ public class LoginPhoneViewModel extends BaseViewModel {
             // signed path. Only authCode is added to the common params.
             IdeaApi.getApiService().checkAuthCode(authId,
                     RequestParams.getInstance().signParams(map,String.format("/ump/mobile/login/mobile/checkAuthCode/%s", authId)))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) o -> showDialog("登录中，请稍后"))
-                    .a(new PhoneCheckAccountObserver(this, disposables));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) o -> showDialog("登录中，请稍后"))
+                    .subscribe(new PhoneCheckAccountObserver(this, disposables));
         }
     }
 

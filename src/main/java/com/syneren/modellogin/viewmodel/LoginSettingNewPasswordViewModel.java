@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
  * Sets a new password in the forget-password flow, keyed by the "ticket" value stored in SPUtils.
  */
 public class LoginSettingNewPasswordViewModel extends BaseViewModel {
-    private List<b.a.b.b_2> disposables;
+    private List<io.reactivex.disposables.Disposable> disposables;
 
     public ObservableField<String> confirmPassword;
     //pwd
@@ -46,7 +46,7 @@ public class LoginSettingNewPasswordViewModel extends BaseViewModel {
     public ObservableField<Integer> confirmPasswordIcon;
 
     public ObservableField<EditText> inputView;
-    public b_2 submitCommand;
+    public BindingCommand submitCommand;
 
     public LoginSettingNewPasswordViewModel(@NonNull Application application) {
         super(application);
@@ -60,7 +60,7 @@ public class LoginSettingNewPasswordViewModel extends BaseViewModel {
         passwordIcon = new ObservableField<>(R.mipmap.close_pw_icon);
         confirmPasswordIcon = new ObservableField<>(R.mipmap.close_pw_icon);
         inputView = new ObservableField<>();
-        submitCommand = new b_2<>(() -> {
+        submitCommand = new BindingCommand<>(() -> {
             submit();
         });
     }
@@ -80,10 +80,10 @@ public class LoginSettingNewPasswordViewModel extends BaseViewModel {
             IdeaApi.getApiService().setNewPassword(SPUtils.getInstance().getString("ticket"),
                     RequestParams.getInstance().encryptParams(map,
                             String.format("/ump/common/login/forgetPassword/setNewPassword/%s", SPUtils.getInstance().getString("ticket"))))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) o -> showDialog())
-                    .a(new NewPasswordObserver(this, disposables));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) o -> showDialog())
+                    .subscribe(new NewPasswordObserver(this, disposables));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -29,7 +29,7 @@ import me.andy.mvvmhabit.base.BaseViewModel;
  * value selects the simple-password reset.
  */
 public class LoginSettingPasswordViewModel extends BaseViewModel {
-    private List<b.a.b.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     public ObservableField<String> confirmPassword;
     //输入的密码
@@ -50,7 +50,7 @@ public class LoginSettingPasswordViewModel extends BaseViewModel {
     public ObservableField<EditText> inputView;
 
     public ObservableField<String> pendingAuthCode;
-    public b_2 submitCommand;
+    public BindingCommand submitCommand;
 
     public LoginSettingPasswordViewModel(@NonNull Application application) {
         super(application);
@@ -64,7 +64,7 @@ public class LoginSettingPasswordViewModel extends BaseViewModel {
         confirmPasswordIcon = new ObservableField<>(R.mipmap.close_pw_icon);
         inputView = new ObservableField<>();
         pendingAuthCode = new ObservableField<>("");
-        submitCommand = new b_2<>(() -> {
+        submitCommand = new BindingCommand<>(() -> {
             submit();
         });
     }
@@ -82,18 +82,18 @@ public class LoginSettingPasswordViewModel extends BaseViewModel {
                 IdeaApi.getApiService().setPassword(SPUtils.getInstance().getString("ticket"),
                         RequestParams.getInstance().encryptParams(map,
                                 String.format("/ump/mobile/login/newUser/setPassword/%s", SPUtils.getInstance().getString("ticket"))))
-                        .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                        .a(RxUtils.ioToMainTransformer())
-                        .b((f_2<Object>) o -> showDialog("登录中，请稍后"))
-                        .a(new SettingPasswordCheckObserver(this, disposables));
+                        .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                        .compose(RxUtils.ioToMainTransformer())
+                        .doOnSubscribe((Consumer<Object>) o -> showDialog("登录中，请稍后"))
+                        .subscribe(new SettingPasswordCheckObserver(this, disposables));
             } else {
                 IdeaApi.getApiService().simplePassword(SPUtils.getInstance().getString("ticket"),
                         RequestParams.getInstance().encryptParams(map,
                                 String.format("/ump/mobile/login/simplePassword/reset/%s", SPUtils.getInstance().getString("ticket"))))
-                        .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                        .a(RxUtils.ioToMainTransformer())
-                        .b((f_2<Object>) o -> showDialog())
-                        .a(new SettingPasswordAccountObserver(this, disposables));
+                        .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                        .compose(RxUtils.ioToMainTransformer())
+                        .doOnSubscribe((Consumer<Object>) o -> showDialog())
+                        .subscribe(new SettingPasswordAccountObserver(this, disposables));
             }
         }
     }
@@ -103,7 +103,7 @@ public class LoginSettingPasswordViewModel extends BaseViewModel {
      */
     @Override
     public void clearRequest() {
-        for (b.a.b.b_2 disposable : disposables) {
+        for (io.reactivex.disposables.Disposable disposable : disposables) {
             disposable.dispose();
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -41,7 +41,7 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
     //nickname
     public ObservableField<String> nickname;
 
-    private List<b.a.b.b_2> disposables;
+    private List<io.reactivex.disposables.Disposable> disposables;
     public ObservableField<String> accountNumber;
     public ObservableField<String> identityNumber;
     public ObservableField<String> errorTip;
@@ -54,9 +54,9 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
     public ObservableField<Integer> selectedIdIndex;
     public ObservableField<String> identityHint;
     public ObservableField<EditText> inputView;
-    public b_2 submitCommand;
+    public BindingCommand submitCommand;
 
-    public b_2 chooseIdCommand;
+    public BindingCommand chooseIdCommand;
     public LoginThirdBindNewUserViewModel(@NonNull Application application) {
         super(application);
         userName = new ObservableField<>("");
@@ -75,11 +75,11 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
         selectedIdIndex = new ObservableField<>(0);
         identityHint=new ObservableField<>("");
         inputView = new ObservableField<>();
-        submitCommand = new b_2<>(() -> {
+        submitCommand = new BindingCommand<>(() -> {
             submit();
         });
 
-        chooseIdCommand=new b_2<>(() -> {
+        chooseIdCommand=new BindingCommand<>(() -> {
             // The size check keeps the popup from opening with no options. The popup is built with
             // the application context from LitePalApplication, not an Activity.
             if (idOptions.get().size() > 0) {
@@ -110,10 +110,10 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
         // The ticket saved earlier in SPUtils goes in the body, not in the path.
         map.put("ticket", SPUtils.getInstance().getString("ticket"));
         IdeaApi.getApiService().getLoginTicket(RequestParams.getInstance().encryptParams(map, "/ump/common/login/getLoginTicket"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> showDialog())
-                .a(new ThirdBindNewUserObserver(this, this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> showDialog())
+                .subscribe(new ThirdBindNewUserObserver(this, this));
     }
 
 
@@ -146,9 +146,9 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
             IdeaApi.getApiService()
                     .checkUserInfo(token,
                             RequestParams.getInstance().encryptParams(map, String.format("/ump/common/login/newUser/checkUserInfo/%s", token)))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .a(new ThirdBindNewUserObserver2(this, disposables));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new ThirdBindNewUserObserver2(this, disposables));
         }
     }
 
@@ -160,8 +160,8 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
         errorTip.set("");
         Map<String, Object> map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService().enums(RequestParams.getInstance().signParams(map, "/ump/enums/IdentityNumberTypeEnum"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ThirdBindNewUserIdListObserver(this, disposables));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ThirdBindNewUserIdListObserver(this, disposables));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -21,7 +21,7 @@ import com.syneren.modellogin.viewmodel2.ValidationHelper;
 import java.util.Map;
 import java.util.TreeMap;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -46,8 +46,8 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
 
 
     public ObservableField<EditText> inputView;
-    public b_2 sendCodeCommand;
-    public b_2 loginCommand;
+    public BindingCommand sendCodeCommand;
+    public BindingCommand loginCommand;
 
     public LoginThirdBindPhoneViewModel(@NonNull Application application) {
         super(application);
@@ -64,12 +64,12 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
         submitColor = new ObservableField<>(R.color.color_0A82E6);
         inputView = new ObservableField<>();
         // Runs login(), which checks the entered code. It does not send a code.
-        sendCodeCommand = new b_2<>(() -> {
+        sendCodeCommand = new BindingCommand<>(() -> {
             login();
         });
 
         // Requests a ticket only while the label passes isSendCodeText and the phone validates.
-        loginCommand = new b_2<>(() -> {
+        loginCommand = new BindingCommand<>(() -> {
             errorTip.set("");
             //如果是发送验证码
             if (ValidationHelper.getInstance().isSendCodeText(sendCodeText) &&
@@ -96,10 +96,10 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
         map.put("loginWay", "MOBILE");
         map.put("ticket", SPUtils.getInstance().getString("ticket"));
         IdeaApi.getApiService().getLoginTicket(RequestParams.getInstance().encryptParams(map, "/ump/common/login/getLoginTicket"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> showDialog())
-                .a(new ThirdBindPhoneTicketObserver(LoginThirdBindPhoneViewModel.this, this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> showDialog())
+                .subscribe(new ThirdBindPhoneTicketObserver(LoginThirdBindPhoneViewModel.this, this));
     }
 
     /**
@@ -116,7 +116,7 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
     }
 
 
-    b.a.b.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     /**
      * Must be set before login() runs. A null value is formatted as "null" in the signed path.
      */
@@ -133,9 +133,9 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
         // below.
         SignUtil.sign(map, String.format("/ump/common/login/mobile/sendAuthCode/%s", accountNumber), "mobileplatform", "YOUR_APP_ID");
         IdeaApi.getApiService().sendAuthCode(accountNumber, map)
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ThirdBindPhoneBindObserver(LoginThirdBindPhoneViewModel.this, accountNumber));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ThirdBindPhoneBindObserver(LoginThirdBindPhoneViewModel.this, accountNumber));
     }
 
     /**
@@ -155,10 +155,10 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
             IdeaApi.getApiService().checkAuthCode(authToken,
                     RequestParams.getInstance().signParams(map,
                             String.format("/ump/mobile/login/mobile/checkAuthCode/%s", authToken)))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) o -> showDialog("登录中，请稍后"))
-                    .a(new ThirdBindPhoneAccountObserver(LoginThirdBindPhoneViewModel.this, this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) o -> showDialog("登录中，请稍后"))
+                    .subscribe(new ThirdBindPhoneAccountObserver(LoginThirdBindPhoneViewModel.this, this));
 
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -84,13 +84,13 @@ public class LoginThirdBindViewModel extends BaseViewModel {
      * Subscriptions handed to the observers are tracked here so clearRequest can cancel them.
      * clearRequest disposes entries but does not remove them.
      */
-    private List<b.a.b.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     /**
      * The old error is cleared first so a stale message never outlives a new attempt. The &&
      * short-circuits, so only the first empty field's message is shown and no request is sent.
      */
-    public b_2 loginCommand = new b_2(() -> {
+    public BindingCommand loginCommand = new BindingCommand(() -> {
         errorText.set("");
         KeyboardUtils.hideSoftInput(inputView.get());
         if (ValidationHelper.getInstance().validateNotEmpty(account, errorText, "请输入账号")
@@ -98,10 +98,10 @@ public class LoginThirdBindViewModel extends BaseViewModel {
             requestLoginTicket();
         }
     });
-    public b_2 bindPhoneCommand = new b_2(() -> {
+    public BindingCommand bindPhoneCommand = new BindingCommand(() -> {
         startActivity(LoginThirdBindPhoneActivity.class);
     });
-    public b_2 newUserCommand = new b_2(() -> {
+    public BindingCommand newUserCommand = new BindingCommand(() -> {
         startActivity(LoginThirdBindNewUserActivity.class);
     });
 
@@ -127,10 +127,10 @@ public class LoginThirdBindViewModel extends BaseViewModel {
         // The loading dialog appears on subscribe. The lifecycle binding ends the request together
         // with the screen.
         IdeaApi.getApiService().getLoginTicket(RequestParams.getInstance().encryptParams(params, "/ump/common/login/getLoginTicket"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) it -> showDialog())
-                .a(new ThirdBindTicketObserver(this, disposables, this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) it -> showDialog())
+                .subscribe(new ThirdBindTicketObserver(this, disposables, this));
     }
 
     /**
@@ -158,9 +158,9 @@ public class LoginThirdBindViewModel extends BaseViewModel {
         params.put("password", password.get());
         String url = String.format("/ump/mobile/login/account/checkAccount/%s", loginWay);
         IdeaApi.getApiService().checkAccount(loginWay, RequestParams.getInstance().encryptParams(params, url))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) it -> showDialog())
-                .a(new ThirdBindAccountObserver(this, disposables, this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) it -> showDialog())
+                .subscribe(new ThirdBindAccountObserver(this, disposables, this));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 /**
  * View model for the account/password login screen. It is also the entry point for phone login,
@@ -43,7 +43,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public Context appContext;
 
-    private List<b.a.b.b_2> disposables = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     /**
      * Prefilled with the user code that loginByAccount last saved, so the account survives
@@ -66,8 +66,8 @@ public class LoginViewModel extends BaseViewModel {
 
     public ObservableField<String> agreementText = new ObservableField<>("请使用示例大学（示例职业大学）统一身份认证账号登录");
 
-    public b_2 noticeCommand = new b_2(() -> loadLoginNotice());
-    public b_2 loginCommand = new b_2(() -> {
+    public BindingCommand noticeCommand = new BindingCommand(() -> loadLoginNotice());
+    public BindingCommand loginCommand = new BindingCommand(() -> {
         // Resetting third-party mode first makes loginByAccount take the account/password branch
         // for this attempt.
         this.thirdLoginMode.set(false);
@@ -78,22 +78,22 @@ public class LoginViewModel extends BaseViewModel {
             loginWithWay(savedUserCode.get(), LoginType.ACCOUNT);
         }
     });
-    public b_2 phoneLoginCommand = new b_2(() -> {
+    public BindingCommand phoneLoginCommand = new BindingCommand(() -> {
         KeyboardUtils.hideSoftInput(inputView.get());
         startActivity(LoginPhoneActivity.class);
     });
-    public b_2 newUserCommand = new b_2(() -> {
+    public BindingCommand newUserCommand = new BindingCommand(() -> {
         KeyboardUtils.hideSoftInput(inputView.get());
         startActivity(LoginNewUserActivity.class);
     });
-    public b_2 forgetPasswordCommand = new b_2(() -> {
+    public BindingCommand forgetPasswordCommand = new BindingCommand(() -> {
         KeyboardUtils.hideSoftInput(inputView.get());
         startActivity(LoginForgetPasswordActivity.class);
     });
-    public b_2 qqLoginCommand = new b_2(() -> {
+    public BindingCommand qqLoginCommand = new BindingCommand(() -> {
         ShareManager.getInstance().login(appContext, ShareChannel.QQ);
     });
-    public b_2 wechatLoginCommand = new b_2(() -> {
+    public BindingCommand wechatLoginCommand = new BindingCommand(() -> {
         ShareManager.getInstance().login(appContext, ShareChannel.WECHAT);
     });
 
@@ -130,10 +130,10 @@ public class LoginViewModel extends BaseViewModel {
         Map params = RequestParams.getInstance().getCommonParams();
         String url = String.format("/ump/configSetting/get/%s", paramType);
         IdeaApi.getApiService().getLoginNotice(paramType, RequestParams.getInstance().signParams(params, url))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) it -> showDialog())
-                .a(new LoginNoticeObserver(this, this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) it -> showDialog())
+                .subscribe(new LoginNoticeObserver(this, this));
     }
 
 
@@ -171,9 +171,9 @@ public class LoginViewModel extends BaseViewModel {
         params.put("thirdOpenId", thirdOpenId.get());
         String url = String.format("/ump/mobile/login/thirdLogin/checkBind/%s", loginWay);
         IdeaApi.getApiService().checkBind(loginWay, RequestParams.getInstance().signParams(params, url))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new LoginUserStateObserver(this, this, loginWay));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new LoginUserStateObserver(this, this, loginWay));
     }
 
 
@@ -183,7 +183,7 @@ public class LoginViewModel extends BaseViewModel {
      * @param type
      */
     public void loginWithWay(String account, LoginType type) {
-        i_2.a((Object) "------------->");
+        LogUtils.log((Object) "------------->");
         KeyboardUtils.hideSoftInput(inputView.get());
         // The same account value fills both account arguments.
         LoginHelper.login(this, account, account, type, disposables, errorText);
@@ -196,7 +196,7 @@ public class LoginViewModel extends BaseViewModel {
      * @param loginWay
      */
     public void loginByAccount(String loginWay) {
-        i_2.a(thirdLoginMode.get());
+        LogUtils.log(thirdLoginMode.get());
         // Unboxing throws if the flag is ever set to null.
         if (!thirdLoginMode.get()) {
             //验证账号（账号密码登录）
@@ -204,9 +204,9 @@ public class LoginViewModel extends BaseViewModel {
             params.put("password", password.get());
             String url = String.format("/ump/mobile/login/account/checkAccount/%s", loginWay);
             IdeaApi.getApiService().checkAccount(loginWay, RequestParams.getInstance().encryptParams(params, url))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .a(new LoginAccountObserver(this, disposables));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new LoginAccountObserver(this, disposables));
             // Saved right after the request is sent and before its result arrives, so the code is
             // kept even if the check fails.
             SPUtils.getInstance().put("userCode", savedUserCode.get());

@@ -8,7 +8,7 @@ import com.syneren.modellogin.activity.LoginForgetPasswordActivity;
 import java.util.List;
 
 import me.andy.mvvmhabit.base.BaseApplication;
-import me.andy.mvvmhabit.base.g_2;
+import me.andy.mvvmhabit.base.AppManager;
 
 /**
  * 更新密码
@@ -26,7 +26,7 @@ class NewPasswordObserver extends DefaultObserver<SuccessEntity> {
         // The screen is finished first, and then the forget-password activity class is passed on.
         // The toast uses the application context because this screen is closing.
         viewModel.finish();
-        g_2.c().a(LoginForgetPasswordActivity.class);
+        AppManager.getInstance().finishActivity(LoginForgetPasswordActivity.class);
         ToastUtil.showToast(BaseApplication.getInstance().getApplicationContext(),
                 "找回密码成功，请重新登录");
         // The dialog is dismissed after finish, on every outcome.

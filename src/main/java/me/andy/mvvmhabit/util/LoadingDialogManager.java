@@ -25,7 +25,7 @@ public class LoadingDialogManager {
                 dialog.show();
             } else {
                 dialog = MaterialDialogFactory.createDialog(context, message, true)
-                        .e();
+                        .show();
             }
         } catch (Exception e) {
             LogUtils.log((Object) e.toString());

@@ -12,12 +12,12 @@ public class MaterialDialogFactory {
 
     public static MaterialDialog.Builder createDialog(Context context, String message, boolean cancelable) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.e(message);
+        builder.content(message);
         // Indeterminate progress, so the max of 0 is unused.
         builder.progress(true, 0);
-        builder.c(cancelable);
-        builder.b(false);
-        builder.a(Color.parseColor("#0A82E6"));
+        builder.cancelable(cancelable);
+        builder.canceledOnTouchOutside(false);
+        builder.widgetColor(Color.parseColor("#0A82E6"));
         // 按键事件不做处理
         builder.keyListener((dialog, keyCode, event) -> {
             return false;

@@ -29,7 +29,7 @@ import com.syneren.librarybase.util.ThemeColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 /**
  *
@@ -174,7 +174,7 @@ public class ViewPagerHeader extends ScrollView implements
                 lineLeft = (scrollOffset * (nextTabLeft + SizeUtils.dp2px(15)) + (1f - scrollOffset) * lineLeft);
                 lineRight = (scrollOffset * (nextTabRight + SizeUtils.dp2px(15)) + (1f - scrollOffset) * lineRight);
             }
-            i_2.a("devuser","drawRoundRect");
+            LogUtils.log("devuser","drawRoundRect");
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -255,7 +255,7 @@ public class ViewPagerHeader extends ScrollView implements
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth / visibleTabCount, FrameLayout.LayoutParams.WRAP_CONTENT);
         tabView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         tabView.setLayoutParams(params);
-        i_2.a(config.getTextScaleActiveTab());
+        LogUtils.log(config.getTextScaleActiveTab());
         tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         if (index == 0) {
             tabView.setScaleX(config.getTextScaleActiveTab());

@@ -22,8 +22,8 @@ import com.syneren.model_explore.ui.adapter.SearchAdapter;
 import com.syneren.model_explore.ui.adapter.SearchHotAdapter;
 import com.syneren.model_explore.ui.viewmodel.SearchViewModel;
 
-import me.andy.mvvmhabit.b.b_2;
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 import me.andy.mvvmhabit.view.MyVerticalDecoration;
 
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         // Empty events are ignored. For a ListBean, "YES" means already collected, so the tap
         // cancels, and anything else collects. The String "刷新数据" only redraws the result list.
-        c_2.a(b_2.a().a(Object.class).c(o -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
             if (EmptyChecker.getInstance().isEmpty(o)) {
                 return;
             }
@@ -84,15 +84,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         // Only this exact confirmation text clears history. Strings also reach the Object
         // subscription above.
-        c_2.a(b_2.a().a(String.class).c(s -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(s -> {
             if ("确认删除所有历史搜索？".equals(s)) {
                 viewModel.deleteAllHistory();
             }
         }));
 
         initHotAndHistoryLists();
-        viewModel.a();
-        viewModel.g();
+        viewModel.loadSearchHistory();
+        viewModel.loadHotApplications();
 
         // replaces the listener set in initSearchListeners
         binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {

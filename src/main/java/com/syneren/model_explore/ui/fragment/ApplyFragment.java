@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syneren.librarybase.default_page.EmptyStateHelper;
 import com.syneren.librarybase.enums.TabType;
 import com.syneren.librarybase.net.entity.explore.ApplicationEntity;
@@ -26,8 +26,8 @@ import com.syneren.model_explore.ui.viewmodel.ApplyFragmentViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.b.b_2;
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseLazyFragment;
 import me.andy.mvvmhabit.view.MyVerticalDecoration;
 
@@ -44,7 +44,7 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
     private List<ExploreApplicationListLitePal> applicationList = new ArrayList<>();
     
     @Override
-    public int a( LayoutInflater inflater,
+    public int initContentView( LayoutInflater inflater,
             @Nullable
             ViewGroup container, @Nullable Bundle savedInstanceState )
     {
@@ -52,13 +52,13 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
     }
     
     @Override
-    public void e()
+    public void initData()
     {
         subscribeEvents();
     }
     
     @Override
-    public int g()
+    public int initVariableId()
     {
         return BindingIds.viewModel;
     }
@@ -70,16 +70,16 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
      */
     private void subscribeEvents()
     {
-        c.emptyLayout.set( b.emptyLayout );
-        c.context.set( getContext() );
+        viewModel.emptyLayout.set( binding.emptyLayout );
+        viewModel.context.set( getContext() );
         loadApplications();
         initRecyclerView();
         initRefreshLayout();
 
         // Receives events of every type. Null or empty events are dropped, and only the three
         // types below are acted on.
-        c_2.a( b_2.a().a( Object.class )
-                .c( event -> {
+        RxSubscriptions.add( RxBus.getDefault().toObservable( Object.class )
+                .subscribe( event -> {
                     if ( EmptyChecker.getInstance().isEmpty( event ) )
                         return;
 
@@ -90,11 +90,11 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
                         // cancels the collection.
                         if ( "YES".equals( item.t.getIsCollect() ) )
                         {
-                            c.collectApplication( item.t.getApplicationCode() );
+                            viewModel.collectApplication( item.t.getApplicationCode() );
                         }
                         else
                         {
-                            c.cancelCollectApplication( item.t.getApplicationCode() );
+                            viewModel.cancelCollectApplication( item.t.getApplicationCode() );
                         }
                     }
                     else if ( event instanceof String)
@@ -111,7 +111,7 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
                         TabType string = ( TabType ) event;
                         if ( string == TabType.APPLICATION )
                         {
-                            RecyclerViewScroller.getInstance().smoothScrollToTop( b.recyclerView );
+                            RecyclerViewScroller.getInstance().smoothScrollToTop( binding.recyclerView );
                         }
                     }
                 } ) );
@@ -123,14 +123,14 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
      */
     private void loadApplications()
     {
-        c.applicationItems.clear();
+        viewModel.applicationItems.clear();
         headerList.clear();
         headerList.addAll( LitePal.findAll( ExploreApplicationHeaderListLitePal.class ) );
         for ( ExploreApplicationHeaderListLitePal entity : headerList )
         {
             // The header shows the stored amount, not the number of rows found. For example, name
             // "X" with amount 3 gives "X - 合计3个".
-            c.applicationItems.add( new ApplicationListItem( true,
+            viewModel.applicationItems.add( new ApplicationListItem( true,
                     entity.getClassifyName() + " - 合计" + entity.getApplicationAmount() + "个" ) );
             // Cleared for each header, so a section holds only rows whose classifyCode matches
             // that header.
@@ -139,41 +139,41 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
                     .find( ExploreApplicationListLitePal.class ) );
             for ( ExploreApplicationListLitePal e : applicationList )
             {
-                c.applicationItems.add( new ApplicationListItem(
+                viewModel.applicationItems.add( new ApplicationListItem(
                         new ApplicationEntity.ListBean.MobileAppDtoListBean( e.getApplicationCode(),
                                 e.getApplicationName(), e.getServiceType(), e.getIconPath(), e.getIsCollect(),
                                 e.getListType(), e.getVisitWay(), e.getCollectAmount(), e.getAccessAmount() ) ) );
             }
         }
-        if ( c.adapter != null )
+        if ( viewModel.adapter != null )
         {
-            c.adapter.notifyDataSetChanged();
+            viewModel.adapter.notifyDataSetChanged();
         }
         // Runs after the rebuild so the empty layout matches the new list. An empty header table
         // leaves the list empty.
-        new EmptyStateHelper<ApplicationListItem>().updateEmptyState( c.applicationItems, b.emptyLayout );
+        new EmptyStateHelper<ApplicationListItem>().updateEmptyState( viewModel.applicationItems, binding.emptyLayout );
     }
     
     private void initRecyclerView()
     {
-        c.adapter = new FragmentApplicationAdapter( R.layout.item_fs_vertical, R.layout.item_application_header,
-                c.applicationItems, getContext() );
-        b.recyclerView.setLayoutManager( new LinearLayoutManager( getContext() ) );
-        b.recyclerView.addItemDecoration( new MyVerticalDecoration( getContext(),
+        viewModel.adapter = new FragmentApplicationAdapter( R.layout.item_fs_vertical, R.layout.item_application_header,
+                viewModel.applicationItems, getContext() );
+        binding.recyclerView.setLayoutManager( new LinearLayoutManager( getContext() ) );
+        binding.recyclerView.addItemDecoration( new MyVerticalDecoration( getContext(),
                 ContextCompat.getColor( getContext(), R.color.color_F2F5F5 ),
                 1,
                 80,
                 0,
                 true ) );
-        b.recyclerView.setAdapter( c.adapter );
+        binding.recyclerView.setAdapter( viewModel.adapter );
     }
     
     private void initRefreshLayout()
     {
-        c.refreshLayout.set( b.refreshLayout );
-        b.refreshLayout.f( false );
-        b.refreshLayout.a( ( d_2 ) refreshlayout -> {
-            c.loadApplications();
+        viewModel.refreshLayout.set( binding.refreshLayout );
+        binding.refreshLayout.setEnableLoadMore( false );
+        binding.refreshLayout.setOnRefreshListener( ( OnRefreshListener ) refreshlayout -> {
+            viewModel.loadApplications();
         } );
     }
     
@@ -182,6 +182,6 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
     {
         super.onResume();
         // Runs on every resume, not only when the view is first set up.
-        c.loadApplications();
+        viewModel.loadApplications();
     }
 }

@@ -1,6 +1,6 @@
 package com.syneren.model_explore.ui.fragment;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.b.b_2;
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseFragment;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
@@ -40,7 +40,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
     private List<String> titles = new ArrayList<>();
 
     @Override
-    public int a( LayoutInflater inflater, @Nullable
+    public int initContentView( LayoutInflater inflater, @Nullable
     ViewGroup container, @Nullable
     Bundle savedInstanceState )
     {
@@ -48,7 +48,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
     }
 
     @Override
-    public void e()
+    public void initData()
     {
         // fragments and titles are paired by index in the tab adapter, so both must keep the same
         // order and size.
@@ -57,36 +57,36 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
         fragments.add( new ApplyFragment() );
         titles.add( "服务" );
         titles.add( "应用" );
-        if ( b.viewPager != null )
-            b.viewPager.setAdapter( new BaseTabAdapter( getFragmentManager()
+        if ( binding.viewPager != null )
+            binding.viewPager.setAdapter( new BaseTabAdapter( getFragmentManager()
                                     , fragments, titles));
-        a_2.a( b.searchLayout )
-                .b( 2L, TimeUnit.SECONDS )
-                .c( view -> {
-                    a( SearchActivity.class );
+        RxView.clicks( binding.searchLayout )
+                .throttleFirst( 2L, TimeUnit.SECONDS )
+                .subscribe( view -> {
+                    startActivity( SearchActivity.class );
                 } );
-        c_2.a( b_2.a().a( TabType.class )
-                .c( event -> {
+        RxSubscriptions.add( RxBus.getDefault().toObservable( TabType.class )
+                .subscribe( event -> {
                     // An EXPLORE event becomes SERVER when page 0 is showing and APPLICATION
                     // otherwise. Those are the values ServerFragment and ApplyFragment check
                     // before scrolling their own list to the top.
                     if ( event == TabType.EXPLORE )
                     {
-                        if ( b.viewPager.getCurrentItem() == 0 )
-                            b_2.a().a( TabType.SERVER );
+                        if ( binding.viewPager.getCurrentItem() == 0 )
+                            RxBus.getDefault().post( TabType.SERVER );
                         else
-                            b_2.a().a( TabType.APPLICATION );
+                            RxBus.getDefault().post( TabType.APPLICATION );
                     }
                 } ) );
 
         // Color.parseColor throws IllegalArgumentException if the theme text color is not a valid
         // color string.
-        b.searchIcon.setColorFilter( Color.parseColor( ThemeColors.getInstance().getTextColor() ) );
+        binding.searchIcon.setColorFilter( Color.parseColor( ThemeColors.getInstance().getTextColor() ) );
 
     }
 
     @Override
-    public int g()
+    public int initVariableId()
     {
         return BindingIds.viewModel;
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syneren.librarybase.enums.TabType;
 import com.syneren.librarybase.sqlite.litepal.explore.ExploreServerListLitePal;
 import com.syneren.librarybase.sqlite.litepal.explore.LabelContentListLitePal;
@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import me.andy.mvvmhabit.b.b_2;
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseLazyFragment;
 
 import org.litepal.LitePal;
@@ -75,7 +75,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     private RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT );
 
     @Override
-    public int a( LayoutInflater inflater, @Nullable
+    public int initContentView( LayoutInflater inflater, @Nullable
     ViewGroup container, @Nullable
     Bundle savedInstanceState )
     {
@@ -83,31 +83,31 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     }
     
     @Override
-    public void e()
+    public void initData()
     {
         subscribeEvents();
     }
     
     @Override
-    public int g()
+    public int initVariableId()
     {
         return BindingIds.viewModel;
     }
     
     private void subscribeEvents()
     {
-        c.emptyLayout.set( b.emptyLayout );
+        viewModel.emptyLayout.set( binding.emptyLayout );
         // loadServers fills the services list before initList, so the adapter, index bar and
         // decoration all start from the stored rows.
         loadServers();
         initList();
         initRefreshLayout();
-        c.loadServerLabels();
+        viewModel.loadServerLabels();
         initTouchListener();
-        c.context.set( getContext() );
+        viewModel.context.set( getContext() );
 
-        c_2.a( b_2.a().a( Object.class )
-                .c( event -> {
+        RxSubscriptions.add( RxBus.getDefault().toObservable( Object.class )
+                .subscribe( event -> {
                     if ( EmptyChecker.getInstance().isEmpty( event ) )
                         return;
 
@@ -116,11 +116,11 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
                         ServerItem item = ( ServerItem ) event;
                         if ( "YES".equals( item.getIsCollect() ) )
                         {
-                            c.collectApplication( item.getApplicationCode() );
+                            viewModel.collectApplication( item.getApplicationCode() );
                         }
                         else
                         {
-                            c.cancelCollectApplication( item.getApplicationCode() );
+                            viewModel.cancelCollectApplication( item.getApplicationCode() );
                         }
                     }
                     else if ( event instanceof String)
@@ -143,13 +143,13 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
                                 // when at least one is.
                                 if ( EmptyChecker.getInstance().isEmpty( selectedCodes ) )
                                 {
-                                    b.filtrateText.setTextColor( ContextCompat.getColor( Objects.requireNonNull( getContext() ), R.color.color_dark_333333 ) );
+                                    binding.filtrateText.setTextColor( ContextCompat.getColor( Objects.requireNonNull( getContext() ), R.color.color_dark_333333 ) );
                                 }
                                 else
                                 {
-                                    b.filtrateText.setTextColor( ContextCompat.getColor( Objects.requireNonNull( getContext() ), R.color.color_0A82E6 ) );
+                                    binding.filtrateText.setTextColor( ContextCompat.getColor( Objects.requireNonNull( getContext() ), R.color.color_0A82E6 ) );
                                 }
-                                c.loadServices( selectedCodes );
+                                viewModel.loadServices( selectedCodes );
                             break;
                             case "刷新数据":
                                 refreshList();
@@ -161,7 +161,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
                         TabType string = ( TabType ) event;
                         if ( string == TabType.SERVER )
                         {
-                            RecyclerViewScroller.getInstance().smoothScrollToTop( b.recyclerView );
+                            RecyclerViewScroller.getInstance().smoothScrollToTop( binding.recyclerView );
                         }
                     }
                 } ) );
@@ -170,39 +170,39 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     private void initList()
     {
         LinearLayoutManager layoutManager = new LinearLayoutManager( getContext() );
-        b.recyclerView.setLayoutManager( layoutManager );
+        binding.recyclerView.setLayoutManager( layoutManager );
 
-        adapter = new FragmentServerVerticalAdapter( R.layout.item_fs_vertical, c.services, getContext() );
-        b.recyclerView.setAdapter( adapter );
+        adapter = new FragmentServerVerticalAdapter( R.layout.item_fs_vertical, viewModel.services, getContext() );
+        binding.recyclerView.setAdapter( adapter );
         // The decoration shares the adapter's list and is given it again at the end of setup and
         // on every refresh.
-        suspensionDecoration = new SuspensionDecoration( getContext(), c.services );
-        b.recyclerView.addItemDecoration( suspensionDecoration );
+        suspensionDecoration = new SuspensionDecoration( getContext(), viewModel.services );
+        binding.recyclerView.addItemDecoration( suspensionDecoration );
 
         // The index bar is first bound to the layout manager, then fed the current services at the
         // end of this method.
-        b.indexBar.setNeedRealIndex( true ).setLayoutManager( layoutManager );
+        binding.indexBar.setNeedRealIndex( true ).setLayoutManager( layoutManager );
 
-        b.filtrateLayout.setOnClickListener( view -> {
+        binding.filtrateLayout.setOnClickListener( view -> {
 
             ExplorePopupwindow popupwindow = new ExplorePopupwindow( getContext() );
 
-            popupwindow.showPopupWindow( b.filtrateLayout );
+            popupwindow.showPopupWindow( binding.filtrateLayout );
 
-            rotateArrow( b.filtrateIv, false );
+            rotateArrow( binding.filtrateIv, false );
 
-            popupwindow.setOnDismissListener( new BasePopupWindow.d_2()
+            popupwindow.setOnDismissListener( new BasePopupWindow.OnDismissListener()
             {
                 @Override
                 public void onDismiss()
                 {
-                    rotateArrow( b.filtrateIv, true );
+                    rotateArrow( binding.filtrateIv, true );
                 }
             } );
         } );
-        b.indexBar.setNeedRealIndex( true ).setSourceData( c.services ).invalidate();
-        b.indexBar.requestLayout();
-        suspensionDecoration.setItems( c.services );
+        binding.indexBar.setNeedRealIndex( true ).setSourceData( viewModel.services ).invalidate();
+        binding.indexBar.requestLayout();
+        suspensionDecoration.setItems( viewModel.services );
     }
     
     /**
@@ -218,7 +218,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
             for ( ExploreServerListLitePal entity : serverList )
             {
                 // Counts become strings by concatenation; for example, 12 becomes "12".
-                c.services.add( new ServerItem( entity.getApplicationCode(), entity.getApplicationName(), entity.getServiceType(), entity.getIconPath(), entity.getIsCollect(),
+                viewModel.services.add( new ServerItem( entity.getApplicationCode(), entity.getApplicationName(), entity.getServiceType(), entity.getIconPath(), entity.getIsCollect(),
                                 "" + entity.getCollectAmount(), "" + entity.getAccessAmount(), entity.getListType(), entity.getVisitWay() ) );
             }
         }
@@ -231,12 +231,12 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     
     private void initRefreshLayout()
     {
-        c.refreshLayout.set( b.refreshLayout );
-        b.refreshLayout.f( false );
-        b.refreshLayout.a( ( d_2 ) refreshlayout -> {
+        viewModel.refreshLayout.set( binding.refreshLayout );
+        binding.refreshLayout.setEnableLoadMore( false );
+        binding.refreshLayout.setOnRefreshListener( ( OnRefreshListener ) refreshlayout -> {
 
-            c.loadServices( selectedCodes );
-            c.loadServerLabels();
+            viewModel.loadServices( selectedCodes );
+            viewModel.loadServerLabels();
         } );
     }
 
@@ -247,14 +247,14 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     private void refreshList()
     {
         adapter.notifyDataSetChanged();
-        b.indexBar.setNeedRealIndex( true ).setSourceData( c.services ).invalidate();
-        b.indexBar.requestLayout();
-        suspensionDecoration.setItems( c.services );
+        binding.indexBar.setNeedRealIndex( true ).setSourceData( viewModel.services ).invalidate();
+        binding.indexBar.requestLayout();
+        suspensionDecoration.setItems( viewModel.services );
         try {
             // With a filter active, the index bar starts at the first service's tag. An empty list
             // makes get(0) throw, which is caught and logged.
             if ( !EmptyChecker.getInstance().isEmpty( selectedCodes ) )
-                b.indexBar.setBaseIndexTag( ( c.services.get( 0 ).getBaseIndexTag() ) );
+                binding.indexBar.setBaseIndexTag( ( viewModel.services.get( 0 ).getBaseIndexTag() ) );
         } catch ( Exception e ) {
             e.printStackTrace();
         }
@@ -263,7 +263,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     @SuppressLint("ClickableViewAccessibility")
     private void initTouchListener()
     {
-        b.recyclerView.addOnScrollListener( new RecyclerView.OnScrollListener()
+        binding.recyclerView.addOnScrollListener( new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled( @NonNull
@@ -276,7 +276,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
             }
         } );
         // A tap in one of the four header columns opens the matching recently used application
-        b.recyclerView.setOnTouchListener( ( v, event ) -> {
+        binding.recyclerView.setOnTouchListener( ( v, event ) -> {
             if ( event.getAction() == MotionEvent.ACTION_UP )
             {
                 if ( touchEnabled )
@@ -317,7 +317,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     {
         super.onResume();
         // Reloads with the current filter codes, so an active filter is kept on return.
-        c.loadServices( selectedCodes );
+        viewModel.loadServices( selectedCodes );
     }
 
     /**
@@ -329,7 +329,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
         try
         {
             recentlyUsed.clear();
-            String openId = CurrentUserStore.getInstance().getUser().getOpenId();
+            String openId = CurrentUserStore.getInstance().getCurrentUser().getOpenId();
             recentlyUsed.addAll( LitePal.where( "openId=?", openId )
                     .order( "time desc" )
                     .limit( 4 )

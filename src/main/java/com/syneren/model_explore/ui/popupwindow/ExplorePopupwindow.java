@@ -26,7 +26,7 @@ import com.syneren.model_explore.ui.adapter.GroupingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.bus.RxBus;
 
 import org.litepal.LitePal;
 
@@ -90,7 +90,7 @@ public class ExplorePopupwindow extends BasePopupWindow {
             }
             dismiss();
             // Every selection has already been written to the table when this call is made.
-            b_2.a().a("确定");
+            RxBus.getDefault().post("确定");
 
         });
         //重置按钮点击事件

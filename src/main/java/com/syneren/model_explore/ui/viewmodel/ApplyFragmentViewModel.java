@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syneren.librarybase.default_page.EmptyLayout;
@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.util.d_2;
+import me.andy.mvvmhabit.util.LoadingDialogManager;
 
 import org.litepal.LitePal;
 
 public class ApplyFragmentViewModel extends BaseViewModel {
-    private b_2 disposable;
+    private Disposable disposable;
     public FragmentApplicationAdapter adapter;
 
     public ObservableField<SmartRefreshLayout> refreshLayout = new ObservableField<>();
@@ -89,9 +89,9 @@ public class ApplyFragmentViewModel extends BaseViewModel {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .mobileApplication(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileApplication"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ApplyFragmentObserver(this, refreshLayout.get(), emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ApplyFragmentObserver(this, refreshLayout.get(), emptyLayout.get()));
     }
 
     /**
@@ -119,28 +119,28 @@ public class ApplyFragmentViewModel extends BaseViewModel {
      */
     public void collectApplication(String applicationCode) {
         // The loading dialog reads context.get(), so context has to be set before this is called.
-        d_2.b().a(context.get(), "请稍后...");
+        LoadingDialogManager.getInstance().show(context.get(), "请稍后...");
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         params.put("applicationCode", applicationCode);
         // applicationCode goes to the observer as well as into the request.
         IdeaApi.getApiService()
                 .mobilePersonCollect(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobilePersonCollect"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ApplyCollectObserver(this, this, applicationCode));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ApplyCollectObserver(this, this, applicationCode));
     }
 
     /**
      * 取消收藏
      */
     public void cancelCollectApplication(String applicationCode) {
-        d_2.b().a(context.get(), "请稍后...");
+        LoadingDialogManager.getInstance().show(context.get(), "请稍后...");
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         params.put("applicationCode", applicationCode);
         IdeaApi.getApiService()
                 .mobileCancelPersonCollect(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileCancelPersonCollect"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ApplyCancelCollectObserver(this, this, applicationCode));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ApplyCancelCollectObserver(this, this, applicationCode));
     }
 }

@@ -7,7 +7,7 @@ import com.syneren.librarybase.popupwindow.TipsPopup;
 import com.syneren.model_explore.ui.adapter.SearchAdapter;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 
 import org.litepal.LitePalApplication;
 
@@ -30,6 +30,6 @@ class SearchCancelCollectObserver extends DefaultObserver<SuccessEntity> {
         new TipsPopup(LitePalApplication.getContext(), "已取消收藏", R.mipmap.tips_success_icon).showPopupWindow();
         adapter.notifyDataSetChanged();
         // Only the home page message is sent here, not the general refresh one.
-        MessageBus.getDefault().send("刷新首页服务应用列表数据");
+        RxBus.getDefault().post("刷新首页服务应用列表数据");
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.default_page.EmptyLayout;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseApplication;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
@@ -57,7 +57,7 @@ public class SearchViewModel extends BaseViewModel {
     public ObservableField<Integer> clearVisibility = new ObservableField<>(View.GONE);
 
     //清除按钮的点击事件
-    public b_2 clearSearchCommand = new b_2<>(() -> {
+    public BindingCommand clearSearchCommand = new BindingCommand<>(() -> {
         // Every bound field read here must be set by the view before the command fires, because
         // get() on an unset field returns null.
         emptyLayout.get().showContent();
@@ -68,21 +68,21 @@ public class SearchViewModel extends BaseViewModel {
         searchAdapter.get().notifyDataSetChanged();
     });
     //返回按钮的点击事件
-    public b_2 backCommand = new b_2<>(() -> {
+    public BindingCommand backCommand = new BindingCommand<>(() -> {
         // The keyboard is hidden before finish so it does not stay on screen.
         KeyboardUtils.hideSoftInput(searchText.get());
         finish();
     });
 
     //清楚历史搜索
-    public b_2 clearHistoryCommand = new b_2<>(() -> {
+    public BindingCommand clearHistoryCommand = new BindingCommand<>(() -> {
         // This only opens the confirmation popup; the history itself is deleted by
         // clearSearchHistory.
         new ChoiceTipsPopupNoTitle(LitePalApplication.getContext(), "确认删除所有历史搜索？").showPopupWindow();
     });
 
     //搜索的按钮的点击事件
-    public b_2 searchCommand = new b_2<>(() -> {
+    public BindingCommand searchCommand = new BindingCommand<>(() -> {
         // Empty input shows a toast and sends no request.
         if (EmptyChecker.getInstance().isEmpty((Object) searchText.get().getText().toString())) {
             ToastUtil.showToast(BaseApplication.getInstance().getApplicationContext(), "请输入您想要搜索的内容");
@@ -104,10 +104,10 @@ public class SearchViewModel extends BaseViewModel {
         // as the other view models do it.
         IdeaApi.getApiService()
                 .mobilePersonCollect(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobilePersonCollect"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> {showDialog();})
-                .a(new SearchCollectObserver(this, this, adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> {showDialog();})
+                .subscribe(new SearchCollectObserver(this, this, adapter));
     }
 
     /**
@@ -116,9 +116,9 @@ public class SearchViewModel extends BaseViewModel {
     public void clearSearchHistory(){
         IdeaApi.getApiService()
                 .mobileDeleteAllSearchLog(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/serveCenter/mobileDeleteAllSearchLog"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ClearHistoryObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ClearHistoryObserver(this));
     }
 
     //加载历史搜索
@@ -128,9 +128,9 @@ public class SearchViewModel extends BaseViewModel {
         historyItems.clear();
         IdeaApi.getApiService()
                 .mobileSelectSearchLog(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/serveCenter/mobileSelectSearchLog"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new HistorySearchObserver(SearchViewModel.this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new HistorySearchObserver(SearchViewModel.this));
     }
 
     /**
@@ -144,9 +144,9 @@ public class SearchViewModel extends BaseViewModel {
         params.put("search", searchText.get().getText().toString());
         IdeaApi.getApiService()
                 .appSearchByValue(RequestParams.getInstance().signParams(params, "/ump/serveCenter/appSearchByValue"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new SearchObserver(this, this, emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new SearchObserver(this, this, emptyLayout.get()));
     }
 
     /**
@@ -158,10 +158,10 @@ public class SearchViewModel extends BaseViewModel {
         params.put("applicationCode", applicationCode);
         IdeaApi.getApiService()
                 .mobileCancelPersonCollect(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileCancelPersonCollect"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> {showDialog();})
-                .a(new SearchCancelCollectObserver(this, this, adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> {showDialog();})
+                .subscribe(new SearchCancelCollectObserver(this, this, adapter));
     }
 
     /**
@@ -171,9 +171,9 @@ public class SearchViewModel extends BaseViewModel {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .hotSearchApplication(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileHotSearchApplication"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new HotSearchObserver(SearchViewModel.this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new HotSearchObserver(SearchViewModel.this));
     }
 
     //删除历史搜索
@@ -184,8 +184,8 @@ public class SearchViewModel extends BaseViewModel {
         params.put("code",historyItems.get(i).getCode());
         IdeaApi.getApiService()
                 .mobileDeleteSearchLog(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileDeleteSearchLog"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new SearchReloadObserver(SearchViewModel.this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new SearchReloadObserver(SearchViewModel.this));
     }
 }

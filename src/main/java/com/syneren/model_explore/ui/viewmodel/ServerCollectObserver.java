@@ -9,7 +9,7 @@ import com.syneren.librarybase.popupwindow.TipsPopup;
 import com.syneren.librarybase.sqlite.litepal.explore.ExploreServerListLitePal;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.util.LoadingDialogManager;
 
 import org.litepal.LitePal;
@@ -54,7 +54,7 @@ class ServerCollectObserver extends DefaultObserver<SuccessEntity> {
         LitePal.updateAll(ExploreServerListLitePal.class, values, "applicationCode = ?", applicationCode);
         new TipsPopup(LitePalApplication.getContext(), "收藏成功", R.mipmap.tips_success_icon).showPopupWindow();
         // Both messages are sent so listeners on either one see the new collect state.
-        MessageBus.getDefault().send("刷新数据");
-        MessageBus.getDefault().send("刷新首页服务应用列表数据");
+        RxBus.getDefault().post("刷新数据");
+        RxBus.getDefault().post("刷新首页服务应用列表数据");
     }
 }

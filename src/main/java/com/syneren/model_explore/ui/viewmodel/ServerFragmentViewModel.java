@@ -8,8 +8,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import b.a.b.b_2;
-import b.a.d.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syneren.librarybase.default_page.EmptyLayout;
@@ -31,16 +31,18 @@ import java.util.List;
 import java.util.Map;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.util.d_2;
+import me.andy.mvvmhabit.util.LoadingDialogManager;
 
 import org.litepal.LitePal;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ServerFragmentViewModel extends BaseViewModel {
     public ObservableList<ServerListItem> services = new ObservableArrayList<>();
     public ObservableField<SmartRefreshLayout> refreshLayout = new ObservableField<>();
     public ObservableField<Context> context = new ObservableField<>();
     public ObservableField<EmptyLayout> emptyLayout = new ObservableField<>();
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * These are scratch lists for saveServers; each one is cleared before it is filled.
@@ -59,23 +61,23 @@ public class ServerFragmentViewModel extends BaseViewModel {
     public void loadServerLabels() {
         IdeaApi.getApiService()
                 .mobileSelectLabelAndGroup(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/serveCenter/mobileSelectLabelAndGroup"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new SelectLabelObserver(this, ServerFragmentViewModel.this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new SelectLabelObserver(this, ServerFragmentViewModel.this));
     }
 
     /**
      * 取消收藏
      */
     public void cancelCollectApplication(String applicationCode) {
-        d_2.b().a(context.get(), "请稍后...");
+        LoadingDialogManager.getInstance().show(context.get(), "请稍后...");
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         params.put("applicationCode", applicationCode);
         IdeaApi.getApiService()
                 .mobileCancelPersonCollect(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileCancelPersonCollect"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ServerCancelCollectObserver(this, ServerFragmentViewModel.this, applicationCode));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ServerCancelCollectObserver(this, ServerFragmentViewModel.this, applicationCode));
     }
 
     /**
@@ -91,9 +93,9 @@ public class ServerFragmentViewModel extends BaseViewModel {
         // labelCode is also handed to the observer.
         IdeaApi.getApiService()
                 .mobileService(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileService"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ServerListObserver(this, refreshLayout.get(), emptyLayout.get(), labelCode));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ServerListObserver(this, refreshLayout.get(), emptyLayout.get(), labelCode));
     }
 
     @Override
@@ -108,14 +110,14 @@ public class ServerFragmentViewModel extends BaseViewModel {
      * 加入收藏
      */
     public void collectApplication(String applicationCode) {
-        d_2.b().a(context.get(), "请稍后...");
+        LoadingDialogManager.getInstance().show(context.get(), "请稍后...");
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         params.put("applicationCode", applicationCode);
         IdeaApi.getApiService()
                 .mobilePersonCollect(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobilePersonCollect"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ServerCollectObserver(this, ServerFragmentViewModel.this, applicationCode));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ServerCollectObserver(this, ServerFragmentViewModel.this, applicationCode));
     }
 
     /**
@@ -124,8 +126,8 @@ public class ServerFragmentViewModel extends BaseViewModel {
     public void saveServers(SuccessEntity<ServerEntity> successEntity, String labelCode) {
         // The subscription is kept in disposable so onDestroy can dispose this work. The lambda
         // ignores its argument and reads successEntity from the enclosing call.
-        disposable = b.a.m.a(successEntity).a(b.a.i.b_2.b()).b(b.a.i.b_2.b())
-                .c((f_2<SuccessEntity>) result -> {
+        disposable = Observable.just(successEntity).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .subscribe((Consumer<SuccessEntity>) result -> {
                     //删除列表数据
                     LitePal.deleteAll(ExploreServerListLitePal.class);
                     // The server table was emptied above even for a filtered load, so afterwards
@@ -135,7 +137,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
                         MobileVisitIdentSaver.getInstance().save(list.getApplicationCode(), list.getServiceType(), list.getMobileVisitIdent());
                     }
                     // Recently used rows belong to a single user and are matched on openId.
-                    String userId = CurrentUserStore.getInstance().getUserInfo().getOpenId();
+                    String userId = CurrentUserStore.getInstance().getCurrentUser().getOpenId();
                     applicationCodes.clear();
                     // The codes in this response decide what the pruning passes below keep.
                     for (ServerEntity.ListBean list : successEntity.getContent().getList()) {

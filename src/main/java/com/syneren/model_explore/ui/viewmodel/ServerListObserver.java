@@ -8,7 +8,7 @@ import com.syneren.librarybase.net.entity.SuccessEntity;
 import com.syneren.librarybase.net.entity.explore.ServerEntity;
 import com.syneren.model_explore.data.entity.ServerItem2;
 
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 
 /**
  * Handles one page of the service list for a filter value. It caches the reply and rebuilds
@@ -41,6 +41,6 @@ class ServerListObserver extends DefaultObserver<SuccessEntity<ServerEntity>> {
         emptyStateHelper.updateEmptyState(viewModel.services, viewModel.emptyLayout.get());
 
         // Sent last, once both the cache and the list are updated.
-        MessageBus.getDefault().send("刷新数据");
+        RxBus.getDefault().post("刷新数据");
     }
 }

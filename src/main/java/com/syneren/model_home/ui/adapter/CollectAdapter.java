@@ -1,6 +1,6 @@
 package com.syneren.model_home.ui.adapter;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.syneren.model_home.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.image.ImageLoader;
 
 import org.litepal.crud.LitePalSupport;
@@ -61,7 +61,7 @@ public class CollectAdapter extends BaseQuickAdapter<LitePalSupport, BaseViewHol
             }
 
             helper.setText(R.id.item_gv_tv, dataBean.getApplicationName());
-            a_2.a(helper.itemView).b(2, TimeUnit.SECONDS).c(o -> {
+            RxView.clicks(helper.itemView).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                 ApplicationLauncher.getInstance().openApplication(helper.itemView.getContext(), dataBean.getServiceType(), dataBean.getApplicationCode(), dataBean.getApplicationName());
             });
 
@@ -76,7 +76,7 @@ public class CollectAdapter extends BaseQuickAdapter<LitePalSupport, BaseViewHol
                 helper.getView(R.id.item_gv_parent_rl).setVisibility(View.INVISIBLE);
                 helper.itemView.setOnClickListener(v -> {
                     // This text is the whole message payload, so receivers must match it exactly.
-                    MessageBus.getInstance().post("添加收藏");
+                    RxBus.getDefault().post("添加收藏");
 
                 });
                 helper.getView(R.id.item_gv_new_tv).setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class CollectAdapter extends BaseQuickAdapter<LitePalSupport, BaseViewHol
                 }
 
                 helper.setText(R.id.item_gv_tv, dataBean.getApplicationName());
-                a_2.a(helper.itemView).b(2, TimeUnit.SECONDS).c(o -> {
+                RxView.clicks(helper.itemView).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                     ApplicationLauncher.getInstance().openApplication(helper.itemView.getContext(), dataBean.getServiceType(), dataBean.getApplicationCode(), dataBean.getApplicationName());
                 });
 

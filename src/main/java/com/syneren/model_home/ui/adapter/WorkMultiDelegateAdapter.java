@@ -166,7 +166,7 @@ public class WorkMultiDelegateAdapter extends BaseQuickAdapter<WorkLevel1Entity,
                     if (isFinish) {
                         String text;
                         if (translation < 0 &&
-                                Math.abs(translation) > me.andy.mvvmhabit.util.f_2.a(15.0F)) {
+                                Math.abs(translation) > me.andy.mvvmhabit.util.DensityUtils.dp2px(15.0F)) {
                             text = "松开更多";
                         } else {
                             text = "更多";
@@ -183,7 +183,7 @@ public class WorkMultiDelegateAdapter extends BaseQuickAdapter<WorkLevel1Entity,
                         // Past the same leftward threshold, letting go opens the full message list
                         // for the selected category.
                         if (translation < 0 &&
-                                Math.abs(translation) > me.andy.mvvmhabit.util.f_2.a(15.0F)) {
+                                Math.abs(translation) > me.andy.mvvmhabit.util.DensityUtils.dp2px(15.0F)) {
                             ARouter.getInstance().build("/model_message/AllMessageActivity").withInt("messageCategory", messageCategory).navigation();
                         }
 

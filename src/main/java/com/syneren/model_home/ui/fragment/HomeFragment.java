@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import a.d.a.b.a_2;
-import b.a.d.f_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -43,17 +43,17 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
     private List<String> titles = new ArrayList();
 
     @Override
-    public int getBindingVariable() {
+    public int initVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_home;
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         viewModel.fragment = this;
 
         viewModel.anchorView.set(binding.anchorView);
@@ -69,13 +69,13 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
         }
         binding.viewPager.setOffscreenPageLimit(3);
 
-        a_2.a(binding.searchBar).b(2L, TimeUnit.SECONDS).c((f_2<Object>) o -> {
+        RxView.clicks(binding.searchBar).throttleFirst(2L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             ARouter.getInstance().build("/model_explore/SearchActivity").navigation();
         });
 
         subscribeScanEvent();
         // A HOME tab event is passed on to the page currently shown
-        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).c((f_2<TabType>) _tapType -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
             if (_tapType == TabType.HOME) {
                 if (binding.viewPager.getCurrentItem() == 0) {
                     RxBus.getDefault().post(TabType.WORK);
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
      */
     private void subscribeScanEvent() {
         //扫描二维码
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) message -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) message -> {
             if ("打开二维码扫描".equals(message)) {
                 ScanHelper.getInstance().startScan(this);
             } else if ("重新打开二维码扫描".equals(message)) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syneren.librarybase.base.BaseTabAdapter;
@@ -39,16 +39,16 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
     public List<String> codes = new ArrayList<>();
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_information;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadContentList() {
-        super.loadContentList();
+    public void initData() {
+        super.initData();
         viewModel.loadContentList();
-        RxBus.getDefault().toObservable(ContentListEntity.class).c((f_2<ContentListEntity>) bean -> {
+        RxBus.getDefault().toObservable(ContentListEntity.class).subscribe((Consumer<ContentListEntity>) bean -> {
             for (ContentListEntity.ContentBean contentBean : bean.getContent()) {
                 titles.add(contentBean.getName());
                 codes.add(contentBean.getCodeX());
@@ -62,7 +62,7 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
     }
 
     @Override
-    public int getBindingVariable() {
+    public int initVariableId() {
         return BR.viewModel;
     }
 
@@ -76,7 +76,7 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
         binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         setupTabViews();
         // An INFORMATION tab event posts the code of the page currently shown
-        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).c((f_2<TabType>) _tapType -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
             if (_tapType == TabType.INFORMATION) {
                 RxBus.getDefault().post(codes.get(binding.viewPager.getCurrentItem()));
             }
@@ -103,8 +103,4 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
         return view;
     }
 
-    @Override
-    public void initView() {
-
-    }
 }

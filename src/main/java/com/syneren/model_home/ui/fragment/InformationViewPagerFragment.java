@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.net.entity.home.ContenetNewsListEntity;
 import com.syneren.librarybase.util.RecyclerViewScroller;
@@ -47,25 +47,25 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
     public int pageNum = 1;
 
     @Override
-    public void initView() {
+    public void initData() {
         loadPage(contentCode, 1);
         binding.recyclerView.showShimmerAdapter();
         adapter = new InformationAdapter(R.layout.item_information_view_pager, beans, getContext());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new MyVerticalDecoration(getContext(), ContextCompat.getColor(getContext(), R.color.color_F2F5F5), 1, 16, 16, true));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.b(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         // load the next page
-        binding.refreshLayout.a((b_2) refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageNum++;
             loadPage(contentCode, pageNum);
         });
         // reload from the first page
-        binding.refreshLayout.a((d_2) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             pageNum = 1;
             loadPage(contentCode, pageNum);
         });
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) _code -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) _code -> {
             if (_code.equals(contentCode)) {
                 RecyclerViewScroller.getInstance().smoothScrollToTop(binding.recyclerView);
             }
@@ -73,12 +73,12 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
     }
 
     @Override
-    public int getBindingVariable() {
+    public int initVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_information_view_pager;
     }
 
@@ -90,8 +90,8 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
         String mUrl = "/ump/news/list";
         Map<String, String> mParams = RequestParams.getInstance().signParams(params, mUrl);
         IdeaApi.getApiService().contentNewsList(mParams)
-                .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new NewsListObserver(this, binding.refreshLayout, pageNum));
+                .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new NewsListObserver(this, binding.refreshLayout, pageNum));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syneren.model_home.BR;
 import com.syneren.model_home.R;
 import com.syneren.model_home.databinding.FragmentRecommendBinding;
@@ -19,17 +19,17 @@ import me.andy.mvvmhabit.base.BaseLazyFragment;
 public class RecommendFragment extends BaseLazyFragment<FragmentRecommendBinding, RecommendViewModel> {
 
     @Override
-    public int getBindingVariable() {
+    public int initVariableId() {
         return BR.viewModel;
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_recommend;
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         viewModel.refreshLayout = binding.refreshLayout;
         viewModel.emptyLayout = binding.emptyLayout;
 
@@ -39,7 +39,7 @@ public class RecommendFragment extends BaseLazyFragment<FragmentRecommendBinding
 
         viewModel.loadData();
 
-        binding.refreshLayout.a((d_2) refreshLayout -> viewModel.loadData());
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.loadData());
 
 
     }

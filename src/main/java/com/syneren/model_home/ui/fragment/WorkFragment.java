@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syneren.librarybase.enums.TabType;
 import com.syneren.librarybase.net.entity.home.HomeCardListEntity;
 import com.syneren.librarybase.sqlite.litepal.store.MobileVisitIdentSaver;
@@ -34,7 +34,7 @@ import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.bus.RxSubscriptions;
 
 /**
- * Home work tab. It keeps the first list item and rebuilds the rest from mViewModel.cardLayouts.
+ * Home work tab. It keeps the first list item and rebuilds the rest from viewModel.cardLayouts.
  * Message loading follows the tab that is selected.
  */
 public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkViewModel> {
@@ -46,48 +46,48 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     private void loadTodoCards() {
         // Only initView() calls this, once, before the cached cards load. bindCardList() keeps
         // index 0, so this card is never removed.
-        cardLoader.setup(1, mViewModel.multiDelegateAdapter, mViewModel.listItems);
+        cardLoader.setup(1, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //加载课表卡片
     private void loadNoticeCards() {
-        cardLoader.setup(6, mViewModel.multiDelegateAdapter, mViewModel.listItems);
+        cardLoader.setup(6, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //加载我的收藏卡片
     private void loadFavoriteCards() {
         //插入我的收藏模块
-        cardLoader.setup(5, mViewModel.multiDelegateAdapter, mViewModel.listItems);
+        cardLoader.setup(5, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //加载快捷功能卡片
     private void loadOtherCards() {
-        cardLoader.setup(41, mViewModel.multiDelegateAdapter, mViewModel.listItems);
+        cardLoader.setup(41, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //加载消息卡片
     private void loadMessageCards(){
-        cardLoader.setup(2, mViewModel.multiDelegateAdapter, mViewModel.listItems);
+        cardLoader.setup(2, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //加载日历卡片
     private void loadCalendarCards(){
-        cardLoader.setup(7, mViewModel.multiDelegateAdapter, mViewModel.listItems);
+        cardLoader.setup(7, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //根据卡片顺序列表绑定卡片
     private void bindCardList() {
         // i never changes, so this removes from the end until one item is left. An empty or
         // one-item list is left as it is.
-        for (int i = 1; i < mViewModel.listItems.size();) {
-            mViewModel.listItems.remove(mViewModel.listItems.size() - 1);
+        for (int i = 1; i < viewModel.listItems.size();) {
+            viewModel.listItems.remove(viewModel.listItems.size() - 1);
         }
         // Both maps are keyed by list position. Positions are rebuilt below, so the old entries
         // would point at the wrong cards.
-        mViewModel.controlAdapterMap.clear();
-        mViewModel.cardContentMap.clear();
+        viewModel.controlAdapterMap.clear();
+        viewModel.cardContentMap.clear();
         //所有的卡片
-        for (HomeCardListEntity.ContentBean.ListBeanX cardLayout : mViewModel.cardLayouts) {
+        for (HomeCardListEntity.ContentBean.ListBeanX cardLayout : viewModel.cardLayouts) {
             // Cards are added in cardLayouts order. Unknown categories are skipped. A null
             // category throws NullPointerException, because Java switches on String call
             // hashCode().
@@ -97,10 +97,10 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
                     // Loads the message list for the current tab. Other statuses load nothing.
                     switch (tabType) {
                         case WAIT_TO_READ:
-                            mViewModel.loadReadMessages();
+                            viewModel.loadReadMessages();
                             break;
                         case WAIT_TO_DEAL:
-                            mViewModel.loadPendingMessages();
+                            viewModel.loadPendingMessages();
                             break;
                         default:
                             break;
@@ -111,14 +111,14 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
                     break;
                 case "MY_FAVORITE":
                     loadFavoriteCards();
-                    mViewModel.loadCollects();
+                    viewModel.loadCollects();
                     break;
                 // Steps 1 and 4 key both maps by listItems.size(), read before loadOtherCards()
                 // adds the card. Keep these steps ahead of that call so both maps share the same
                 // key.
                 case "OTHER":
                     //1.保存当前快捷功能的卡片key
-                    mViewModel.cardContentMap.put(mViewModel.listItems.size(), cardLayout.getList());
+                    viewModel.cardContentMap.put(viewModel.listItems.size(), cardLayout.getList());
                     //2.展示快捷功能需要的mvi值
                     int mvi = 0;
                     // Item count picks mvi: 1 or 2 give 96, 3 gives 80, 4 gives 64. Zero or more
@@ -140,7 +140,7 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
                     //3.快捷功能的适配器
                     ControlAdapter adapter = new ControlAdapter(R.layout.item_home_controls, cardLayout.getList(), mvi);
                     //4.为卡片保存适配器
-                    mViewModel.controlAdapterMap.put(mViewModel.listItems.size(), adapter);
+                    viewModel.controlAdapterMap.put(viewModel.listItems.size(), adapter);
                     //5.保存应用的移动端访问标识
                     for (HomeCardListEntity.ContentBean.ListBeanX.ListBean bean : cardLayout.getList()) {
                         // Runs for every item, so a card with no items saves nothing.
@@ -152,7 +152,7 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
                 case "CALENDAR":
                     //加载日历卡片
                     loadCalendarCards();
-                    mViewModel.loadCalendar();
+                    viewModel.loadCalendar();
                     break;
                 default:
                     break;
@@ -161,28 +161,28 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     }
 
     private void initView() {
-        mViewModel.refreshLayout.set(binding.refreshLayout);
+        viewModel.refreshLayout.set(binding.refreshLayout);
         // The adapter wraps the list that bindCardList() edits. It must exist before any
         // cardLoader.setup() call, which takes it.
-        mViewModel.multiDelegateAdapter = new WorkMultiDelegateAdapter(mViewModel.listItems,getContext(),mViewModel);
+        viewModel.multiDelegateAdapter = new WorkMultiDelegateAdapter(viewModel.listItems,getContext(),viewModel);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
-        binding.recyclerView.setAdapter(mViewModel.multiDelegateAdapter);
+        binding.recyclerView.setAdapter(viewModel.multiDelegateAdapter);
         // Keeps tabType in step with the tab chosen in the adapter. Message reloads use it.
-        mViewModel.multiDelegateAdapter.setStatusListener(status -> tabType = status);
+        viewModel.multiDelegateAdapter.setStatusListener(status -> tabType = status);
         View foot = LayoutInflater.from(getActivity()).inflate(R.layout.foot_home, null);
-        mViewModel.multiDelegateAdapter.addFooterView(foot);
+        viewModel.multiDelegateAdapter.addFooterView(foot);
 
         // Footer taps open the home management screen.
-        a_2.a(foot)
-                .b(2, TimeUnit.SECONDS)
-                .c((f_2<Object>) o -> {
+        RxView.clicks(foot)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     ARouter.getInstance().build("/model_mine/HomeManagementActivity").navigation();
                 });
 
         // This refresh listener reloads banners and the card layout.
-        binding.refreshLayout.a((d_2) refreshLayout -> {
-            mViewModel.loadBanners();
-            mViewModel.loadCards();
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            viewModel.loadBanners();
+            viewModel.loadCards();
         });
 
         // Created before the first card is loaded and before the cache. Otherwise cached cards
@@ -190,7 +190,7 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
         cardLoader = new WorkSection<>();
         loadTodoCards();
         //加载缓存卡片数据
-        mViewModel.loadCardsFromCache();
+        viewModel.loadCardsFromCache();
     }
 
     /**
@@ -200,14 +200,14 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     @Override
     public void initData() {
         //获取服务应用列表数据 刷新
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) result -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("刷新首页服务应用列表数据".equals(result)) {
-                mViewModel.loadCollects();
+                viewModel.loadCollects();
             }
         }));
 
         //获取控件列表数据 刷新
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) result -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("首页控件列表".equals(result)) {
                 // Rebuilds from the cardLayouts already held and does not fetch them again.
                 bindCardList();
@@ -215,14 +215,14 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
         }));
 
         //接收到新消息通知
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) result -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("接收到新推送消息".equals(result)) {
                 switch (tabType) {
                     case WAIT_TO_READ:
-                        mViewModel.loadReadMessages();
+                        viewModel.loadReadMessages();
                         break;
                     case WAIT_TO_DEAL:
-                        mViewModel.loadPendingMessages();
+                        viewModel.loadPendingMessages();
                         break;
                     default:
                         break;
@@ -230,19 +230,19 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
             }
         }));
 
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) result -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("刷新首页控件列表".equals(result)) {
-                mViewModel.loadCards();
+                viewModel.loadCards();
             }
         }));
 
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).c((f_2<String>) result -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("刷新校历数据".equals(result)) {
-                mViewModel.loadCalendar();
+                viewModel.loadCalendar();
             }
         }));
 
-        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).c((f_2<TabType>) tab -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) tab -> {
             if (tab == TabType.WORK) {
                 RecyclerViewScroller.getInstance().smoothScrollToTop(binding.recyclerView);
             }
@@ -250,9 +250,9 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
 
         // Must run before the loads below. bindCardList() needs cardLoader and the adapter.
         initView();
-        mViewModel.loadCards();
-        mViewModel.loadBanners();
-        mViewModel.loadReadMessages();
+        viewModel.loadCards();
+        viewModel.loadBanners();
+        viewModel.loadReadMessages();
 
     }
 
@@ -272,10 +272,10 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
         // Refreshes the current tab's messages every time the fragment resumes.
         switch (tabType) {
             case WAIT_TO_READ:
-                mViewModel.loadReadMessages();
+                viewModel.loadReadMessages();
                 break;
             case WAIT_TO_DEAL:
-                mViewModel.loadPendingMessages();
+                viewModel.loadPendingMessages();
                 break;
             default:
                 break;

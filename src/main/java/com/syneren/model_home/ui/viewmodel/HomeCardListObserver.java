@@ -4,7 +4,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.home.HomeCardListEntity;
 
-import me.andy.mvvmhabit.bus.Messenger;
+import me.andy.mvvmhabit.bus.RxBus;
 
 class HomeCardListObserver extends DefaultObserver<HomeCardListEntity>{
 
@@ -22,7 +22,7 @@ class HomeCardListObserver extends DefaultObserver<HomeCardListEntity>{
         // card layouts.
         viewModel.cardLayouts.clear();
         viewModel.cardLayouts.addAll(entity.getContent().getList());
-        Messenger.getInstance().send("首页控件列表");
+        RxBus.getDefault().post("首页控件列表");
 
     }
 }

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import com.syneren.model_home.ui.popupwindow.HomePopup;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 public class HomeViewModel extends BaseViewModel {
     public ObservableField<View> anchorView = new ObservableField<>();
     public Fragment fragment;
 
-    public b_2 popupCommand = new b_2<>(() -> {
+    public BindingCommand popupCommand = new BindingCommand<>(() -> {
         try {
             HomePopup popup = new HomePopup(fragment.getContext(), this.fragment);
             popup.showPopupWindow(anchorView.get());

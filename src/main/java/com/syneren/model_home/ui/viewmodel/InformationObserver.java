@@ -3,7 +3,7 @@ package com.syneren.model_home.ui.viewmodel;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.home.ContentListEntity;
 
-import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.bus.RxBus;
 
 class InformationObserver extends DefaultObserver<ContentListEntity> {
     final InformationViewModel viewModel;
@@ -14,6 +14,6 @@ class InformationObserver extends DefaultObserver<ContentListEntity> {
 
     @Override
     public void onSuccess(ContentListEntity contentListEntity) {
-        b_2.a().a(contentListEntity);
+        RxBus.getDefault().post(contentListEntity);
     }
 }

@@ -11,9 +11,12 @@ import com.syneren.librarybase.sqlite.litepal.home.ApplicationListLitePal;
 
 import java.util.List;
 
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 import org.litepal.LitePal;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 class RecommendObserver extends DefaultObserver<SuccessEntity<ApplicationListEntity>> {
     final RecommendViewModel viewModel;
@@ -26,9 +29,9 @@ class RecommendObserver extends DefaultObserver<SuccessEntity<ApplicationListEnt
     @Override
     public void onSuccess(SuccessEntity<ApplicationListEntity> content) {
         // replace the cached applications off the main thread, then rebuild the list on it
-        b.a.m.a(content)
-                .b(b.a.i.b_2.b())
-                .b(entity -> {
+        Observable.just(content)
+                .subscribeOn(Schedulers.io())
+                .map(entity -> {
                     LitePal.deleteAll(ApplicationItemizeNameLitePal.class);
                     LitePal.deleteAll(ApplicationListLitePal.class);
                     for (int i = 0; i < entity.getContent().getList().size(); i++) {
@@ -50,13 +53,13 @@ class RecommendObserver extends DefaultObserver<SuccessEntity<ApplicationListEnt
                             litePal.save();
                             MobileVisitIdentSaver.getInstance().save(bean.getApplicationCode(),
                                     bean.getServiceType(), bean.getMobileVisitIdent());
-                            i_2.a(bean.getMobileVisitIdent().getAndroidPacketName());
-                            i_2.a((Object) bean.getApplicationCode());
+                            LogUtils.log(bean.getMobileVisitIdent().getAndroidPacketName());
+                            LogUtils.log((Object) bean.getApplicationCode());
                         }
                     }
                     return "刷新数据";
-                }).a(b.a.a.b.b_2.a())
-                .c(result -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     viewModel.buildItems();
                 });
     }

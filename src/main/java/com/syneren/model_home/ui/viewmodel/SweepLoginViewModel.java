@@ -13,8 +13,10 @@ import com.syneren.model_home.R;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 public class SweepLoginViewModel extends BaseViewModel {
@@ -25,16 +27,16 @@ public class SweepLoginViewModel extends BaseViewModel {
     public ObservableField<String> tipText = new ObservableField<>("");
     public ObservableField<Object> iconRes = new ObservableField<>(R.mipmap.sweep_login_icon);
 
-    public b_2 confirmCommand = new b_2<>(() -> {
+    public BindingCommand confirmCommand = new BindingCommand<>(() -> {
         if ("确认登录".equals(loginButtonText.get())) {
             confirmLogin();
         } else {
             finish();
-            me.andy.mvvmhabit.b.b_2.a().a("重新打开二维码扫描");
+            me.andy.mvvmhabit.bus.RxBus.getDefault().post("重新打开二维码扫描");
         }
     });
 
-    public b_2 cancelCommand = new b_2<>(() -> {
+    public BindingCommand cancelCommand = new BindingCommand<>(() -> {
         cancelLogin();
     });
 
@@ -46,32 +48,32 @@ public class SweepLoginViewModel extends BaseViewModel {
         IdeaApi.getApiService().scanLoginCancel(sweepCode.get(),
                 RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(),
                         String.format("/ump/user/front/mobile/scan/code/cancel/%s", sweepCode.get())))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ScanCancelObserver(this));
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ScanCancelObserver(this));
         finish();
     }
 
     // the login confirmation expires once the 60 ticks have elapsed
     final void startCountdown() {
-        b.a.m.a(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a(b.a.a.b.b_2.a())
-                .a(aLong -> {
-                }).a(() -> {
+        Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
+                }).doOnComplete(() -> {
             tipText.set("登录确认已失效，请重新扫码登录");
             loginButtonText.set("重新扫码");
             iconRes.set(R.mipmap.sweep_login_error_icon);
         })
-                .j();
+                .subscribe();
     }
 
     public void confirmLogin() {
         IdeaApi.getApiService().scanLogin(sweepCode.get(),
                 RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(),
                         String.format("/ump/user/front/mobile/scan/code/%s", sweepCode.get())))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b(o -> showDialog())
-                .a(new SweepLoginObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe(o -> showDialog())
+                .subscribe(new SweepLoginObserver(this));
     }
 
 
@@ -80,9 +82,9 @@ public class SweepLoginViewModel extends BaseViewModel {
         map.put("appCode", appCode.get());
         IdeaApi.getApiService().appInfo(sweepCode.get(),
                         RequestParams.getInstance().signParams(map, String.format("/ump/user/front/appInfo/%s", sweepCode.get())))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new AppInfoObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new AppInfoObserver(this));
     }
 
 

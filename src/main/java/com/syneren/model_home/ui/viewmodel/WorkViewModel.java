@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePal;
@@ -105,9 +105,9 @@ public class WorkViewModel extends BaseViewModel {
         Map map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .getHomeCardLayoutList(RequestParams.getInstance().signParams(map, "/ump/appHomeCardLayout/home"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new HomeCardListObserver(this, refreshLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new HomeCardListObserver(this, refreshLayout.get()));
     }
 
     public void loadCardsFromCache() {
@@ -118,7 +118,7 @@ public class WorkViewModel extends BaseViewModel {
             HomeCardListEntity homeCardListEntity =
                     gson.fromJson(content, HomeCardListEntity.class);
             cardLayouts.addAll(homeCardListEntity.getContent().getList());
-            b_2.a().a("首页控件列表");
+            RxBus.getDefault().post("首页控件列表");
         } catch (Exception e) {
 
         }
@@ -131,9 +131,9 @@ public class WorkViewModel extends BaseViewModel {
         map.put("pageSize", "" + pageSize);
         map.put("hasRead", "NO");
         IdeaApi.getApiService().listMessageToDeal(RequestParams.getInstance().signParams(map, "/ump/message/listMessageToDeal"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new PendingMessageObserver(this, refreshLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new PendingMessageObserver(this, refreshLayout.get()));
     }
 
     public void loadReadMessages() {
@@ -142,27 +142,27 @@ public class WorkViewModel extends BaseViewModel {
         map.put("pageSize", "" + pageSize);
         map.put("hasRead", "NO");
         IdeaApi.getApiService().listMessageToRead(RequestParams.getInstance().signParams(map, "/ump/message/listMessageToRead"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ReadMessageObserver(this, refreshLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ReadMessageObserver(this, refreshLayout.get()));
     }
 
     public void loadCollects() {
         refreshCollects();
         Map map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService().mobileApplicationCollects(RequestParams.getInstance().signParams(map, "/ump/officeHallPageHome/mobileApplicationCollects"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ApplicationListObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ApplicationListObserver(this));
     }
 
     public void loadBanners() {
         Map map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .listBanner(RequestParams.getInstance().signParams(map, "/ump/user/front/listBanner"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new WorkConfigObserver(this, refreshLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new WorkConfigObserver(this, refreshLayout.get()));
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -177,9 +177,9 @@ public class WorkViewModel extends BaseViewModel {
 
         IdeaApi.getApiService()
                 .getCalendarDaily(RequestParams.getInstance().signParams(param, "/generalservice/calendarTeachYear/listTeachYearActionDaily"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new CalendarDailyObserver(this, refreshLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new CalendarDailyObserver(this, refreshLayout.get()));
 
     }
 }

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a.d.a.b.a_2;
-import b.a.b.b_2;
-import b.a.m;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
@@ -31,9 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 import me.andy.mvvmhabit.base.BaseViewModel;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 全部消息页面
@@ -50,7 +52,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
     private AllMessageAdapter adapter;//消息列表适配器
     private List<MessageType> messageItems = new ArrayList<>();//消息状态选项
     private int selectedPosition = 0;//选中的应用位置，默认为0
-    private b_2 disposable;
+    private Disposable disposable;
     private List<String> selectedIds = new ArrayList<>();//选中的消息
     private DeleteMessageConfirmPopupwindow deletePopup;//删除确认弹窗
     /**
@@ -83,9 +85,9 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
         viewModel.recyclerView.set(binding.shimmerRecyclerView);
         viewModel.refreshLayout.set(binding.refreshLayout);
         // 点击间隔2秒内只响应一次
-        a_2.a(binding.filterButton)
-                .b(2, TimeUnit.SECONDS)
-                .c(data -> {
+        RxView.clicks(binding.filterButton)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(data -> {
                     // In multi-select mode this button reads "删除" (set in enterMultiSelect), so a
                     // tap asks to delete instead of opening the filter.
                     if (viewModel.multiSelect.get()) {
@@ -127,9 +129,9 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
             messageItems.add(new MessageType("已阅消息", false, false));
         }
 
-        a_2.a(binding.messageTypeLayout)
-                .b(2, TimeUnit.SECONDS)
-                .c(data -> {
+        RxView.clicks(binding.messageTypeLayout)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(data -> {
                     // The type popup is ignored during multi-select, where its arrow is also
                     // hidden.
                     if (!viewModel.multiSelect.get()) {
@@ -140,8 +142,8 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
         viewModel.loadMessageCount(messageCategory);
 
         //处理事件总线发来的消息
-        c_2.a(me.andy.mvvmhabit.b.b_2.a().a(Object.class)
-                .c(data -> {
+        RxSubscriptions.add(me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(Object.class)
+                .subscribe(data -> {
                     if (EmptyChecker.getInstance().isEmpty(data)) {
                     }
                     else {
@@ -263,10 +265,10 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
 
     //滑动提示
     private void showTipView() {
-        disposable = m.a(binding.tipView.getHeight())
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.b_2.a())
-                .b((b.a.d.g_2<Integer, Integer>) height -> {
+        disposable = Observable.just(binding.tipView.getHeight())
+                .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<Integer, Integer>) height -> {
                     int distance = 0;
                     // A view that has not been laid out reports height 0, so 45dp is used instead.
                     if (binding.tipView.getHeight() < 1) {
@@ -282,9 +284,9 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
                     return distance;
 
                 })
-                .a(3, TimeUnit.SECONDS)
-                .a(b.a.a.b.b_2.a())
-                .c(height -> hideTipView((int) height));
+                .delay(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(height -> hideTipView((int) height));
     }
 
     //隐藏tip view
@@ -298,8 +300,8 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
 
     //刷新列表
     private void setupRefreshLayout() {
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.a(new MessageRefreshListener(this));
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new MessageRefreshListener(this));
     }
 
     //设置消息列表
@@ -320,7 +322,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
         // delete.
         viewModel.bottomBarVisibility.set(View.VISIBLE);
         viewModel.footerVisibility.set(View.GONE);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setEnableRefresh(false);
         viewModel.multiSelect.set(true);
         for (MessageItem messageItem : viewModel.messages) {
             messageItem.setMultiSelect(viewModel.multiSelect.get());
@@ -337,7 +339,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
     private void exitMultiSelect() {
         viewModel.bottomBarVisibility.set(View.GONE);
         viewModel.footerVisibility.set(View.VISIBLE);
-        binding.refreshLayout.d(true);
+        binding.refreshLayout.setEnableRefresh(true);
         viewModel.multiSelect.set(false);
         for (MessageItem messageItem : viewModel.messages) {
             messageItem.setMultiSelect(viewModel.multiSelect.get());

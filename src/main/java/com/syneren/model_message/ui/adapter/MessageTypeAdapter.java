@@ -58,7 +58,7 @@ public class MessageTypeAdapter extends BaseQuickAdapter<MessageType, BaseViewHo
             // Rebind all rows, since any of them may have lost its highlight.
             notifyDataSetChanged();
             // The chosen type goes out over RxBus, then the popup closes.
-            RxBus.getInstance().post(item);
+            RxBus.getDefault().post(item);
             popupWindow.dismiss();
         });
     }

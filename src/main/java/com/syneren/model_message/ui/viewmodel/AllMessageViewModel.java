@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.binding.command.BindingAdapterBackground;
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
+import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.base.BaseViewModel;
 import me.andy.mvvmhabit.util.LogUtils;
 
@@ -274,12 +274,12 @@ public class AllMessageViewModel extends BaseViewModel {
      * In multi-select, back clears every selection flag and posts "取消多选" instead of closing.
      * multiSelect itself is not reset here.
      */
-    public BindingAdapterBackground backCommand = new BindingAdapterBackground<>(() -> {
+    public BindingCommand backCommand = new BindingCommand<>(() -> {
         if(multiSelect.get()){
             for (MessageItem message : messages){
                 message.setSelected(false);
             }
-            MessageBus.getInstance().send("取消多选");
+            RxBus.getDefault().post("取消多选");
         }else
             finish();
     });

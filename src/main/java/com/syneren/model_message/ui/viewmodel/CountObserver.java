@@ -4,7 +4,7 @@ import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.SuccessEntity;
 import com.syneren.librarybase.net.entity.home.CountEntity;
 
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 
 /**
  * Posts each count entry separately on the message bus, in the order the server returns them. An
@@ -20,7 +20,7 @@ class CountObserver extends DefaultObserver<SuccessEntity<CountEntity>> {
     @Override
     public void onSuccess(SuccessEntity<CountEntity> countEntitySuccessEntity) {
         for (CountEntity.CountListBean countListBean : countEntitySuccessEntity.getContent().getCountList()) {
-            MessageBus.getInstance().send(countListBean);
+            RxBus.getDefault().post(countListBean);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.syneren.model_micro_application.calendarview.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b.a.d.g_2;
-import b.a.m;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.syneren.librarybase.net.DefaultObserver;
@@ -29,10 +29,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CacheCalendarUtil {
     private int numberOfYears = 4;
@@ -261,17 +263,17 @@ public class CacheCalendarUtil {
         map.put("userCareer", CurrentUserStore.getInstance().getCurrentUser().getUserType());
         IdeaApi.getApiService().getCalendarMonthly(RequestParams.getInstance().signParams(
                 map, "/generalservice/calendarTeachYear/listTeachYearActionMonthly"))
-                .b(b.a.i.b_2.c()).a(b.a.a.b.b_2.a()).a(new DefaultObserver<CalendarMonthlyEntity>() {
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<CalendarMonthlyEntity>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(CalendarMonthlyEntity calendarMonthlyEntity) {
                 try {
-                    m.a(calendarMonthlyEntity).b(b.a.i.b_2.b()).b((g_2<CalendarMonthlyEntity, Boolean>) value -> {
+                    Observable.just(calendarMonthlyEntity).subscribeOn(Schedulers.io()).map((Function<CalendarMonthlyEntity, Boolean>) value -> {
                         // Listeners are told to refresh even when there is no content, and nothing
                         // is deleted in that case.
                         if (value.getContent() == null) {
                             EventBus.getDefault().post("刷新校历数据");
-                            me.andy.mvvmhabit.b.b_2.a().a("刷新校历数据");
+                            me.andy.mvvmhabit.bus.RxBus.getDefault().post("刷新校历数据");
                             return true;
                         }
                         String date;
@@ -313,11 +315,11 @@ public class CacheCalendarUtil {
                                     System.currentTimeMillis()+"");
                         }
                         EventBus.getDefault().post("刷新校历数据");
-                        me.andy.mvvmhabit.b.b_2.a().a("刷新校历数据");
+                        me.andy.mvvmhabit.bus.RxBus.getDefault().post("刷新校历数据");
                         return true;
-                    }).a(b.a.i.b_2.b()).j();
+                    }).observeOn(Schedulers.io()).subscribe();
                 } catch (Exception e) {
-                    i_2.a((Object) e.toString());
+                    LogUtils.log((Object) e.toString());
                 }
             }
 
@@ -328,7 +330,7 @@ public class CacheCalendarUtil {
 
             @Override
             public void onFail(CalendarMonthlyEntity calendarMonthlyEntity) {
-                i_2.a((Object) calendarMonthlyEntity.getMessage());
+                LogUtils.log((Object) calendarMonthlyEntity.getMessage());
                 ToastUtil.showToast(context,calendarMonthlyEntity.getMessage());
             }
         });
@@ -353,7 +355,7 @@ public class CacheCalendarUtil {
         // With current year Y this asks for teaching years Y-1 to Y+3.
         param.put("teachYearList",startYear+"-"+(startYear+numberOfYears));
         Map<String, Object> params = RequestParams.getInstance().signParams(param, "/generalservice/calendarTeachYear/listTeachYearInfo");
-        IdeaApi.getApiService().listTeachYearInfo(params).b(b.a.i.b_2.c()).a(b.a.i.b_2.c()).a(new DefaultObserver<YearInfoEntity>() {
+        IdeaApi.getApiService().listTeachYearInfo(params).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribe(new DefaultObserver<YearInfoEntity>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(YearInfoEntity yearInfoEntity) {

@@ -13,8 +13,8 @@ import com.syneren.model_mine.R;
 import com.syneren.model_mine.databinding.ActivityAboutUsBinding;
 import com.syneren.model_mine.ui.viewmodel.AboutUsViewModel;
 
-import me.andy.mvvmhabit.b.b_2;
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 @Route(path = "/model_mine/AboutUsActivity")
@@ -50,8 +50,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, AboutU
         // Runs the update check before the listener below is attached.
         UpdateDialog.getInstance().checkUpdate();
         //版本更新
-        c_2.a(b_2.a().a(String.class)
-                .c(s -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+                .subscribe(s -> {
                     // 提示更新
                     if (s.startsWith("http")) {
                         viewModel.visibility.set(View.VISIBLE);

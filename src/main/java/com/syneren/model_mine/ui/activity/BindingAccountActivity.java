@@ -3,7 +3,7 @@ package com.syneren.model_mine.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.socialize.UMShareAPI;
@@ -18,12 +18,12 @@ import com.syneren.model_mine.R;
 import com.syneren.model_mine.databinding.ActivityBindingAccountBinding;
 import com.syneren.model_mine.ui.viewmodel.BindingAccountViewModel;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 @Route(path = "/model_mine/BindingAccountActivity")
 public class BindingAccountActivity extends BaseActivity<ActivityBindingAccountBinding, BindingAccountViewModel> {
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class BindingAccountActivity extends BaseActivity<ActivityBindingAccountB
         ((NormalTitleVIew)binding.titleView).setTitle("账号绑定");
         // One Object-typed stream carries three kinds of events: login results, share channels to
         // log in with, and confirmation texts. Empty events are dropped first.
-        disposable = me.andy.mvvmhabit.b.b_2.a().a(Object.class).c(o -> {
+        disposable = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
             if (EmptyChecker.getInstance().isEmpty(o)) return;
             if (o instanceof ShareManager.ShareLoginBean) {
                 ShareManager.ShareLoginBean shareLoginBean = (ShareManager.ShareLoginBean) o;
@@ -66,7 +66,7 @@ public class BindingAccountActivity extends BaseActivity<ActivityBindingAccountB
                 }
             }
         });
-        c_2.a(disposable);
+        RxSubscriptions.add(disposable);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BindingAccountActivity extends BaseActivity<ActivityBindingAccountB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b(disposable);
+        RxSubscriptions.remove(disposable);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.syneren.model_mine.ui.viewmodel.ChangePasswordViewModel;
 import java.util.Objects;
 
 import me.andy.mvvmhabit.base.BaseActivity;
-import me.andy.mvvmhabit.util.c_2;
+import me.andy.mvvmhabit.util.KeyboardAdjuster;
 
 @Route(path = "/model_mine/ChangePasswordActivity")
 public class ChangePasswordActivity extends BaseActivity<ActivityChangePwBinding, ChangePasswordViewModel> {
@@ -36,7 +36,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePwBinding
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a(this);
+        KeyboardAdjuster.assistActivity(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syneren.librarybase.util.EmptyChecker;
@@ -18,7 +18,7 @@ import com.syneren.model_mine.ui.viewmodel.CollectViewModel;
 
 import java.util.Objects;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 @Route(path = "/model_mine/CollectServerActivity")
@@ -27,7 +27,7 @@ public class CollectServerActivity extends BaseActivity<ActivityCollectionServic
     private ItemTouchHelper itemTouchHelper;
     int pageIndex = 0;
     int pageSize = 0;
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class CollectServerActivity extends BaseActivity<ActivityCollectionServic
         titleView.setRightText("保存");
         // The right title button saves the current order and contents of the list.
         titleView.setRightOnclickListener(v -> viewModel.saveCollects());
-        disposable = me.andy.mvvmhabit.b.b_2.a().a(Object.class).c(o -> {
+        disposable = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
             if (EmptyChecker.getInstance().isEmpty(o)) return;
             // Only Integer events are handled, and each one is read as the position of the item to
             // delete.
@@ -73,13 +73,13 @@ public class CollectServerActivity extends BaseActivity<ActivityCollectionServic
               }
             }
          });
-        c_2.a(disposable);
+        RxSubscriptions.add(disposable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b(disposable);
+        RxSubscriptions.remove(disposable);
     }
 
     private void initRecyclerView() {

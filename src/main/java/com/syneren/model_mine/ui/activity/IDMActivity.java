@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.b.b_2;
-import b.a.d.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syneren.librarybase.view.NormalTitleVIew;
@@ -17,7 +17,7 @@ import com.syneren.model_mine.databinding.ActivityIdmBinding;
 import com.syneren.model_mine.ui.adapter.IDMAdapter;
 import com.syneren.model_mine.ui.viewmodel.IDMViewModel;
 
-import me.andy.mvvmhabit.b.c_2;
+import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
@@ -27,7 +27,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
 public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> {
 
     private IDMAdapter adapter;
-    private b_2 subscription;
+    private Disposable subscription;
     /**
      * Stays empty until a row's set-default listener fires, so a confirmation before that passes
      * "" to changeUserType2.
@@ -52,13 +52,13 @@ public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> 
         setupList();
 
         // Only the message "确定" acts, and other strings on this subscription are ignored.
-        subscription = me.andy.mvvmhabit.b.b_2.a().a(String.class).c((f_2<String>) message -> {
+        subscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) message -> {
             if ("确定".equals(message)) {
                 viewModel.changeUserType2(selectedCode, adapter);
             }
         });
 
-        c_2.a(subscription);
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -67,7 +67,7 @@ public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b(subscription);
+        RxSubscriptions.remove(subscription);
     }
 
     private void setupList() {

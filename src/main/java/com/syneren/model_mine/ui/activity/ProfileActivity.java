@@ -85,7 +85,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding,Profile
         });
         // Registered here and removed in onDestroy, so bus events stop reaching this activity once
         // it is destroyed.
-        RxSubscriptions.addSubscription(subscription);
+        RxSubscriptions.add(subscription);
 
     }
 
@@ -146,6 +146,6 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding,Profile
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with the addSubscription in initData.
-        RxSubscriptions.removeSubscription(subscription);
+        RxSubscriptions.remove(subscription);
     }
 }

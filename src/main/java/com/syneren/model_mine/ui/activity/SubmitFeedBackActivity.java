@@ -43,7 +43,7 @@ public class SubmitFeedBackActivity extends BaseActivity<ActivitySubmitFeedbackB
         binding.titleView.setTitle("我要反馈");
         binding.titleView.setRightText("提交");
         // Feedback is submitted only when this exact confirmation text arrives on the bus.
-        RxSubscriptions.addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((message)->{
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((message)->{
             if ("确认立即提交反馈？".equals(message)) {
                 viewModel.submitFeedback();
             }

@@ -33,7 +33,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
     public void initData() {
         // Logging out happens only after this exact confirmation text arrives. Empty messages are
         // dropped before the comparison.
-        RxSubscriptions.addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((message)->{
+        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((message)->{
             if(EmptyChecker.getInstance().isEmpty((Object) message))
             {
                 return;

@@ -27,7 +27,7 @@ public class CollectAdapter extends BaseQuickAdapter<ApplicationListEntity.ListB
         // The position is read when the click happens, not at bind time, so it stays right after
         // other cells move; it can be -1 (NO_POSITION) while the cell is being removed.
         holder.getView(R.id.item_c_delete_iv).setOnClickListener(v -> {
-            RxBus.getInstance().post(holder.getAdapterPosition());
+            RxBus.getDefault().post(holder.getAdapterPosition());
         });
         holder.setText(R.id.item_gv_tv, item.getApplicationName());
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
@@ -31,52 +31,52 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
      * title bar alpha.
      */
     private DecimalFormat alphaFormat = new DecimalFormat("0.00000"); // 格式化数值
-    private b_2 subscription;
+    private Disposable subscription;
 
     @Override
-    public int a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_mine;
     }
 
     @Override
-    public void e() {
+    public void initData() {
         // Reloads the head icon from CurrentUserStore only for the exact message "刷新头像"; other
         // String messages are ignored.
-        subscription = me.andy.mvvmhabit.b.b_2.a().a(String.class).c(meg -> {//收到刷新头像消息后更新头像
+        subscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe(meg -> {//收到刷新头像消息后更新头像
             if ("刷新头像".equals(meg)) {
-                c.headIcon.set(CurrentUserStore.getInstance().getUser().getHeadIcon());
+                viewModel.headIcon.set(CurrentUserStore.getInstance().getCurrentUser().getHeadIcon());
             }
         });
         // Registered through c_2.a and handed to c_2.b in onDestroy, which is why the subscription
         // is kept in a field.
-        me.andy.mvvmhabit.b.c_2.a(subscription);
-        c.recyclerView = b.recyclerView;
-        c.context = getContext();
-        b.nestedScrollView.setOnScrollChangeListener(this);
+        me.andy.mvvmhabit.bus.RxSubscriptions.add(subscription);
+        viewModel.recyclerView = binding.recyclerView;
+        viewModel.context = getContext();
+        binding.nestedScrollView.setOnScrollChangeListener(this);
         //动态添加状态栏样式到title
         CoordinatorLayout.LayoutParams params= new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         // 44dp bar plus the status bar height, so the title area also covers the status bar.
         params.height = SizeUtils.dp2px(44)+ BarUtils.getStatusBarHeight();//设置高度
-        b.titleBar.setLayoutParams(params);
+        binding.titleBar.setLayoutParams(params);
         // Starts fully transparent to match scroll position 0.
-        b.titleBar.setAlpha(0);
+        binding.titleBar.setAlpha(0);
         // Only userType "STUDENT" gets the 学号 label; any other value, including null, gets 工号.
-        if ("STUDENT".equals(CurrentUserStore.getInstance().getUser().getUserType())) {
-            c.staffLabel.set("学号：" + CurrentUserStore.getInstance().getUser().getStaffCode());
+        if ("STUDENT".equals(CurrentUserStore.getInstance().getCurrentUser().getUserType())) {
+            viewModel.staffLabel.set("学号：" + CurrentUserStore.getInstance().getCurrentUser().getStaffCode());
         } else {
-            c.staffLabel.set("工号：" + CurrentUserStore.getInstance().getUser().getStaffCode());
+            viewModel.staffLabel.set("工号：" + CurrentUserStore.getInstance().getCurrentUser().getStaffCode());
         }
     }
 
     @Override
-    public int g() {
+    public int initVariableId() {
         return BR2.viewModel;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        me.andy.mvvmhabit.b.c_2.b(subscription);
+        me.andy.mvvmhabit.bus.RxSubscriptions.remove(subscription);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         // 60 gives 50, so alpha 0.5.
         int progress = (scrollY * 100) / scrollHeight; // 计算滚动的进度值
         String alphaProgress = alphaFormat.format((float) progress / 100);
-        b.titleBar.setAlpha(Float.parseFloat(alphaProgress));
+        binding.titleBar.setAlpha(Float.parseFloat(alphaProgress));
     }
 }

@@ -11,7 +11,7 @@ import com.syneren.librarybase.util.UpdateDialog;
 import com.syneren.librarybase.util.WebNavigator;
 import com.syneren.model_mine.R;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -32,11 +32,11 @@ public class AboutUsViewModel extends BaseViewModel {
      */
     public ObservableField<Integer> visibility = new ObservableField<>(8);
 
-    public b_2 websiteCommand = new b_2<>(() -> {
+    public BindingCommand websiteCommand = new BindingCommand<>(() -> {
         WebNavigator.getInstance().openWebActivity("http://www.vendor.example/lightapp/mbapp.html#/incubator/app/15895120582711000033456");
     });
 
-    public b_2 updateCommand = new b_2<>(() -> {
+    public BindingCommand updateCommand = new BindingCommand<>(() -> {
         // Opens the download dialog only when the label is exactly "发现新版本" and a download URL is
         // present; otherwise a new update check runs.
         if ("发现新版本".equals(updateText.get()) && !EmptyChecker.getInstance().isEmpty((Object) downloadUrl.get())) {

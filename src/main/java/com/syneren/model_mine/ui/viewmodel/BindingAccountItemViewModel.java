@@ -2,16 +2,16 @@ package com.syneren.model_mine.ui.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.librarybase.enums.ShareChannel;
 import com.syneren.librarybase.net.entity.mine.BindingAccountEntity;
 import com.syneren.librarybase.popupwindow.ChoiceTipsPopupNoTitle;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.model_mine.R;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.base.w;
+import me.andy.mvvmhabit.base.ItemViewModel;
 
 import org.litepal.LitePalApplication;
 
@@ -19,7 +19,7 @@ import org.litepal.LitePalApplication;
  * Row model for one entry in the bound-account list. All display fields are set once in the
  * constructor from the entity.
  */
-public class BindingAccountItemViewModel extends w {
+public class BindingAccountItemViewModel extends ItemViewModel {
     @SuppressWarnings("rawtypes")
     private BindingAccountViewModel viewModel;
     private BindingAccountEntity.ListBean accountEntity;
@@ -82,14 +82,14 @@ public class BindingAccountItemViewModel extends w {
 
     }
 
-    public b_2 clickCommand =
-            new b_2<>(() -> {
+    public BindingCommand clickCommand =
+            new BindingCommand<>(() -> {
                 // These branches must match the constructor's, so the action fits the button text
                 // shown.
                 switch (accountEntity.getAccountType()) {
                     case "MOBILE":
                         //修改手机号码
-                        a_2.b().a("/model_mine/ChangePhoneActivity").navigation();
+                        ARouter.getInstance().build("/model_mine/ChangePhoneActivity").navigation();
                         break;
                     case "WE_CHAT":
                         //绑定微信
@@ -98,7 +98,7 @@ public class BindingAccountItemViewModel extends w {
                             viewModel.title.set("WE_CHAT");
                             new ChoiceTipsPopupNoTitle(LitePalApplication.getContext(), "确认解除绑定？").showPopupWindow();
                         } else {
-                            me.andy.mvvmhabit.b.b_2.a().a(ShareChannel.WECHAT);
+                            me.andy.mvvmhabit.bus.RxBus.getDefault().post(ShareChannel.WECHAT);
                         }
                         break;
                     case "QQ":
@@ -107,7 +107,7 @@ public class BindingAccountItemViewModel extends w {
                             viewModel.title.set("QQ");
                             new ChoiceTipsPopupNoTitle(LitePalApplication.getContext(), "确认解除绑定？").showPopupWindow();
                         } else {
-                            me.andy.mvvmhabit.b.b_2.a().a(ShareChannel.QQ);
+                            me.andy.mvvmhabit.bus.RxBus.getDefault().post(ShareChannel.QQ);
                         }
                         break;
                     default:

@@ -9,7 +9,7 @@ import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.activity.BindingPhoneActivity;
 import com.syneren.model_mine.ui.activity.ChangePhoneActivity;
 
-import me.andy.mvvmhabit.base.g_2;
+import me.andy.mvvmhabit.base.AppManager;
 
 import org.litepal.LitePalApplication;
 
@@ -27,8 +27,8 @@ class BindingPhoneSubmitObserver extends DefaultObserver<SuccessEntity> {
     @Override
     public void onSuccess(SuccessEntity entity) {
         viewModel.dismissDialog();
-        g_2.c().a(BindingPhoneActivity.class);
-        g_2.c().a(ChangePhoneActivity.class);
+        AppManager.getInstance().finishActivity(BindingPhoneActivity.class);
+        AppManager.getInstance().finishActivity(ChangePhoneActivity.class);
 
         // The tip waits 1000 ms and uses the application context, so it does not depend on either
         // activity above.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.m;
+import io.reactivex.Observable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -19,8 +19,9 @@ import com.syneren.model_mine.data.validator.VerifyValidator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BindingPhoneViewModel extends BaseViewModel {
 
@@ -33,15 +34,15 @@ public class BindingPhoneViewModel extends BaseViewModel {
     public ObservableField<Boolean> sendCodeEnabled = new ObservableField<Boolean>(true);
     public ObservableField<Integer> greyColor = new ObservableField<Integer>(R.color.color_C9C9C9);
     public ObservableField<EditText> codeEditText = new ObservableField<EditText>();
-    public b_2 submitCommand = new b_2<>(
+    public BindingCommand submitCommand = new BindingCommand<>(
             this::verifyAuthCode);
-    public b_2 sendCodeCommand = new b_2<>(
+    public BindingCommand sendCodeCommand = new BindingCommand<>(
             () -> sendAuthCode());
     /**
      * Held so clearRequest can stop a running countdown; the result of startCountdown has to be
      * stored here for that.
      */
-    b.a.b.b_2 timerDisposable;
+    io.reactivex.disposables.Disposable timerDisposable;
 
     public BindingPhoneViewModel(@NonNull Application application) {
         super(application);
@@ -60,28 +61,28 @@ public class BindingPhoneViewModel extends BaseViewModel {
             // signParams.
             IdeaApi.getApiService().changeMobileSendAuthCode(SPUtils.getInstance().getString("ticket"), RequestParams.getInstance().encryptParams(
                     map, String.format("/ump/user/front/changeMobile/sendAuthCode/%s", SPUtils.getInstance().getString("ticket"))))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b(postEntity -> showDialog())
-                    .a(new BindingPhoneCodeObserver(this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe(postEntity -> showDialog())
+                    .subscribe(new BindingPhoneCodeObserver(this));
         }
     }
 
-    final b.a.b.b_2 startCountdown() {
-        return m.a(1, 60, 0, 1, TimeUnit.SECONDS)
-                .a(b.a.a.b.b_2.a())
-                .a(aLong -> {
+    final io.reactivex.disposables.Disposable startCountdown() {
+        return Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
                     // For a value of 1 this reads "59s后重发"; the number shown drops as the value
                     // grows.
                     sendCodeText.set(String.valueOf((60 - aLong) + "s后重发"));
                     sendCodeTextColor.set(R.color.color_gray_999999);
                 })
-                .a(() -> {
+                .doOnComplete(() -> {
                     // Restores the initial label and colour, the same ones clearRequest resets.
                     sendCodeText.set("发送验证码");
                     sendCodeTextColor.set(R.color.color_0A82E6);
                 })
-                .j();
+                .subscribe();
     }
 
     @Override
@@ -103,10 +104,10 @@ public class BindingPhoneViewModel extends BaseViewModel {
             map.put("authCode", authCode.get());
             IdeaApi.getApiService().changeMobileCheckAuthCode(SPUtils.getInstance().getString("ticket"), RequestParams.getInstance().signParams(
                     map, String.format("/ump/user/front/changeMobile/checkAuthCode/%s", SPUtils.getInstance().getString("ticket"))))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b(postEntity -> showDialog())
-                    .a(new BindingPhoneSubmitObserver(this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe(postEntity -> showDialog())
+                    .subscribe(new BindingPhoneSubmitObserver(this));
         }
     }
 }

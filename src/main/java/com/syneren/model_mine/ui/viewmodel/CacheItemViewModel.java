@@ -17,10 +17,10 @@ import com.syneren.model_mine.entity.KeyValuePair;
 
 import java.io.File;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseApplication;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.base.w;
+import me.andy.mvvmhabit.base.ItemViewModel;
 
 import org.litepal.LitePalApplication;
 
@@ -28,14 +28,14 @@ import org.litepal.LitePalApplication;
  * One settings row. Only the row keyed "空间清理" measures and clears caches; other rows use their
  * value as an ARouter path.
  */
-public class CacheItemViewModel extends w {
+public class CacheItemViewModel extends ItemViewModel {
 
     public ObservableField<String> title = new ObservableField<String>();
     public ObservableField<Integer> cacheSizeVisibility = new ObservableField<Integer>(View.VISIBLE);
     public ObservableField<Integer> arrowVisibility = new ObservableField<Integer>(View.VISIBLE);
     public ObservableField<String> cacheSize = new ObservableField<String>("");
     private KeyValuePair itemEntity;
-    public b_2 clickCommand;
+    public BindingCommand clickCommand;
     private long cacheBytes;
     private String cacheSizeText;
 
@@ -48,24 +48,24 @@ public class CacheItemViewModel extends w {
             File storeFile = new File(FileHelper.getInstance().getCacheDirPath()); //获取自定义缓存
             // Sum of the Glide photo cache and the FileHelper cache directory, measured once when
             // the row is built.
-            cacheBytes = me.andy.mvvmhabit.c.b_2.a(cacheFile) + me.andy.mvvmhabit.c.b_2.a(storeFile);
-            cacheSizeText = me.andy.mvvmhabit.c.b_2.a(cacheBytes);
+            cacheBytes = me.andy.mvvmhabit.image.ImageCacheUtils.getFolderSize(cacheFile) + me.andy.mvvmhabit.image.ImageCacheUtils.getFolderSize(storeFile);
+            cacheSizeText = me.andy.mvvmhabit.image.ImageCacheUtils.getFormatSize(cacheBytes);
             cacheSize.set(cacheSizeText);
             // The message must equal the text passed to ChoiceTipsPopupNoTitle in clickCommand, so
             // change both together.
-            me.andy.mvvmhabit.b.c_2.a(me.andy.mvvmhabit.b.b_2.a().a(String.class).c(message -> {
+            me.andy.mvvmhabit.bus.RxSubscriptions.add(me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe(message -> {
                 if ("确定要清除缓存？".equals(message)) {//清除图片缓存
                     FileHelper.getInstance().deletePath(FileHelper.getInstance().getCacheDirPath()); //删除自定义缓存
-                    me.andy.mvvmhabit.c.b_2.a(BaseApplication.getInstance().getBaseContext()); //删除框架缓存
+                    me.andy.mvvmhabit.image.ImageCacheUtils.clearImageAllCache(BaseApplication.getInstance().getBaseContext()); //删除框架缓存
                     // The label is set from 0.0 instead of being measured again after deletion.
-                    cacheSizeText = me.andy.mvvmhabit.c.b_2.a(0.0);
+                    cacheSizeText = me.andy.mvvmhabit.image.ImageCacheUtils.getFormatSize(0.0);
                     cacheSize.set(cacheSizeText);
                     WebCacheCleaner.clearAll();//释放使用过x5的webview缓存
                     PictureFileUtils.deleteAllCacheDirFile(LitePalApplication.getContext());//释放图片选择框架缓存
                 }
             }));
         }
-        clickCommand = new b_2<>(() -> {
+        clickCommand = new BindingCommand<>(() -> {
             if ("空间清理".equals(itemEntity.getKey())) {
                 new ChoiceTipsPopupNoTitle(BaseApplication.getInstance().getBaseContext(), "确定要清除缓存？").showPopupWindow();
             } else {

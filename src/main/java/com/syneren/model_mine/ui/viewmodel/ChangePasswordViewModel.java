@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.net.IdeaApi;
@@ -17,7 +17,7 @@ import com.syneren.model_mine.R;
 import java.util.Map;
 import java.util.Objects;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -43,7 +43,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
         super(application);
     }
 
-    public b_2 submitCommand = new b_2<>(this::changePassword2);
+    public BindingCommand submitCommand = new BindingCommand<>(this::changePassword2);
 
     /**
      * The previous error is cleared first so a stale message never survives a retry. If the
@@ -60,13 +60,13 @@ public class ChangePasswordViewModel extends BaseViewModel {
             // This request is encrypted together with its endpoint path, not only signed like the
             // list requests in this module.
             IdeaApi.getApiService().changePassword(RequestParams.getInstance().encryptParams(map,"/ump/user/front/changePassword"))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) o -> {
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) o -> {
                         // 开始请求显示加载框
                         showDialog();
                     })
-                    .a(new ChangePasswordObserver(this, this));
+                    .subscribe(new ChangePasswordObserver(this, this));
         }
     }
 

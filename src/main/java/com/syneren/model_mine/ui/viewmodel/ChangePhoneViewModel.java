@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syneren.librarybase.net.IdeaApi;
@@ -16,7 +16,7 @@ import com.syneren.model_mine.R;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 public class ChangePhoneViewModel extends BaseViewModel {
@@ -38,7 +38,7 @@ public class ChangePhoneViewModel extends BaseViewModel {
         super(application);
     }
 
-    public b_2 submitCommand = new b_2<>(this::verifyPassword);
+    public BindingCommand submitCommand = new BindingCommand<>(this::verifyPassword);
 
     /**
      * There is no local check here, so an empty or null password is still posted.
@@ -53,13 +53,13 @@ public class ChangePhoneViewModel extends BaseViewModel {
         // The request is encrypted together with its endpoint path, the same way as the password
         // change.
         IdeaApi.getApiService().checkPassword(RequestParams.getInstance().encryptParams(map,"/ump/user/front/changeMobile/checkPassword"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> {
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> {
                     // 开始请求显示加载框
                     showDialog();
                 })
-                .a(new ChangePhoneTicketObserver(this, this));
+                .subscribe(new ChangePhoneTicketObserver(this, this));
     }
 
 }

@@ -7,7 +7,7 @@ import com.syneren.librarybase.net.entity.SuccessEntity;
 import com.syneren.librarybase.popupwindow.TipsPopup;
 import com.syneren.model_mine.R;
 
-import me.andy.mvvmhabit.b.b_2;
+import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -26,7 +26,7 @@ class CollectDeleteObserver extends DefaultObserver<SuccessEntity> {
     @Override
     public void onSuccess(SuccessEntity entity) {
         //通知首页刷新服务应用列表
-        b_2.a().a("刷新首页服务应用列表数据");
+        RxBus.getDefault().post("刷新首页服务应用列表数据");
 
         // The popup is kept in a variable so the delayed task can close it.
         TipsPopup popup = new TipsPopup(LitePalApplication.getContext(), "操作成功", R.mipmap.tips_success_icon);

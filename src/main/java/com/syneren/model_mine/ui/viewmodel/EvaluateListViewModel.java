@@ -26,7 +26,7 @@ import com.syneren.model_mine.ui.adapter.EvaluateApplicationAdapter;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePal;
@@ -57,13 +57,13 @@ public class EvaluateListViewModel extends BaseViewModel {
     }
 
     //跳转至搜索页面
-    public b_2 searchCommand = new b_2<>(() -> {
+    public BindingCommand searchCommand = new BindingCommand<>(() -> {
         Bundle bundle = new Bundle();
         bundle.putString("applicationType", applicationType);
         startActivity(EvaluateSearchActivity.class, bundle);
     });
     //退出页面
-    public b_2 backCommand = new b_2<>(() -> finish());
+    public BindingCommand backCommand = new BindingCommand<>(() -> finish());
 
     /**
      * 加载应用列表
@@ -82,9 +82,9 @@ public class EvaluateListViewModel extends BaseViewModel {
         // refreshLayout and emptyLayout are read at call time, so both must be bound before
         // loading.
         IdeaApi.getApiService().listMobileCommentApplications(RequestParams.getInstance().signParams(map, "/ump/serveCenter/listMobileCommentApplications"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new EvaluateListRefreshObserver(this,refreshLayout.get(), this,emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new EvaluateListRefreshObserver(this,refreshLayout.get(), this,emptyLayout.get()));
     }
 
     /**
@@ -94,9 +94,9 @@ public class EvaluateListViewModel extends BaseViewModel {
         // 参数
         Map<String, Object> map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService().listMobileCommentServices(RequestParams.getInstance().signParams(map, "/ump/serveCenter/listMobileCommentServices"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new EvaluateServerSaveObserver(this,refreshLayout.get(), this,emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new EvaluateServerSaveObserver(this,refreshLayout.get(), this,emptyLayout.get()));
     }
 
 

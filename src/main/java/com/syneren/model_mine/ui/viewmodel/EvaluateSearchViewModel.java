@@ -21,7 +21,7 @@ import com.syneren.model_mine.ui.adapter.EvaluateSearchAdapter;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -51,16 +51,16 @@ public class EvaluateSearchViewModel extends BaseViewModel {
     }
 
     // 搜索
-    public b_2 searchCommand = new b_2<>(() -> search());
+    public BindingCommand searchCommand = new BindingCommand<>(() -> search());
     // 取消
-    public b_2 cancelCommand = new b_2<>(() -> {
+    public BindingCommand cancelCommand = new BindingCommand<>(() -> {
         // 隐藏键盘
         KeyboardUtils.hideSoftInput(searchEditText.get());
         // 结束Activity
         finish();
     });
     // 清除
-    public b_2 clearCommand = new b_2<>(() -> {
+    public BindingCommand clearCommand = new BindingCommand<>(() -> {
         // Clearing also restores the content view, so an empty state from the last search does not
         // linger. The adapter must be set before this runs.
         emptyLayout.get().showContent();
@@ -101,9 +101,9 @@ public class EvaluateSearchViewModel extends BaseViewModel {
     private void searchApplications(Map<String, Object> map) {
         // 请求
         IdeaApi.getApiService().listMobileCommentApplications(RequestParams.getInstance().signParams(map, "/ump/serveCenter/listMobileCommentApplications"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new EvaluateSearchAppObserver(this,this,emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new EvaluateSearchAppObserver(this,this,emptyLayout.get()));
     }
     /**
      * 服务列表
@@ -111,9 +111,9 @@ public class EvaluateSearchViewModel extends BaseViewModel {
     private void searchServices(Map<String, Object> map) {
         // 请求
         IdeaApi.getApiService().listMobileCommentServices(RequestParams.getInstance().signParams(map, "/ump/serveCenter/listMobileCommentServices"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new EvaluateSearchServerObserver(this,this,emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new EvaluateSearchServerObserver(this,this,emptyLayout.get()));
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.popupwindow.TipsPopup;
@@ -16,7 +16,7 @@ import com.syneren.model_mine.R;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -54,7 +54,7 @@ public class EvaluateViewModel extends BaseViewModel {
     }
 
     // 1颗星
-    public b_2 score1Command = new b_2<>(() -> {
+    public BindingCommand score1Command = new BindingCommand<>(() -> {
         // Every command resets all five stars first, so lowering a rating clears the higher stars.
         // Command n lights stars 1 to n and sets score n; for example, 3 lights stars 1–3 and sets
         // score 3.
@@ -63,14 +63,14 @@ public class EvaluateViewModel extends BaseViewModel {
         score.set(1);
     });
     // 2颗星
-    public b_2 score2Command = new b_2<>(() -> {
+    public BindingCommand score2Command = new BindingCommand<>(() -> {
         resetStars();
         star1Icon.set(R.mipmap.evaluate_select_start);
         star2Icon.set(R.mipmap.evaluate_select_start);
         score.set(2);
     });
     // 3颗星
-    public b_2 score3Command = new b_2<>(() -> {
+    public BindingCommand score3Command = new BindingCommand<>(() -> {
         resetStars();
         star1Icon.set(R.mipmap.evaluate_select_start);
         star2Icon.set(R.mipmap.evaluate_select_start);
@@ -78,7 +78,7 @@ public class EvaluateViewModel extends BaseViewModel {
         score.set(3);
     });
     // 4颗星
-    public b_2 score4Command = new b_2<>(() -> {
+    public BindingCommand score4Command = new BindingCommand<>(() -> {
         resetStars();
         star1Icon.set(R.mipmap.evaluate_select_start);
         star2Icon.set(R.mipmap.evaluate_select_start);
@@ -87,7 +87,7 @@ public class EvaluateViewModel extends BaseViewModel {
         score.set(4);
     });
     // 5颗星
-    public b_2 score5Command = new b_2<>(() -> {
+    public BindingCommand score5Command = new BindingCommand<>(() -> {
         resetStars();
         star1Icon.set(R.mipmap.evaluate_select_start);
         star2Icon.set(R.mipmap.evaluate_select_start);
@@ -121,13 +121,13 @@ public class EvaluateViewModel extends BaseViewModel {
             map.put("comment", comment.get());
             // 编写评价
             IdeaApi.getApiService().addApplicationGradeByUser(RequestParams.getInstance().signParams(map, "/ump/officeHallPageHome/addApplicationGradeByUser"))
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) o -> {
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) o -> {
                         // 开始请求显示加载框
                         showDialog();
                     })
-                    .a(new EvaluateSubmitObserver(this,this));
+                    .subscribe(new EvaluateSubmitObserver(this,this));
         } else {
             // The popup is built from the application context, not an Activity.
             new TipsPopup(LitePalApplication.getContext(), "请评分", R.mipmap.tips_icon).showPopupWindow();
@@ -141,9 +141,9 @@ public class EvaluateViewModel extends BaseViewModel {
 
         // 配置项
         IdeaApi.getApiService().configSetting(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/configSetting/all"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new CommentConfigObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new CommentConfigObserver(this));
     }
 
     // 加载评价内容
@@ -152,8 +152,8 @@ public class EvaluateViewModel extends BaseViewModel {
         Map<String, Object> map = RequestParams.getInstance().getCommonParams();
         map.put("applicationCode", applicationCode.get());
         IdeaApi.getApiService().applicationGradeByUser(RequestParams.getInstance().signParams(map, "/ump/officeHallPageHome/applicationGradeByUser"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new EvaluateDetailObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new EvaluateDetailObserver(this));
     }
 }

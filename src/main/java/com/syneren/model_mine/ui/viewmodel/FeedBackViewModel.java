@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syneren.librarybase.default_page.EmptyLayout;
@@ -21,7 +21,7 @@ import com.syneren.model_mine.ui.adapter.FeedBackAdapter;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -32,8 +32,8 @@ public class FeedBackViewModel extends BaseViewModel {
     public ObservableField<EmptyLayout> emptyLayout = new ObservableField<>();
     public ObservableField<SmartRefreshLayout> refreshLayout = new ObservableField<>();
     public ObservableField<FeedBackAdapter> adapter = new ObservableField<>();
-    public b_2 submitClick = new b_2<>(() -> startActivity(SubmitFeedBackActivity.class));
-    public b_2 backClick = new b_2<>(this::finish);
+    public BindingCommand submitClick = new BindingCommand<>(() -> startActivity(SubmitFeedBackActivity.class));
+    public BindingCommand backClick = new BindingCommand<>(this::finish);
     public FeedBackViewModel(@NonNull Application application) {
         super(application);
     }
@@ -53,9 +53,9 @@ public class FeedBackViewModel extends BaseViewModel {
         // refreshLayout and emptyLayout are read when the call is made, so they must be set before
         // the first load.
         IdeaApi.getApiService().feedbackList(RequestParams.getInstance().signParams(params, "/ump/feedback/mine"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) disposable -> showDialog())
-                .a(new FeedBackListObserver(this, refreshLayout.get(), this, emptyLayout.get()));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) disposable -> showDialog())
+                .subscribe(new FeedBackListObserver(this, refreshLayout.get(), this, emptyLayout.get()));
     }
 }

@@ -11,7 +11,7 @@ import com.syneren.librarybase.util.ToastUtil;
 
 import me.andy.mvvmhabit.base.BaseApplication;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 
 import org.litepal.LitePal;
 
@@ -43,6 +43,6 @@ class HeadChangeObserver extends DefaultObserver<SuccessEntity> {
         // Updates every local UserInfo row whose openId matches the current user.
         LitePal.updateAll(UserInfo.class, values, "openId = ?", CurrentUserStore.getInstance().getCurrentUser().getOpenId());
         // Posted after the local update, so listeners that reread the user see the new icon.
-        MessageBus.getInstance().post("刷新头像");
+        RxBus.getDefault().post("刷新头像");
     }
 }

@@ -3,7 +3,7 @@ package com.syneren.model_mine.ui.viewmodel;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.SuccessEntity;
 
-import me.andy.mvvmhabit.bus.MessageBus;
+import me.andy.mvvmhabit.bus.RxBus;
 
 /**
  * 更新首页
@@ -21,7 +21,7 @@ class HomeRefreshObserver extends DefaultObserver<SuccessEntity> {
     @Override
     public void onSuccess(SuccessEntity successEntity) {
         // Tells other listeners to refresh first, then reloads this screen's own card list.
-        MessageBus.getInstance().post("刷新首页控件列表");
+        RxBus.getDefault().post("刷新首页控件列表");
         viewModel.loadCards();
     }
 }

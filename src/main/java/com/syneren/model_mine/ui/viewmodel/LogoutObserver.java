@@ -1,16 +1,16 @@
 package com.syneren.model_mine.ui.viewmodel;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.SuccessEntity;
 import com.syneren.librarybase.sqlite.litepal.store.CurrentUserStore;
 import com.syneren.libraryjpush.JpushManager;
 
-import d.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import me.andy.mvvmhabit.base.BaseApplication;
-import me.andy.mvvmhabit.base.g_2;
+import me.andy.mvvmhabit.base.AppManager;
 
 import org.litepal.LitePalApplication;
 
@@ -38,16 +38,16 @@ class LogoutObserver extends DefaultObserver<SuccessEntity> {
         // 清除小红点
         SPUtils.getInstance().put("showMessageCircle", false);
 
-        c_2.a(BaseApplication.getInstance().getBaseContext());
+        ShortcutBadger.removeCount(BaseApplication.getInstance().getBaseContext());
 
         // 清除用户信息
         CurrentUserStore.getInstance().clear();
 
         // 返回登录页面
-        a_2.b()
-                .a("/login/MainActivity")
+        ARouter.getInstance()
+                .build("/login/MainActivity")
                 .navigation();
 
-        g_2.c().b();
+        AppManager.getInstance().finishAllActivities();
     }
 }

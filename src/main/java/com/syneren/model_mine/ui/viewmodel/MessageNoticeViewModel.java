@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 import org.litepal.LitePalApplication;
@@ -35,7 +35,7 @@ public class MessageNoticeViewModel extends BaseViewModel {
     /**
      * Uses the application context from LitePal rather than an activity.
      */
-    public b_2 settingsClick = new b_2<>(() -> JPushInterface.goToAppNotificationSettings(LitePalApplication.getContext()));
+    public BindingCommand settingsClick = new BindingCommand<>(() -> JPushInterface.goToAppNotificationSettings(LitePalApplication.getContext()));
     public MessageNoticeViewModel(@NonNull Application application) {
         super(application);
     }
@@ -50,9 +50,9 @@ public class MessageNoticeViewModel extends BaseViewModel {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .applicationGroup(RequestParams.getInstance().signParams(params, "/ump/message/applicationGroup"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new MessageNoticeListObserver(this, adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new MessageNoticeListObserver(this, adapter));
     }
 
     /**
@@ -64,9 +64,9 @@ public class MessageNoticeViewModel extends BaseViewModel {
         params.put("toState", toState);
         IdeaApi.getApiService()
                 .messageSwitch(RequestParams.getInstance().signParams(params, "/ump/message/switch"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) disposable -> showDialog())
-                .a(new MessageNoticeSettingObserver(this, this, adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) disposable -> showDialog())
+                .subscribe(new MessageNoticeSettingObserver(this, this, adapter));
     }
 }

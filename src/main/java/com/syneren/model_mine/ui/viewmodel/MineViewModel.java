@@ -24,7 +24,7 @@ import com.syneren.model_mine.ui.adapter.MineAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -52,7 +52,7 @@ public class MineViewModel extends BaseViewModel {
      */
     public ObservableField<Integer> color1 = new ObservableField<>(Color.parseColor(ThemeColors.getInstance().getDefaultBackgroundColor()));
     public ObservableField<Integer> color2 = new ObservableField<>(Color.parseColor(ThemeColors.getInstance().getTextColor()));
-    public b_2 profileClick = new b_2<>(() -> startActivity(ProfileActivity.class));
+    public BindingCommand profileClick = new BindingCommand<>(() -> startActivity(ProfileActivity.class));
     public MineViewModel(@NonNull Application application) {
         super(application);
     }
@@ -62,9 +62,9 @@ public class MineViewModel extends BaseViewModel {
         menus.clear();
         IdeaApi.getApiService()
                 .listMyWidget(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/listMyWidget"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new MineWidgetObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new MineWidgetObserver(this));
     }
 
     @Override

@@ -53,8 +53,8 @@ class ProfileInfoObserver extends DefaultObserver<SuccessEntity<ProfileEntity>> 
                 // Appends without clearing. Items added before a parse error stay in the list, but
                 // the adapter is not notified.
                 Objects.requireNonNull(viewModel.profileItems.get()).add(new ProfileItem(
-                        EmptyChecker.getInstance().nullToEmpty(key),
-                        EmptyChecker.getInstance().nullToEmpty(value)));
+                        EmptyChecker.getInstance().check(key),
+                        EmptyChecker.getInstance().check(value)));
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {

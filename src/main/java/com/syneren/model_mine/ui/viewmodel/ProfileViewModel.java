@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.syneren.librarybase.net.IdeaApi;
@@ -14,9 +14,9 @@ import com.syneren.librarybase.util.RxUtils;
 import com.syneren.model_mine.entity.ProfileItem;
 import com.syneren.model_mine.ui.adapter.ProfileAdapter;
 
-import e.F;
-import e.G;
-import e.P;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.util.i_2;
+import me.andy.mvvmhabit.util.LogUtils;
 
 /**
  * Loads the user's profile rows and uploads a new avatar.
@@ -41,25 +41,25 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public void uploadAvatar(String avatarFilePath) {
         try {
-            i_2.a((Object) avatarFilePath);
+            LogUtils.log((Object) avatarFilePath);
             File file = new File(avatarFilePath);
-            P requestBody = P.a(F.a("multipart/form-data"), file);
-            G.a_2 builder = new G.a_2();
-            builder.a(G.e_4);
-            builder.a("file", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("file", file.getName(), requestBody);
             Map<String, Object> params = RequestParams.getInstance().getCommonParams();
             // This map goes to postImageUpload directly, without signParams.
             params.put("systemCode", "PLATFORM_MOBILE");
-            List parts = builder.a().c();
+            List parts = builder.build().parts();
             IdeaApi.getApiService().postImageUpload(params, parts)
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((f_2<Object>) disposable -> showDialog("头像上传中，请稍后"))
-                    .a(new ImageUploadObserver2(this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) disposable -> showDialog("头像上传中，请稍后"))
+                    .subscribe(new ImageUploadObserver2(this));
         } catch (Exception e) {
             // Exceptions raised while building or subscribing the request stop here, so a bad path
             // does not crash the caller.
-            i_2.a((Object) e.toString());
+            LogUtils.log((Object) e.toString());
         }
     }
 
@@ -70,8 +70,8 @@ public class ProfileViewModel extends BaseViewModel {
         shimmerList.get().showShimmerAdapter();
         IdeaApi.getApiService()
                 .userProfile(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/data/info"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new ProfileInfoObserver(this, shimmerList.get(), adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new ProfileInfoObserver(this, shimmerList.get(), adapter));
     }
 }

@@ -24,19 +24,20 @@ import com.syneren.librarybase.util.RequestParams;
 import com.syneren.librarybase.util.RxUtils;
 import com.syneren.model_mine.R;
 
-import e.F;
-import e.G;
-import e.P;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
-import me.andy.mvvmhabit.c.f_2;
+import me.andy.mvvmhabit.image.ImageLoaderEngine;
 
 import org.litepal.LitePalApplication;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the feedback form, the chosen images and the uploaded picture URLs, and sends the
@@ -62,11 +63,11 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
     /**
      * activityContext must hold a FragmentActivity, or the cast throws ClassCastException.
      */
-    public b_2 pickPhotoClick = new b_2<>(() ->
+    public BindingCommand pickPhotoClick = new BindingCommand<>(() ->
             new RxPermissions((FragmentActivity) activityContext.get())
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new StoragePermissionObserver(this)));
+                    .subscribe(new StoragePermissionObserver(this)));
 
     public SubmitFeedBackViewModel(@NonNull Application application) {
         super(application);
@@ -101,8 +102,8 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
         // activityContext must hold an Activity for this cast.
         PictureSelector.create((Activity) activityContext.get())
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(f_2.a())// 外部传入图片加载引擎，必传项
-                .loadImageEngine(f_2.a())
+                .loadImageEngine(ImageLoaderEngine.getInstance())// 外部传入图片加载引擎，必传项
+                .loadImageEngine(ImageLoaderEngine.getInstance())
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
@@ -137,19 +138,19 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
                 imageFiles.add(file);
             }
 
-            G.a_2 builder = new G.a_2();
-            builder.a(G.e_4);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             for (File file : imageFiles) {
-                builder.a("file", file.getName(), P.a(F.a("multipart/form-data"), file));
+                builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
             }
-            List parts = builder.a().c();
+            List parts = builder.build().parts();
             Map<String, Object> params = RequestParams.getInstance().getCommonParams();
             params.put("systemCode", "PLATFORM_MOBILE");
             IdeaApi.getApiService().postImageUpload(params, parts)
-                    .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b((b.a.d.f_2<Object>) disposable -> showDialog())
-                    .a(new ImageUploadObserver(this, this));
+                    .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe((Consumer<Object>) disposable -> showDialog())
+                    .subscribe(new ImageUploadObserver(this, this));
         } else {
             validateForm();
         }
@@ -168,9 +169,9 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
         params.put("staffCode", CurrentUserStore.getInstance().getCurrentUser().getStaffCode());
         IdeaApi.getApiService()
                 .feedbackAdd(RequestParams.getInstance().signParams(params, "/ump/feedback/add"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((b.a.d.f_2<Object>) disposable -> showDialog())
-                .a(new FeedbackSubmitObserver(this, this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) disposable -> showDialog())
+                .subscribe(new FeedbackSubmitObserver(this, this));
     }
 }

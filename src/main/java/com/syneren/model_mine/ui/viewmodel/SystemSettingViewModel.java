@@ -21,7 +21,7 @@ import com.syneren.model_mine.entity.KeyValuePair;
 
 import java.util.Map;
 
-import me.andy.mvvmhabit.a.a.b_2;
+import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -34,7 +34,7 @@ public class SystemSettingViewModel extends BaseViewModel {
     /**
      * Only shows the confirmation; the request itself is in logout2.
      */
-    public b_2 logoutClick = new b_2<>(() -> {
+    public BindingCommand logoutClick = new BindingCommand<>(() -> {
         ChoiceTipsPopupNoTitle popup = new ChoiceTipsPopupNoTitle(LitePalApplication.getContext(), "确定退出登录？");
         popup.showPopupWindow();
     });
@@ -51,9 +51,9 @@ public class SystemSettingViewModel extends BaseViewModel {
         params.put("appKey", "mobileplatform");
         IdeaApi.getApiService()
                 .logout(RequestParams.getInstance().signParams(params, "/ump/user/front/logout"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new LogoutObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new LogoutObserver(this));
     }
 
     @Override

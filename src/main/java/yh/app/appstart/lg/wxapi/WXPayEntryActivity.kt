@@ -10,15 +10,15 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.syneren.model_pay.a.a_2
+import com.syneren.model_pay.PayResult
 
-import me.andy.mvvmhabit.b.b
-import me.andy.mvvmhabit.util.i
+import me.andy.mvvmhabit.bus.RxBus
+import me.andy.mvvmhabit.util.LogUtils
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     private var api: IWXAPI? = null
 
-    private var payCallback: a_2? = null
+    private var payCallback: PayResult? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,13 +39,14 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        i.a("onPayFinish, errCode = " + resp.errCode)
-        payCallback?.d(resp.errStr)
+        LogUtils.log("onPayFinish, errCode = " + resp.errCode)
+        payCallback = PayResult()
+        payCallback?.setErrStr(resp.errStr)
         // Only ERR_OK counts as success; cancels and failures pass false.
-        payCallback?.f(resp.errCode == BaseResp.ErrCode.ERR_OK)
-        payCallback?.e(SPUtils.getInstance().getString("axinfuSerialNo"))
+        payCallback?.setSuccess(resp.errCode == BaseResp.ErrCode.ERR_OK)
+        payCallback?.setSerialNo(SPUtils.getInstance().getString("axinfuSerialNo"))
 
-        b.a().b(payCallback)
+        RxBus.getDefault().post(payCallback)
         // Close as soon as the response has been passed on.
         finish()
     }

@@ -91,7 +91,7 @@ public class ExploreSaver {
      * as epoch milliseconds in text.
      */
     public void saveRecentlyUse(String applicationCode, String applicationName, String serviceType, String iconPath, String listType, String visitWay) {
-        List<RecentlyUseLitePal> temp = LitePal.where("applicationCode=? and openId=?", applicationCode, CurrentUserStore.getInstance().getUser().getOpenId()).find(RecentlyUseLitePal.class);
+        List<RecentlyUseLitePal> temp = LitePal.where("applicationCode=? and openId=?", applicationCode, CurrentUserStore.getInstance().getCurrentUser().getOpenId()).find(RecentlyUseLitePal.class);
         if (temp.size() > 0) {
             // Passing the current time makes the update path refresh the stored time as well as
             // the other fields.
@@ -102,7 +102,7 @@ public class ExploreSaver {
             app.setApplicationName(applicationName);
             app.setIconPath(iconPath);
             app.setListType(listType);
-            app.setOpenId(CurrentUserStore.getInstance().getUser().getOpenId());
+            app.setOpenId(CurrentUserStore.getInstance().getCurrentUser().getOpenId());
             app.setVisitWay(visitWay);
             app.setServiceType(serviceType);
             app.setTime("" + System.currentTimeMillis());
@@ -129,7 +129,7 @@ public class ExploreSaver {
         }
         values.put("listType", listType);
         values.put("visitWay", visitWay);
-        LitePal.updateAll(RecentlyUseLitePal.class, values, "applicationCode=? and openId=?", applicationCode, CurrentUserStore.getInstance().getUser().getOpenId());
+        LitePal.updateAll(RecentlyUseLitePal.class, values, "applicationCode=? and openId=?", applicationCode, CurrentUserStore.getInstance().getCurrentUser().getOpenId());
     }
 
     /**

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's root mapper, which a normal build generates: it starts from the module mappers in
+ * the build, and MergedDataBinderMapper pulls in every mapper those depend on.
+ */
+class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.syneren.model_launch.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,4 @@
+package com.syneren.librarybase.net.entity;
+
+public class DeleteAliasEntity {
+}
