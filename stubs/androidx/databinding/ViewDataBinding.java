@@ -239,48 +239,23 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Watches observable in slot localFieldId (null stops watching). True if the slot changed. */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
-        if (observable == null) {
-            return unregisterFrom(localFieldId);
-        }
-        if (isRegistered(localFieldId, observable)) {
-            return false;
-        }
-        unregisterFrom(localFieldId);
-        PropertyRegistration registration = new PropertyRegistration(this, localFieldId, observable);
-        registrations[localFieldId] = registration;
-        observable.addOnPropertyChangedCallback(registration);
-        return true;
+        return observable == null ? unregisterFrom(localFieldId)
+                : register(localFieldId, observable, () -> new PropertyRegistration(this, localFieldId, observable));
     }
 
     /** Watches list in slot localFieldId (null stops watching). True if the slot changed. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     protected boolean updateRegistration(int localFieldId, ObservableList list) {
-        if (list == null) {
-            return unregisterFrom(localFieldId);
-        }
-        if (isRegistered(localFieldId, list)) {
-            return false;
-        }
-        unregisterFrom(localFieldId);
-        ListRegistration registration = new ListRegistration(this, localFieldId, list);
-        registrations[localFieldId] = registration;
-        list.addOnListChangedCallback(registration);
-        return true;
+        return list == null ? unregisterFrom(localFieldId)
+                : register(localFieldId, list, () -> new ListRegistration(this, localFieldId, list));
     }
 
-    /** Watches map in slot localFieldId (null stops watching). True if the slot changed. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    protected boolean updateRegistration(int localFieldId, ObservableMap map) {
-        if (map == null) {
-            return unregisterFrom(localFieldId);
-        }
-        if (isRegistered(localFieldId, map)) {
+    private boolean register(int localFieldId, Object target, java.util.function.Supplier<Registration> registration) {
+        if (isRegistered(localFieldId, target)) {
             return false;
         }
         unregisterFrom(localFieldId);
-        MapRegistration registration = new MapRegistration(this, localFieldId, map);
-        registrations[localFieldId] = registration;
-        map.addOnMapChangedCallback(registration);
+        registrations[localFieldId] = registration.get();
         return true;
     }
 
@@ -334,6 +309,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.binding = new WeakReference<>(binding);
             this.localFieldId = localFieldId;
             this.target = target;
+            target.addOnPropertyChangedCallback(this);
         }
 
         @Override
@@ -366,6 +342,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.binding = new WeakReference<>(binding);
             this.localFieldId = localFieldId;
             this.target = target;
+            target.addOnListChangedCallback(this);
         }
 
         @Override
@@ -408,38 +385,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         @Override
         public void onItemRangeRemoved(ObservableList sender, int start, int count) {
             changed(sender);
-        }
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static final class MapRegistration extends ObservableMap.OnMapChangedCallback
-            implements Registration {
-        private final WeakReference<ViewDataBinding> binding;
-        private final int localFieldId;
-        private final ObservableMap target;
-
-        MapRegistration(ViewDataBinding binding, int localFieldId, ObservableMap target) {
-            this.binding = new WeakReference<>(binding);
-            this.localFieldId = localFieldId;
-            this.target = target;
-        }
-
-        @Override
-        public Object target() {
-            return target;
-        }
-
-        @Override
-        public void unregister() {
-            target.removeOnMapChangedCallback(this);
-        }
-
-        @Override
-        public void onMapChanged(ObservableMap sender, Object key) {
-            ViewDataBinding b = alive(binding, this);
-            if (b != null) {
-                b.handleFieldChange(localFieldId, sender, 0);
-            }
         }
     }
 
