@@ -11,9 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.syneren.librarybase.crypto.RsaKeys;
+import com.syneren.librarybase.net.IdeaApi;
+import com.syneren.librarybase.net.entity.login.CheckAccountEntity;
+import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
+import com.syneren.librarybase.net.entity.user_info.UserInfoEntity;
+import com.syneren.librarybase.sqlite.litepal.UserInfo;
+import com.syneren.librarybase.util.RequestParams;
+import com.syneren.model_user_info.UserInfoManager;
+
+import org.litepal.LitePal;
 
 import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 import campusserver.CampusServer;
@@ -33,6 +46,38 @@ public final class AppHost {
         RsaKeys.privateKey = server.privateKeyBase64();
         System.setProperty("campus.server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Logs in as the log-in screen does, through the app's own request code (ticket, then account
+     * and password), and stores the authentication and the user as the log-in chain does.
+     */
+    public static void signIn(String account, String password) {
+        server();
+        try {
+            Map<String, Object> params = new HashMap<>(RequestParams.getInstance().getCommonParams());
+            params.put("accountNumber", account);
+            params.put("loginWay", "ACCOUNT");
+            params.put("appCode", "mobilePlatformApplicationCode");
+            GetLoginTicketEntity ticket = (GetLoginTicketEntity) IdeaApi.getApiService().getLoginTicket(
+                    RequestParams.getInstance().encryptParams(params, "/ump/common/login/getLoginTicket")).blockingFirst();
+            String t = ticket.getContent().getTicket();
+            params = new HashMap<>(RequestParams.getInstance().getCommonParams());
+            params.put("password", password);
+            CheckAccountEntity result = (CheckAccountEntity) IdeaApi.getApiService().checkAccount(t,
+                    RequestParams.getInstance().encryptParams(params, String.format("/ump/mobile/login/account/checkAccount/%s", t))).blockingFirst();
+            UserInfoManager.getInstance().saveAuthentication(result);
+            UserInfoEntity info = (UserInfoEntity) IdeaApi.getApiService().info(RequestParams.getInstance().signParams(
+                    RequestParams.getInstance().getCommonParams(), "/ump/user/front/info")).blockingFirst();
+            StringBuilder json = new StringBuilder();
+            for (String chunk : info.getContent().getSecretUserInfo()) {
+                json.append(RsaKeys.rawRsaCipher.decrypt(RsaKeys.privateKey, chunk));
+            }
+            LitePal.deleteAll(UserInfo.class);
+            new Gson().fromJson(json.toString(), UserInfo.class).save();
+        } catch (Exception e) {
+            throw new IllegalStateException("log-in failed for " + account, e);
+        }
     }
 
     /** Starts the manifest's launcher activity. */
