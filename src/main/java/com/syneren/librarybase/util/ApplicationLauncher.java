@@ -97,17 +97,17 @@ public class ApplicationLauncher {
                     case "MOBILE_APP":
                         // The package name is launched directly, and the download URL is the
                         // fallback when that package cannot be started.
-                        launchPackage(context, mobileVisitIdentBean.getAndroidPacketName(), mobileVisitIdentBean.getAndroidDownUrl());
+                        launchPackage(context, (String) mobileVisitIdentBean.getAndroidPacketName(), (String) mobileVisitIdentBean.getAndroidDownUrl());
                         logAccess(context, applicationCode);
                         break;
                     case "MOBILE_WXAPP":
                         //微信小程序检测开发环境的
-                        checkEnvironment(context, mobileVisitIdentBean.getUserName(), mobileVisitIdentBean.getAndroidDownUrl(), mobileVisitIdentBean.getEnvironment());
+                        checkEnvironment(context, (String) mobileVisitIdentBean.getUserName(), (String) mobileVisitIdentBean.getAndroidDownUrl(), (String) mobileVisitIdentBean.getEnvironment());
                         logAccess(context, applicationCode);
                         break;
                     case "MOBILE_PLATFORMAPP":
                         //平台应用
-                        navigateArouter(context, mobileVisitIdentBean.getClassName(), title);
+                        navigateArouter(context, (String) mobileVisitIdentBean.getClassName(), title);
                         logAccess(context, applicationCode);
                         break;
                     case "MOBILE_SCHEMA":
@@ -253,7 +253,7 @@ public class ApplicationLauncher {
         context.startActivity(intent);
     }
 
-    private void launchWithParams(Context context, String url, String applicationFlag, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean mobileVisitIdentBean) {
+    void launchWithParams(Context context, String url, String applicationFlag, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean mobileVisitIdentBean) {
         LogUtils.log(mobileVisitIdentBean);
         LogUtils.log((Object) url);
         try {
@@ -262,12 +262,12 @@ public class ApplicationLauncher {
             String[] array;
             if ("NO".equals(mobileVisitIdentBean.getAndroidThelf())) {
                 packageManager = context.getPackageManager();
-                intent = packageManager.getLaunchIntentForPackage(mobileVisitIdentBean.getAndroidPacketName());
+                intent = packageManager.getLaunchIntentForPackage((String) mobileVisitIdentBean.getAndroidPacketName());
                 Uri uri = Uri.parse(URLDecoder.decode(url, "utf-8"));
                 intent.setData(uri);
                 context.startActivity(intent);
             } else if ("ComponentName".equals(mobileVisitIdentBean.getAndroidThelf())) {
-                ComponentName cn = new ComponentName(mobileVisitIdentBean.getAndroidPacketName(), mobileVisitIdentBean.getStartPage());
+                ComponentName cn = new ComponentName((String) mobileVisitIdentBean.getAndroidPacketName(), (String) mobileVisitIdentBean.getStartPage());
                 intent = new Intent();
                 // A url without '?' or a pair without '=' throws here, so nothing is started and
                 // the catch runs. The limit of 2 keeps later '=' in the value, so "k=a=b" gives
@@ -281,7 +281,7 @@ public class ApplicationLauncher {
                 context.startActivity(intent);
             } else {
                 packageManager = context.getPackageManager();
-                intent = packageManager.getLaunchIntentForPackage(mobileVisitIdentBean.getAndroidPacketName());
+                intent = packageManager.getLaunchIntentForPackage((String) mobileVisitIdentBean.getAndroidPacketName());
                 array = url.split("\\?", 2)[1].split("&");
                 for (String s : array) {
                     intent.putExtra(s.split("=", 2)[0], URLDecoder.decode(s.split("=", 2)[1], "utf-8"));

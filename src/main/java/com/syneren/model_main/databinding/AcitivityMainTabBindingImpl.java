@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_main.ModelMainBr;
+import com.syneren.model_main.BR;
 import com.syneren.model_main.R;
 
 public class AcitivityMainTabBindingImpl extends AcitivityMainTabBinding {
@@ -87,7 +87,7 @@ public class AcitivityMainTabBindingImpl extends AcitivityMainTabBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ModelMainBr.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((me.andy.mvvmhabit.base.BaseViewModel) variable);
         } else {
             variableSet = false;

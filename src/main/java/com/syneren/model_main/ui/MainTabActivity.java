@@ -29,7 +29,7 @@ import com.syneren.librarybase.util.ToastUtil;
 import com.syneren.librarybase.util.WebNavigator;
 import com.syneren.librarybase.view.TabGroupView;
 import com.syneren.librarybase.view.TabView;
-import com.syneren.model_main.ModelMainBr;
+import com.syneren.model_main.BR;
 import com.syneren.model_main.R;
 import com.syneren.model_main.databinding.AcitivityMainTabBinding;
 
@@ -223,8 +223,8 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
     private void requestPolicyAgreement() {
         // The path is signed together with the common params. The response goes through
         // RxUtils.ioToMainTransformer to PolicyAgreementObserver, which may show the policy popup.
-        Map<String, String> postParam = RequestParams.getInstance().getCommonParams();
-        String url = RequestParams.getInstance().signParams(postParam, "/ump/privacyAgreementUser/show");
+        Map<String, Object> postParam = RequestParams.getInstance().getCommonParams();
+        Map<String, Object> url = RequestParams.getInstance().signParams(postParam, "/ump/privacyAgreementUser/show");
         IdeaApi.getApiService().showPolicyAgreement(url)
                 .compose(RxUtils.ioToMainTransformer())
                 .subscribe(new PolicyAgreementObserver(this));
@@ -237,7 +237,7 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
 
     @Override
     public int initVariableId() {
-        return ModelMainBr.viewModel;
+        return BR.viewModel;
     }
 
     @Override

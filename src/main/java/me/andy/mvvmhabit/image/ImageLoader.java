@@ -19,6 +19,11 @@ public class ImageLoader {
         return instance;
     }
 
+    /** The same as loadImage, under the name some callers use. */
+    public void load(Context context, Object model, ImageView imageView, int placeholder) {
+        loadImage(context, model, imageView, placeholder);
+    }
+
     public void loadImage(Context context, Object model, ImageView imageView, int placeholder) {
         loadImage(context, model, imageView, placeholder, placeholder);
     }

@@ -1,0 +1,26 @@
+package me.andy.mvvmhabit.view.shape.delegate;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+/**
+ * Paints a shape view's background. Setters only record; init() applies them to the view.
+ */
+public class ShapeDelegate {
+    private final View view;
+    private int backgroundColor;
+
+    public ShapeDelegate(View view) {
+        this.view = view;
+    }
+
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public void init() {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(backgroundColor);
+        view.setBackground(drawable);
+    }
+}
