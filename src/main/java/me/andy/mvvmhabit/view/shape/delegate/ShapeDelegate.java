@@ -18,6 +18,18 @@ public class ShapeDelegate {
         this.backgroundColor = backgroundColor;
     }
 
+    /** Until the login branch's shape views land (take theirs on merge): the fill colour. */
+    public void setColor(int color) {
+        backgroundColor = color;
+    }
+
+    /** Until the login branch's shape views land (take theirs on merge): a TextView's text colour. */
+    public void setTextColor(int color) {
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setTextColor(color);
+        }
+    }
+
     public void init() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(backgroundColor);
