@@ -1,6 +1,6 @@
 package com.syneren.librarybase.util;
 
-import a.b.a.a.a_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 public class FirstLetterHelper {
     // 饿汉式
@@ -20,7 +20,7 @@ public class FirstLetterHelper {
     public String getFirstLetter(String input) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < input.length(); i++) {
-            sb.append(a_2.b(input.charAt(i)).toUpperCase());
+            sb.append(Pinyin.toPinyin(input.charAt(i)).toUpperCase());
         }
         String firstLetter = sb.toString().substring(0, 1);
         if (firstLetter.matches("[A-Z]")) {

@@ -1,6 +1,6 @@
 package com.syneren.librarybase.view.indexsort;
 
-import a.b.a.a.a_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import com.syneren.librarybase.view.item.SubtitledTabItem;
 
@@ -80,7 +80,7 @@ public class IndexProcessorImpl implements IndexProcessor {
                 String description = item.getDescription();
                 for (int j = 0; j < description.length(); j++) {
                     char c = description.charAt(j);
-                    String str = a_2.b(c).toUpperCase();
+                    String str = Pinyin.toPinyin(c).toUpperCase();
                     builder.append(str);
                 }
                 item.setSubtitle(builder.toString());

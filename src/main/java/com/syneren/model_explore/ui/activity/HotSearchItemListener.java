@@ -1,6 +1,6 @@
 package com.syneren.model_explore.ui.activity;
 
-import com.syneren.model_explore.data.bean.HotSearchItem;
+import com.syneren.model_explore.data.entity.HotSearchItem;
 import com.syneren.model_explore.ui.adapter.SearchHotAdapter;
 
 class HotSearchItemListener implements SearchHotAdapter.OnHotItemListener {
@@ -25,7 +25,7 @@ class HotSearchItemListener implements SearchHotAdapter.OnHotItemListener {
 
     @Override
     public void onIconClick(int position) {
-        activity.viewModel.deleteSearchItem(position);
+        activity.viewModel.deleteHistoryItem(position);
     }
 
     /**

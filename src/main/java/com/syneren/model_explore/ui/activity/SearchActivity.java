@@ -71,9 +71,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             if (o instanceof SearchEntity.ListBeanX.ListBean) {
                 SearchEntity.ListBeanX.ListBean bean = (SearchEntity.ListBeanX.ListBean) o;
                 if ("YES".equals(bean.getIsCollect())) {
-                    viewModel.cancelCollect(bean.getApplicationCode(),searchAdapter);
+                    viewModel.collectApplication(bean.getApplicationCode(),searchAdapter);
                 } else {
-                    viewModel.collect(bean.getApplicationCode(),searchAdapter);
+                    viewModel.cancelCollectApplication(bean.getApplicationCode(),searchAdapter);
                 }
             } else if (o instanceof String) {
                 if (((String) o).equals("刷新数据")) {
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         // subscription above.
         RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(s -> {
             if ("确认删除所有历史搜索？".equals(s)) {
-                viewModel.deleteAllHistory();
+                viewModel.clearSearchHistory();
             }
         }));
 

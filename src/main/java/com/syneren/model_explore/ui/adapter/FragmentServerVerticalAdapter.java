@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.syneren.librarybase.sqlite.litepal.store.ExploreSaver;
 import com.syneren.model_explore.R;
-import com.syneren.model_explore.data.entity.ServerItem2;
+import com.syneren.model_explore.data.entity.ServerItem;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -21,18 +21,18 @@ import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
- * Flat list of ServerItem2 rows. The counts arrive as strings and are parsed here.
+ * Flat list of ServerItem rows. The counts arrive as strings and are parsed here.
  */
-public class FragmentServerVerticalAdapter extends BaseQuickAdapter<ServerItem2, BaseViewHolder> {
+public class FragmentServerVerticalAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolder> {
     private Context context;
 
-    public FragmentServerVerticalAdapter(int layoutResId, @Nullable List<ServerItem2> data, Context context) {
+    public FragmentServerVerticalAdapter(int layoutResId, @Nullable List<ServerItem> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ServerItem2 item) {
+    protected void convert(BaseViewHolder helper, ServerItem item) {
         // The counts must be decimal integer strings. Above the bounds, 23456 gives "2.3w" and
         // 2048 gives "2.0k".
         DecimalFormat df = new DecimalFormat("0.0");
@@ -81,7 +81,7 @@ public class FragmentServerVerticalAdapter extends BaseQuickAdapter<ServerItem2,
         } else {
             helper.getView(R.id.item_fsv_new_tv).setVisibility(View.GONE);
         }
-        // Toggles the flag locally and posts the ServerItem2 on RxBus. This handler does not
+        // Toggles the flag locally and posts the ServerItem on RxBus. This handler does not
         // redraw the icon.
         RxView.clicks(helper.getView(R.id.item_fsv_collect_rl))
                 .throttleFirst(1, TimeUnit.SECONDS)

@@ -16,7 +16,7 @@ import com.syneren.librarybase.sqlite.litepal.explore.ExploreApplicationHeaderLi
 import com.syneren.librarybase.sqlite.litepal.explore.ExploreApplicationListLitePal;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.RecyclerViewScroller;
-import com.syneren.model_explore.BindingIds;
+import com.syneren.model_explore.BR;
 import com.syneren.model_explore.R;
 import com.syneren.model_explore.data.entity.ApplicationListItem;
 import com.syneren.model_explore.databinding.FragmentApplyBinding;
@@ -60,7 +60,7 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
     @Override
     public int initVariableId()
     {
-        return BindingIds.viewModel;
+        return BR.viewModel;
     }
     
     /**

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syneren.librarybase.base.BaseTabAdapter;
 import com.syneren.librarybase.enums.TabType;
 import com.syneren.librarybase.util.ThemeColors;
-import com.syneren.model_explore.BindingIds;
+import com.syneren.model_explore.BR;
 import com.syneren.model_explore.R;
 import com.syneren.model_explore.databinding.FragmentExploreBinding;
 import com.syneren.model_explore.ui.activity.SearchActivity;
@@ -88,7 +88,7 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
     @Override
     public int initVariableId()
     {
-        return BindingIds.viewModel;
+        return BR.viewModel;
     }
 
 }

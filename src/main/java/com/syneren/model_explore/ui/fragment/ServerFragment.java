@@ -28,7 +28,7 @@ import com.syneren.librarybase.sqlite.litepal.store.CurrentUserStore;
 import com.syneren.librarybase.sqlite.litepal.store.ExploreSaver;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.RecyclerViewScroller;
-import com.syneren.model_explore.BindingIds;
+import com.syneren.model_explore.BR;
 import com.syneren.model_explore.R;
 import com.syneren.model_explore.data.entity.ServerItem;
 import com.syneren.model_explore.databinding.FragmentServeBinding;
@@ -91,7 +91,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
     @Override
     public int initVariableId()
     {
-        return BindingIds.viewModel;
+        return BR.viewModel;
     }
     
     private void subscribeEvents()

@@ -55,6 +55,13 @@ public class SearchViewModel extends BaseViewModel {
 
     //清楚按钮显示
     public ObservableField<Integer> clearVisibility = new ObservableField<>(View.GONE);
+    // The names the search screen uses. The chips that can be long-pressed and deleted show the
+    // search history (hotAdapter, filled by HistorySearchObserver); the others the hot searches.
+    public ObservableField<EditText> searchEditText = searchText;
+    public ObservableField<List<SearchItem>> searchData = results;
+    public ObservableField<Integer> defaultVisibility = hotVisibility;
+    public ObservableList<HotSearchItem> hotList = historyItems;
+    public ObservableList<HotSearchItem> historyList = hotItems;
 
     //清除按钮的点击事件
     public BindingCommand clearSearchCommand = new BindingCommand<>(() -> {
@@ -90,6 +97,11 @@ public class SearchViewModel extends BaseViewModel {
             searchApplications();
         }
     });
+    /** A search as the search button starts it: an empty keyword only shows the prompt. */
+    public void search() {
+        searchCommand.execute();
+    }
+
     public SearchViewModel(@NonNull Application application) {
         super(application);
     }

@@ -24,7 +24,7 @@ import com.syneren.librarybase.sqlite.litepal.explore.RecentlyUseLitePal;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.RequestParams;
 import com.syneren.librarybase.util.RxUtils;
-import com.syneren.model_explore.data.entity.ServerListItem;
+import com.syneren.model_explore.data.entity.ServerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ServerFragmentViewModel extends BaseViewModel {
-    public ObservableList<ServerListItem> services = new ObservableArrayList<>();
+    public ObservableList<ServerItem> services = new ObservableArrayList<>();
     public ObservableField<SmartRefreshLayout> refreshLayout = new ObservableField<>();
     public ObservableField<Context> context = new ObservableField<>();
     public ObservableField<EmptyLayout> emptyLayout = new ObservableField<>();

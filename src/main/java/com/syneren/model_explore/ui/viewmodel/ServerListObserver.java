@@ -6,7 +6,7 @@ import com.syneren.librarybase.default_page.EmptyStateHelper;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.SuccessEntity;
 import com.syneren.librarybase.net.entity.explore.ServerEntity;
-import com.syneren.model_explore.data.entity.ServerItem2;
+import com.syneren.model_explore.data.entity.ServerItem;
 
 import me.andy.mvvmhabit.bus.RxBus;
 
@@ -34,7 +34,7 @@ class ServerListObserver extends DefaultObserver<SuccessEntity<ServerEntity>> {
         viewModel.services.clear();
         for (ServerEntity.ListBean listBean : serverInfoSuccessEntity.getContent().getList()) {
             // Counts are turned into strings by concatenation; for example, 12 becomes "12".
-            viewModel.services.add(new ServerItem2(listBean.getApplicationCode(), listBean.getApplicationName(), listBean.getServiceType(), (String) listBean.getIconPath(), listBean.getIsCollect(), "" + listBean.getCollectAmount(), "" + listBean.getAccessAmount(), listBean.getListType(), listBean.getVisitWay()));
+            viewModel.services.add(new ServerItem(listBean.getApplicationCode(), listBean.getApplicationName(), listBean.getServiceType(), (String) listBean.getIconPath(), listBean.getIsCollect(), "" + listBean.getCollectAmount(), "" + listBean.getAccessAmount(), listBean.getListType(), listBean.getVisitWay()));
         }
         EmptyStateHelper emptyStateHelper = new EmptyStateHelper<>();
         // Picks the empty or content view from the rebuilt list, so it must come after the loop.
