@@ -1,0 +1,91 @@
+package com.syneren.model_explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.syneren.librarybase.sqlite.litepal.explore.ExploreServerListLitePal;
+import com.syneren.librarybase.sqlite.litepal.explore.RecentlyUseLitePal;
+import com.syneren.librarybase.sqlite.litepal.home.ApplicationMobileVisitIdentLitePal;
+import com.syneren.model_explore.ui.fragment.ServerFragment;
+import com.syneren.model_main.ui.MainTabActivity;
+import com.syneren.testsupport.AppHost;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import campusserver.CampusServer;
+
+/** E2: the services page: grouped by initial with the index bar, a tap opens and records a service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ServerListTest {
+    private static final String OPEN = "GET /ump/officeHall/getApplicationUrl";
+
+    @After
+    public void tearDown() {
+        ExploreHost.tearDown();
+    }
+
+    static ServerFragment openServices(MainTabActivity main) {
+        ExploreHost.openExplore(main);
+        ServerFragment services = ExploreHost.page(main, ServerFragment.class);
+        ExploreHost.waitUntil("the services", () -> services.viewModel.services.size() == 8);
+        return services;
+    }
+
+    @Test
+    public void servicesAreGroupedByInitialAndStored() {
+        ServerFragment services = openServices(ExploreHost.openMain("20230001"));
+
+        String rows = ExploreHost.rows(services.binding.recyclerView);
+        assertTrue(rows, rows.startsWith("财务缴费|访问 4.2k · 收藏 66\n成绩查询|访问 5.6w · 收藏 1.2k\n课表|"));
+        assertEquals(Arrays.asList("C", "K", "S", "T", "W", "X", "Y"), services.binding.indexBar.getIndexTitles());
+        // the section headers count the stored services of their initial ("C - 合计2个")
+        assertEquals(2, LitePal.where("initial=?", "C").find(ExploreServerListLitePal.class).size());
+        assertEquals(8, LitePal.findAll(ExploreServerListLitePal.class).size());
+        // how each service opens is kept for the launcher
+        assertEquals("http://campus.example/app/bus", LitePal.where("applicationCode=?", "S002")
+                .findFirst(ApplicationMobileVisitIdentLitePal.class).getH5Url());
+    }
+
+    @Test
+    public void tappingAServiceOpensItAndTheRecentStripReopensIt() {
+        CampusServer server = AppHost.server();
+        ServerFragment services = openServices(ExploreHost.openMain("20230001"));
+        LitePal.deleteAll(RecentlyUseLitePal.class);
+        int opened = count(server.calls(), OPEN);
+
+        ExploreHost.row(services.binding.recyclerView, "校车时刻").findViewById(R.id.item_fsv_parent_rl).performClick();
+        ExploreHost.waitUntil("the service is opened", () -> count(server.calls(), OPEN) == opened + 1);
+        List<RecentlyUseLitePal> recent = LitePal.where("openId=?", "op-20230001").find(RecentlyUseLitePal.class);
+        assertEquals(1, recent.size());
+        assertEquals("校车时刻", recent.get(0).getApplicationName());
+
+        // the first column of the strip above the list is the latest service used
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
+                ScreenUtils.getScreenWidth() / 8f, SizeUtils.dp2px(100), 0);
+        services.binding.recyclerView.dispatchTouchEvent(up);
+        ExploreHost.waitUntil("the recent service is opened again", () -> count(server.calls(), OPEN) == opened + 2);
+    }
+
+    static int count(List<String> calls, String call) {
+        int n = 0;
+        for (String c : calls) {
+            n += c.equals(call) ? 1 : 0;
+        }
+        return n;
+    }
+}
