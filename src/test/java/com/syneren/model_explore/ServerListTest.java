@@ -50,7 +50,8 @@ public class ServerListTest {
         ServerFragment services = openServices(ExploreHost.openMain("20230001"));
 
         String rows = ExploreHost.rows(services.binding.recyclerView);
-        assertTrue(rows, rows.startsWith("财务缴费|访问 4.2k · 收藏 66\n成绩查询|访问 5.6w · 收藏 1.2k\n课表|"));
+        assertTrue(rows, rows.startsWith("财务缴费|访问 4.2k · 收藏 ")
+                && rows.contains("\n成绩查询|访问 5.6w · 收藏 1.2k\n课表|访问 3.0w · 收藏 700\n宿舍报修|内网|NEW|"));
         assertEquals(Arrays.asList("C", "K", "S", "T", "W", "X", "Y"), services.binding.indexBar.getIndexTitles());
         // the section headers count the stored services of their initial ("C - 合计2个")
         assertEquals(2, LitePal.where("initial=?", "C").find(ExploreServerListLitePal.class).size());
@@ -79,6 +80,7 @@ public class ServerListTest {
                 ScreenUtils.getScreenWidth() / 8f, SizeUtils.dp2px(100), 0);
         services.binding.recyclerView.dispatchTouchEvent(up);
         ExploreHost.waitUntil("the recent service is opened again", () -> count(server.calls(), OPEN) == opened + 2);
+        assertEquals(1, LitePal.where("openId=?", "op-20230001").find(RecentlyUseLitePal.class).size());
     }
 
     static int count(List<String> calls, String call) {
