@@ -2,37 +2,68 @@ package me.andy.mvvmhabit.view.shape.delegate;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 /**
- * Paints a shape view's background. Setters only record; init() applies them to the view.
+ * The rounded, filled background of a shape view: a GradientDrawable with the delegate's radius and
+ * background colour, plus the text colour for text views. Setters only record; init() or apply()
+ * puts them on the view.
  */
 public class ShapeDelegate {
+
+    /** A view whose background a ShapeDelegate draws. */
+    public interface Host {
+        ShapeDelegate getDelegate();
+    }
+
     private final View view;
     private int backgroundColor;
+    private float radius;
+    private Integer textColor;
 
     public ShapeDelegate(View view) {
         this.view = view;
     }
 
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
+    public void setBackgroundColor(int color) {
+        this.backgroundColor = color;
     }
 
-    /** Until the login branch's shape views land (take theirs on merge): the fill colour. */
+    /** The text colour (text views only). */
     public void setColor(int color) {
-        backgroundColor = color;
+        this.textColor = color;
     }
 
-    /** Until the login branch's shape views land (take theirs on merge): a TextView's text colour. */
     public void setTextColor(int color) {
-        if (view instanceof android.widget.TextView) {
-            ((android.widget.TextView) view).setTextColor(color);
+        setColor(color);
+    }
+
+    /** Corner radius in pixels. */
+    public void setRadius(float radius) {
+        this.radius = radius;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    /** Puts the background (and text colour) on the view. */
+    public void init() {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(backgroundColor);
+        background.setCornerRadius(radius);
+        view.setBackground(background);
+        if (textColor != null && view instanceof TextView) {
+            ((TextView) view).setTextColor(textColor);
         }
     }
 
-    public void init() {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(backgroundColor);
-        view.setBackground(drawable);
+    public void apply() {
+        init();
     }
 }
