@@ -87,6 +87,7 @@ public final class CampusServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        WebEndpoints.register(http);
         http.start();
     }
 

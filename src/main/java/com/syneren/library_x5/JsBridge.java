@@ -15,7 +15,7 @@ import com.syneren.library_baidumap.LocationHelper;
 import com.syneren.library_x5.event.BridgeMessage;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.PhoneInfo;
-import com.syneren.librarybase.util.ShareHelper;
+//import com.syneren.librarybase.util.ShareHelper; // UMENG-SHARE-PENDING
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -57,7 +57,7 @@ public class JsBridge {
     @android.webkit.JavascriptInterface
     public void shareHref(String href) {
         try {
-            ShareHelper.getInstance().share2(context,href);
+//            ShareHelper.getInstance().share2(context,href); // UMENG-SHARE-PENDING: the UMeng share stand-in
         }catch (Exception e){
             shareHref(href);
         }
@@ -182,7 +182,7 @@ public class JsBridge {
         // The context must be a FragmentActivity, or this cast throws ClassCastException. The same
         // holds in both runnables.
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SaveImagePermissionObserver(this));
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new SaveImageObserver(this));
     }
 
     @android.webkit.JavascriptInterface
@@ -192,6 +192,7 @@ public class JsBridge {
     }
 
     class ScanRunnable implements Runnable {
+        final JsBridge bridge = JsBridge.this;
 
         @Override
         public void run() {
@@ -213,7 +214,7 @@ public class JsBridge {
 
     }
 
-    private String imageUrl;
+    String imageUrl;
 
     /**
      * ANDROID_ID followed by Build.SERIAL, replaced by the phone number only if EmptyChecker

@@ -2,12 +2,12 @@ package com.syneren.library_x5;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.g.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.syneren.librarybase.util.ScanHelper;
 import com.syneren.librarybase.util.ToastUtil;
 
-class PermissionObserver extends a_2<Boolean> {
+class PermissionObserver extends DisposableObserver<Boolean> {
     final JsBridge.ScanRunnable owner;
 
     PermissionObserver(JsBridge.ScanRunnable owner) {

@@ -43,7 +43,7 @@ class PhotoPagerAdapter extends PagerAdapter {
             return null;
         }
         PhotoView photoView = new PhotoView(activity);
-        photoView.a();
+        photoView.enable();
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Tapping the image closes the browser.
         photoView.setOnClickListener(v -> activity.finish());
@@ -51,8 +51,8 @@ class PhotoPagerAdapter extends PagerAdapter {
         // PhotoView is still added.
         if (!ActivityChecker.isDestroyed(activity)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(activity.imageUrls[position])
-                    .apply(new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).c());
-            requestBuilder.b(new ImageLoadListener(this, position));
+                    .apply(new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).centerCrop());
+            requestBuilder.addListener(new ImageLoadListener(this, position));
             requestBuilder.into(photoView);
         }
         container.addView(photoView);

@@ -36,13 +36,13 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.syneren.library_baidumap.LocationEvent;
 import com.syneren.library_x5.databinding.ActivityX5Binding;
-import com.syneren.library_x5.entity.JsMessage;
+import com.syneren.library_x5.event.BridgeMessage;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.FileHelper;
 import com.syneren.librarybase.util.MessageClickHandler;
 import com.syneren.librarybase.util.PermissionManager;
 import com.syneren.librarybase.util.PictureSelectorHelper;
-import com.syneren.librarybase.util.ShareHelper;
+//import com.syneren.librarybase.util.ShareHelper; // UMENG-SHARE-PENDING
 import com.syneren.librarybase.util.ToastUtil;
 
 import io.reactivex.Observable;
@@ -295,8 +295,8 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                             break;
                     }
                 }
-            } else if (payload instanceof JsMessage) {
-                JsMessage message = (JsMessage) payload;
+            } else if (payload instanceof BridgeMessage) {
+                BridgeMessage message = (BridgeMessage) payload;
                 int action = message.getType();
                 switch (action) {
                     case 1:
@@ -333,10 +333,10 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     ToastUtil.showError(X5WebActivity.this, "定位失败", false);
                 }
 
-            } else if (payload instanceof ShareHelper.ShareContent) {
-                ShareHelper.ShareContent event = (ShareHelper.ShareContent) payload;
-                ret = buildJsCall(event.getContent());
-            }
+            } // else if (payload instanceof ShareHelper.ShareContent) { // UMENG-SHARE-PENDING: the UMeng share stand-in
+//                ShareHelper.ShareContent event = (ShareHelper.ShareContent) payload;
+//                ret = buildJsCall(event.getContent());
+//            }
             if (ret.startsWith("javascript")) {
                 loadUrl(ret);
             }

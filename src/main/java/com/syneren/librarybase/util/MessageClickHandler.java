@@ -36,13 +36,13 @@ public class MessageClickHandler {
         if ("WAIT_TO_DEAL".equals(sendType)) {
             params.put("messageCode", messageCode);
             IdeaApi.getApiService().clickMessageToDeal(RequestParams.getInstance().signParams(params, "/ump/message/clickMessageToDeal"))
-                    .a(RxUtils.ioToMainTransformer())
-                    .a(new ClickMessageObserverPrimary(this, context));
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new ClickMessageObserverPrimary(this, context));
         } else {
             params.put("messageCode", messageCode);
             IdeaApi.getApiService().clickMessageToRead(RequestParams.getInstance().signParams(params, "/ump/message/clickMessageToRead"))
-                    .a(RxUtils.ioToMainTransformer())
-                    .a(new ClickMessageObserverSecondary(this, context));
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new ClickMessageObserverSecondary(this, context));
         }
     }
 

@@ -34,7 +34,7 @@ public class PermissionManager {
         // A new RxPermissions is built for every request.
         new RxPermissions(activity)
                 .request(perms) // 请求所需权限
-                .a(new PermissionObserverForActivity(this, tag, activity));
+                .subscribe(new PermissionObserverForActivity(this, tag, activity));
         // Returns whatever granted holds at this moment. The observers set it when the request
         // emits, and success is also signalled by posting tag on RxBus.
         return granted;
@@ -46,7 +46,7 @@ public class PermissionManager {
     public boolean requestPermissions(Fragment fragment, Object tag, String... perms) {
         new RxPermissions(fragment)
                 .request(perms) // 请求所需权限
-                .a(new PermissionObserverForFragment(this, tag, fragment));
+                .subscribe(new PermissionObserverForFragment(this, tag, fragment));
         return granted;
     }
 }

@@ -2,7 +2,7 @@ package com.syneren.librarybase.util;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.g.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.util.LogUtils;
@@ -11,7 +11,7 @@ import me.andy.mvvmhabit.util.LogUtils;
  * Receives the outcome of an activity permission request and reports it through
  * PermissionManager.granted and RxBus.
  */
-class PermissionObserverForActivity extends a_2<Boolean> {
+class PermissionObserverForActivity extends DisposableObserver<Boolean> {
     final FragmentActivity activity;
     final Object event;
     final PermissionManager permissionManager;

@@ -2,7 +2,7 @@ package com.syneren.librarybase.util;
 
 import androidx.fragment.app.Fragment;
 
-import b.a.g.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.util.LogUtils;
@@ -10,7 +10,7 @@ import me.andy.mvvmhabit.util.LogUtils;
 /**
  * Same as the activity version, but the toast uses the fragment's context.
  */
-class PermissionObserverForFragment extends a_2<Boolean> {
+class PermissionObserverForFragment extends DisposableObserver<Boolean> {
     final Object event;
     final Fragment fragment;
     final PermissionManager permissionManager;

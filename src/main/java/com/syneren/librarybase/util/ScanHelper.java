@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syneren.librarybase.R;
-import com.yzq.zxinglibrary.a.a_2;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 public class ScanHelper {
@@ -16,14 +16,14 @@ public class ScanHelper {
 
     public void startScan(FragmentActivity activity) {
         Intent intent = new Intent(activity, CaptureActivity.class);
-        a_2 config = new a_2();
-        config.c(true);
-        config.d(true);
-        config.a(true);
-        config.b(R.color.colorAccent);
-        config.a(R.color.colorAccent);
-        config.c(R.color.colorAccent);
-        config.b(false);
+        ZxingConfig config = new ZxingConfig();
+        config.setPlayBeep(true);
+        config.setShake(true);
+        config.setDecodeBarCode(true);
+        config.setReactColor(R.color.colorAccent);
+        config.setFrameLineColor(R.color.colorAccent);
+        config.setScanLineColor(R.color.colorAccent);
+        config.setFullScreenScan(false);
         intent.putExtra("zxingConfig", config);
         activity.startActivityForResult(intent, 101);
     }
@@ -31,14 +31,14 @@ public class ScanHelper {
     public void startScan(Fragment fragment) {
         try {
             Intent intent = new Intent(fragment.getContext(), CaptureActivity.class);
-            a_2 config = new a_2();
-            config.c(true);
-            config.d(true);
-            config.a(true);
-            config.b(R.color.colorAccent);
-            config.a(R.color.colorAccent);
-            config.c(R.color.colorAccent);
-            config.b(false);
+            ZxingConfig config = new ZxingConfig();
+            config.setPlayBeep(true);
+            config.setShake(true);
+            config.setDecodeBarCode(true);
+            config.setReactColor(R.color.colorAccent);
+            config.setFrameLineColor(R.color.colorAccent);
+            config.setScanLineColor(R.color.colorAccent);
+            config.setFullScreenScan(false);
             intent.putExtra("zxingConfig", config);
             fragment.startActivityForResult(intent, 101);
         } catch (Exception e) {
