@@ -146,7 +146,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
 
         String url = "";
         try {
-            url = getIntent().getExtras().getString("url");
+            url = getIntent().getStringExtra("url");
             if (EmptyChecker.getInstance().isEmpty(url)) {
                 handleNotificationIntent();
             }
@@ -192,7 +192,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                         LogUtils.log((Object) contentDisposition);
                         LogUtils.log((Object) mimeType);
                         String suggestedFilename;
-                        if ("application/octet-stream".equals(mimeType)) {
+                        if ("application/octet-stream".equals(mimeType) && contentDisposition.contains("filename=")) {
                             String fileName = contentDisposition.substring(contentDisposition.indexOf("filename=") + 9);
                             String decodeFileName = URLDecoder.decode(fileName, "UTF-8");
                             suggestedFilename = decodeFileName.replace("\"", "");

@@ -5,7 +5,6 @@ import static com.syneren.library_x5.X5WebActivityTest.openPage;
 import static com.syneren.library_x5.X5WebActivityTest.waitFor;
 import static com.syneren.library_x5.X5WebActivityTest.webView;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Environment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.testsupport.AppHost;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -39,7 +37,7 @@ public class JsBridgeTest {
 
     @After
     public void tearDown() {
-        ARouter.getInstance().destroy();
+        X5WebActivityTest.closeAll();
     }
 
     private static X5WebActivity page() {
