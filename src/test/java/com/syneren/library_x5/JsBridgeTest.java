@@ -54,7 +54,7 @@ public class JsBridgeTest {
 
     @Test
     public void w3DeviceAnswersGoBackToThePage() {
-        X5WebActivity activity = page();
+        X5WebActivity activity = X5WebActivityTest.openTwoPages();
         JsBridge bridge = bridge(activity);
 
         bridge.getIdfv();
@@ -64,6 +64,13 @@ public class JsBridgeTest {
         bridge.getDeviceName();
         AppHost.idle();
         assertEquals("javascript:receiveMsgFromNative('" + Build.BRAND + Build.MODEL + "')", lastScript(activity));
+
+        bridge.canGoBack("false");
+        AppHost.idle();
+        assertEquals(0, shadowOf(webView(activity)).getGoBackInvocations());
+        bridge.canGoBack("true");
+        AppHost.idle();
+        assertEquals(1, shadowOf(webView(activity)).getGoBackInvocations());
     }
 
     @Test
