@@ -9,5 +9,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.syneren.model_launch.DataBinderMapperImpl());
         addMapper(new com.syneren.model_main.DataBinderMapperImpl());
         addMapper(new com.syneren.model_explore.DataBinderMapperImpl());
+        addMapper(new com.syneren.library_x5.DataBinderMapperImpl());
     }
 }
