@@ -99,8 +99,9 @@ public class SearchTest {
     @Test
     public void historyItemsAreDeletedOneByOneOrAllAfterConfirming() {
         SearchActivity search = openSearch("20230001");
+        // the seeded history, newest first, after what other searches of this user added
+        ExploreHost.waitUntil("the history", () -> ExploreHost.rows(search.binding.hotRecyclerView).endsWith("成绩\n食堂\n"));
         String history = ExploreHost.rows(search.binding.hotRecyclerView);
-        assertTrue(history, history.endsWith("成绩\n食堂\n"));
         String first = history.substring(0, history.indexOf('\n'));
 
         View chip = ExploreHost.row(search.binding.hotRecyclerView, first);
