@@ -7,5 +7,6 @@ package androidx.databinding;
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.syneren.model_launch.DataBinderMapperImpl());
+        addMapper(new com.syneren.modellogin.DataBinderMapperImpl());
     }
 }

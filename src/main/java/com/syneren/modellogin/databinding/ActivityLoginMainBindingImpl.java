@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.modellogin.BR2;
+import com.syneren.modellogin.BR;
 import com.syneren.modellogin.R;
 
 /**
@@ -131,7 +131,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.syneren.modellogin.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -145,11 +145,11 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * values default to 0 or false.
      */
     public void setViewModel(@Nullable com.syneren.modellogin.viewmodel.LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mViewModel = this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // The rebind is only requested here, so several setters in a row collapse into one binding
         // pass.
         super.requestRebind();
@@ -178,11 +178,11 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         return false;
     }
     /**
-     * Slot 0 is viewModel.eyeIcon. Only a whole-object change (BR2._all) sets bit 0x1; other
+     * Slot 0 is viewModel.eyeIcon. Only a whole-object change (BR._all) sets bit 0x1; other
      * property ids are ignored.
      */
     private boolean onChangeColorField(androidx.databinding.ObservableField<java.lang.Integer> ViewModelPasswordColor, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 1 is viewModel.passwordHidden; sets bit 0x2.
      */
     private boolean onChangeEnabledField(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelPasswordHidden, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -206,7 +206,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 2 is viewModel.accountColor; sets bit 0x4.
      */
     private boolean onChangeTypeField(androidx.databinding.ObservableField<java.lang.Integer> ViewModelAccountColor, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -218,7 +218,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 3 is viewModel.password; sets bit 0x8.
      */
     private boolean onChangeTextField(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -230,7 +230,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 4 is viewModel.errorText; sets bit 0x10.
      */
     private boolean onChangeHintField(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorText, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -242,7 +242,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 5 is viewModel.savedUserCode; sets bit 0x20.
      */
     private boolean onChangeNameField(androidx.databinding.ObservableField<java.lang.String> ViewModelSavedUserCode, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -254,7 +254,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 6 is viewModel.agreementText; sets bit 0x40.
      */
     private boolean onChangeErrorField(androidx.databinding.ObservableField<java.lang.String> ViewModelAgreementText, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -266,7 +266,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * Slot 7 is viewModel.passwordColor; sets bit 0x80.
      */
     private boolean onChangeStatusField(androidx.databinding.ObservableField<java.lang.Integer> ViewModelEyeIcon, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

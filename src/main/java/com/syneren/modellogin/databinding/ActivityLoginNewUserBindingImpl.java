@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.modellogin.BR2;
+import com.syneren.modellogin.BR;
 import com.syneren.modellogin.R;
 
 /**
@@ -101,7 +101,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.syneren.modellogin.viewmodel.LoginNewUserViewModel) variable);
         }
         else {
@@ -115,11 +115,11 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * back to 0 and false.
      */
     public void setViewModel(@Nullable com.syneren.modellogin.viewmodel.LoginNewUserViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mViewModel = this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,10 +144,10 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
         return false;
     }
     /**
-     * Slot 0 is viewModel.accountNumber. Only BR2._all sets bit 0x1.
+     * Slot 0 is viewModel.accountNumber. Only BR._all sets bit 0x1.
      */
     private boolean onChangeAccountField(androidx.databinding.ObservableField<java.lang.String> ViewModelIdentityNumber, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * Slot 1 is viewModel.loginEnabled; sets bit 0x2.
      */
     private boolean onChangeEnabledField(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoginEnabled, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * Slot 2 is viewModel.identityTypeColor; sets bit 0x4.
      */
     private boolean onChangeCountField(androidx.databinding.ObservableField<java.lang.Integer> ViewModelLoginButtonColor, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -183,7 +183,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * Slot 3 is viewModel.identityNumberHint; sets bit 0x8.
      */
     private boolean onChangeTextField(androidx.databinding.ObservableField<java.lang.String> ViewModelIdentityType, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +195,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * Slot 4 is viewModel.identityNumber; sets bit 0x10.
      */
     private boolean onChangeErrorField(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorMessage, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -207,7 +207,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * Slot 5 is viewModel.errorMessage; sets bit 0x20.
      */
     private boolean onChangeHintField(androidx.databinding.ObservableField<java.lang.String> ViewModelIdentityNumberHint, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -219,7 +219,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
      * Slot 6 is viewModel.loginButtonColor; sets bit 0x40.
      */
     private boolean onChangeLevelField(androidx.databinding.ObservableField<java.lang.Integer> ViewModelIdentityTypeColor, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -267,7 +267,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
                         // read viewModel.chooseIdentityTypeCommand
                         viewModelChooseIdentityTypeCommand = viewModel.chooseIdentityTypeCommand;
                         // read viewModel.identityTypeCommand
-                        viewModelIdentityTypeCommand = viewModel.identityTypeCommand;
+                        viewModelIdentityTypeCommand = viewModel.submitCommand;
                     }
             }
             if ((dirtyFlags & 0x181L) != 0) {

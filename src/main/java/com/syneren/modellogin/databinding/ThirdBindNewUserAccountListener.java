@@ -25,7 +25,7 @@ class ThirdBindNewUserAccountListener implements InverseBindingListener {
         // are dropped.
         boolean hasViewModel = (objectVM != null)? true: false;
         if (hasViewModel) {
-            ObservableField<String> test = objectVM.account;
+            ObservableField<String> test = objectVM.accountNumber;
             boolean hasField = (test == null? false: true);
             if (hasField) {
                 test.set(element);

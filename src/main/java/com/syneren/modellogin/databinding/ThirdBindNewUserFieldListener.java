@@ -25,7 +25,7 @@ class ThirdBindNewUserFieldListener implements InverseBindingListener {
         // dropped.
         boolean hasViewModel = (objectVM != null)? true: false;
         if (hasViewModel) {
-            ObservableField<String> test = objectVM.fieldText;
+            ObservableField<String> test = objectVM.identityNumber;
             boolean hasField = (test == null? false: true);
             if (hasField) {
                 test.set(element);

@@ -24,7 +24,7 @@ class ThirdBindNewUserMobileListener implements InverseBindingListener {
         // Does nothing while no view model is bound or mobile is null, so those edits are dropped.
         boolean hasViewModel = (objectVM != null)? true: false;
         if (hasViewModel) {
-            ObservableField<String> test = objectVM.mobile;
+            ObservableField<String> test = objectVM.errorTip;
             boolean hasField = (test == null? false: true);
             if (hasField) {
                 test.set(element);

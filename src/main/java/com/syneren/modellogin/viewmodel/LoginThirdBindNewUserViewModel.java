@@ -103,7 +103,7 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
         map.put("equipmentName", DeviceUtils.getModel());
         map.put("accountNumber", accountNumber.get());
         map.put("appCode", "mobilePlatformApplicationCode");
-        map.put("equipmentVersion", DeviceUtils.getSDKVersion());
+        map.put("equipmentVersion", DeviceUtils.getSDKVersionCode());
         // NEW_USER marks this ticket request as the new-user binding path, as opposed to MOBILE in
         // LoginThirdBindPhoneViewModel.
         map.put("loginWay", "NEW_USER");

@@ -92,7 +92,7 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
         // The phone number is sent as accountNumber, with loginWay MOBILE.
         map.put("accountNumber", phone.get());
         map.put("appCode", "mobilePlatformApplicationCode");
-        map.put("equipmentVersion", DeviceUtils.getSDKVersion());
+        map.put("equipmentVersion", DeviceUtils.getSDKVersionCode());
         map.put("loginWay", "MOBILE");
         map.put("ticket", SPUtils.getInstance().getString("ticket"));
         IdeaApi.getApiService().getLoginTicket(RequestParams.getInstance().encryptParams(map, "/ump/common/login/getLoginTicket"))

@@ -121,7 +121,7 @@ public class LoginThirdBindViewModel extends BaseViewModel {
         params.put("equipmentName", DeviceUtils.getModel());
         params.put("accountNumber", account.get());
         params.put("appCode", "mobilePlatformApplicationCode");
-        params.put("equipmentVersion", DeviceUtils.getSDKVersion());
+        params.put("equipmentVersion", DeviceUtils.getSDKVersionCode());
         params.put("loginWay", "ACCOUNT");
         params.put("ticket", SPUtils.getInstance().getString("ticket"));
         // The loading dialog appears on subscribe. The lifecycle binding ends the request together

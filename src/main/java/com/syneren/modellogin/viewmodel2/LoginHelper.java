@@ -2,7 +2,11 @@ package com.syneren.modellogin.viewmodel2;
 
 import androidx.databinding.ObservableField;
 
-import b.a.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -24,7 +28,7 @@ public class LoginHelper {
      * 登录请求
      */
     public static void login(BaseViewModel viewModel, String userName,
-                             String accountNumber, LoginType type, List<b.a.b.b_2> disposables, ObservableField<String> errorField) {
+                             String accountNumber, LoginType type, List<Disposable> disposables, ObservableField<String> errorField) {
         // Every held disposable is disposed before the new request is built. The same list is then
         // handed to LoginTicketObserver.
         for (int i = 0; i < disposables.size(); i++) {
@@ -41,7 +45,7 @@ public class LoginHelper {
             // 登录账号
             params.put("accountNumber", accountNumber);
             params.put("appCode", "mobilePlatformApplicationCode");
-            params.put("equipmentVersion", DeviceUtils.getSDKVersion());
+            params.put("equipmentVersion", DeviceUtils.getSDKVersionCode());
             // 登录方式
             switch (type) {
                 case MOBILE:
@@ -59,10 +63,10 @@ public class LoginHelper {
             }
             IdeaApi.getApiService().getLoginTicket(
                     RequestParams.getInstance().encryptParams(params, "/ump/common/login/getLoginTicket"))
-                    .b(b.a.i.b_2.b())
-                    .a(b.a.a.b.b_2.a())
-                    .b((b.a.d.f_2<Object>) disposable -> viewModel.showDialog())
-                    .a(new LoginTicketObserver(disposables, errorField, viewModel));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe((Consumer<Object>) disposable -> viewModel.showDialog())
+                    .subscribe(new LoginTicketObserver(disposables, errorField, viewModel));
         } catch (Exception e) {
             // Any exception while building or sending the request is only logged, and errorField
             // is not set.
@@ -71,26 +75,34 @@ public class LoginHelper {
     }
 
 
-    public static b.a.b.b_2 startCountdown(ObservableField<String> countdownText, ObservableField<Integer> textColor) {
+    /**
+     * The same request as {@link #login}, under the name the phone log-in screen calls.
+     */
+    public static void startLogin(BaseViewModel viewModel, String userName,
+                                  String accountNumber, LoginType type, List<Disposable> disposables, ObservableField<String> errorField) {
+        login(viewModel, userName, accountNumber, type, disposables, errorField);
+    }
+
+    public static Disposable startCountdown(ObservableField<String> countdownText, ObservableField<Integer> textColor) {
         long start = 1;
         long count = 60;
         long initialDelay = 0;
         // The text is count minus the emitted value. With count 60, an emitted 1 shows "59s后重发"
         // and an emitted 59 shows "1s后重发".
-        return m.a(start, count, initialDelay, 1, TimeUnit.SECONDS)
-                .a(b.a.a.b.b_2.a())
-                .a((b.a.d.f_2<Long>) sequence -> {
+        return Observable.intervalRange(start, count, initialDelay, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<Long>) sequence -> {
                        countdownText.set(count - sequence + "s后重发");
                        // textColor holds a color resource id, not a resolved color value.
                        textColor.set(R.color.color_gray_999999);
                 })
-                .a(() -> {
+                .doOnComplete(() -> {
                     // This must stay exactly "发送验证码" because ValidationHelper.isSendCodeText
                     // compares against this string.
                     countdownText.set("发送验证码");
                     textColor.set(R.color.color_0A82E6);
 
                 })
-                .j();
+                .subscribe();
     }
 }

@@ -27,7 +27,7 @@ public class ValidationHelper {
      * @return true:合法 false:不合法
      */
     private boolean validatePhoneNotEmpty(ObservableField<String> userName, ObservableField<String> errorText) {
-        if (com.alibaba.android.arouter.f.f_2.a(userName.get())) {
+        if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(userName.get())) {
             errorText.set("请输入手机号");
             return false;
         }
@@ -59,7 +59,7 @@ public class ValidationHelper {
      * @return true:合法 false:不合法
      */
     private boolean validateCodeNotEmpty(ObservableField<String> code, ObservableField<String> errorText) {
-        if (com.alibaba.android.arouter.f.f_2.a(code.get())) {
+        if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(code.get())) {
             errorText.set("请输入验证码");
             return false;
         }
@@ -71,7 +71,7 @@ public class ValidationHelper {
     }
 
     public boolean validateNotEmpty(ObservableField<String> userName, ObservableField<String> errorText, String error) {
-        if (com.alibaba.android.arouter.f.f_2.a(userName.get())) {
+        if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(userName.get())) {
             errorText.set(error);
             return false;
         }

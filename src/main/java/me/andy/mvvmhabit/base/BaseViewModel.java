@@ -79,6 +79,19 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         uc.onBackPressedEvent.call();
     }
 
+    /**
+     * Cancels what the view model still has running (requests, countdowns); called when its screen
+     * is gone for good.
+     */
+    public void clearRequest() {
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        clearRequest();
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
     }
