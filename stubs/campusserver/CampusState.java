@@ -78,6 +78,17 @@ final class CampusState {
         }
     }
 
+    /** Back to the seed: tables, tickets and sessions as at start. */
+    synchronized void reset() {
+        for (String name : new java.util.ArrayList<>(seed.keySet())) {
+            seed.remove(name);
+        }
+        load().seed.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+        tickets.clear();
+        sessions.clear();
+        byRefreshToken.clear();
+    }
+
     synchronized String setting(String name) {
         return seed.get(name).getAsString();
     }

@@ -10,5 +10,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.syneren.model_main.DataBinderMapperImpl());
         addMapper(new com.syneren.model_explore.DataBinderMapperImpl());
         addMapper(new com.syneren.library_x5.DataBinderMapperImpl());
+        addMapper(new com.syneren.modellogin.DataBinderMapperImpl());
     }
 }
