@@ -33,9 +33,8 @@ final class ExploreHost {
     }
 
     /**
-     * After each test: ARouter's state, the app's bus and its loading dialog go, as in a new app
-     * process (screens left open by one test would otherwise answer the next test's bus events,
-     * and the next test's loading dialog would be this test's, on a gone screen).
+     * After each test: ARouter's state and the app's bus go, as in a new app process (screens
+     * left open by one test would otherwise answer the next test's bus events).
      */
     static void tearDown() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
@@ -43,9 +42,6 @@ final class ExploreHost {
             java.lang.reflect.Field bus = me.andy.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            java.lang.reflect.Field dialog = me.andy.mvvmhabit.util.LoadingDialogManager.class.getDeclaredField("dialog");
-            dialog.setAccessible(true);
-            dialog.set(me.andy.mvvmhabit.util.LoadingDialogManager.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -47,11 +47,27 @@ public final class AppHost {
         if (stateOf != RuntimeEnvironment.getApplication()) {
             stateOf = RuntimeEnvironment.getApplication();
             server.reset();
+            forgetLoadingDialog();
         }
         RsaKeys.publicKey = server.publicKeyBase64();
         RsaKeys.privateKey = server.privateKeyBase64();
         System.setProperty("campus.server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * The app keeps one loading dialog for its whole process; a new test's app starts without one
+     * (else the next screen's show() reshows the last test's dialog, already dismissed, and a test
+     * waiting for "its" dialog to close goes on at once).
+     */
+    private static void forgetLoadingDialog() {
+        try {
+            java.lang.reflect.Field dialog = me.andy.mvvmhabit.util.LoadingDialogManager.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(me.andy.mvvmhabit.util.LoadingDialogManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
