@@ -88,6 +88,7 @@ public final class CampusServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         WebEndpoints.register(http);
+        PushEndpoints.register(this, http);
         http.start();
     }
 
@@ -320,7 +321,8 @@ public final class CampusServer {
             StringBuilder query = new StringBuilder("?");
             sorted.forEach((k, v) -> query.append(k).append('=').append(v).append('&'));
             query.append("appSecret=").append(state.appSecret());
-            for (String uri : new String[]{path, template.replaceAll("\\{[^/]*}", "%s")}) {
+            // the push server (/mqmanager) signs paths as they are inside it
+            for (String uri : new String[]{path, template.replaceAll("\\{[^/]*}", "%s"), path.replaceFirst("^/mqmanager/", "/")}) {
                 if (hex("MD5", uri + query).equalsIgnoreCase(sign)) {
                     return;
                 }
