@@ -17,6 +17,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 /**
  * A popup whose content comes from {@link #onCreateContentView()}. The window fills its parent
  * (match_parent both ways); the background colour fills the window behind the content, and a touch
@@ -124,20 +126,21 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Shows the popup at the centre of the activity's window.
+     * Shows the popup at the centre of the activity's window; built with another context (e.g. the
+     * application's), on the top activity's window, as BasePopup 2.x does.
      *
-     * @throws IllegalStateException when the popup was built with a context that is not an Activity
-     *                               (e.g. the application context): there is no window to show it on.
+     * @throws IllegalStateException when there is no activity to show it on.
      */
     public void showPopupWindow() {
-        if (!(context instanceof Activity)) {
+        Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
+        if (activity == null) {
             throw new IllegalStateException("popup needs an activity context");
         }
         if (window.isShowing()) {
             return;
         }
         placeContent(Gravity.CENTER);
-        View parent = ((Activity) context).getWindow().getDecorView();
+        View parent = activity.getWindow().getDecorView();
         window.showAtLocation(parent, Gravity.CENTER, 0, 0);
         startShowAnimation();
     }

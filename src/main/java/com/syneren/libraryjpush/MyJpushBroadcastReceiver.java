@@ -132,8 +132,8 @@ public class MyJpushBroadcastReceiver extends BroadcastReceiver {
         // signs "/ticket/abc". The reply goes to PushSuccessObserver with this context.
         IdeaApi.getApiService().getPushContent(ticket,
                 RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(),
-                        String.format("/ticket/%s", ticket))).a(RxUtils.ioToMainTransformer())
-                .a(new PushSuccessObserver(this, context));
+                        String.format("/ticket/%s", ticket))).compose(RxUtils.ioToMainTransformer())
+                .subscribe(new PushSuccessObserver(this, context));
     }
 
 }

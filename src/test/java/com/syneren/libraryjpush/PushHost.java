@@ -18,6 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
 
@@ -68,10 +69,16 @@ final class PushHost {
 
     /** The next activity started whose class is the given one (others are skipped), waited for. */
     static Intent nextStarted(Class<?> type) {
+        return nextStarted(type, intent -> true);
+    }
+
+    /** The same, for the next one of the class that the intent test accepts. */
+    static Intent nextStarted(Class<?> type, Predicate<Intent> accepted) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())
+                    && accepted.test(next)) {
                 found[0] = next;
             }
             return found[0] != null;
