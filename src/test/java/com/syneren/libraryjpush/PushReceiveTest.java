@@ -53,10 +53,11 @@ public class PushReceiveTest {
     @Test
     public void anOpenedNotificationOpensItsMessage() {
         PushHost.openMain("20230001", "Campus2024");
+        long clicks = calls("POST /ump/message/clickMessageToRead");
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "pt-20230001-notice"));
         String url = AppHost.server().baseUrl() + "/web/page/course.html";
         PushHost.nextStarted(X5WebActivity.class, page -> url.equals(page.getStringExtra("url")));
-        assertTrue(AppHost.server().calls().contains("POST /ump/message/clickMessageToRead"));
+        assertEquals(clicks + 1, calls("POST /ump/message/clickMessageToRead"));
     }
 
     @Test
@@ -81,10 +82,11 @@ public class PushReceiveTest {
     @Test
     public void aMessageToDealIsOpenedThroughTheDealClick() {
         PushHost.openMain("20230001", "Campus2024");
+        long clicks = calls("POST /ump/message/clickMessageToDeal");
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "pt-20230001-deal"));
         String url = AppHost.server().baseUrl() + "/web/page/leave.html";
         PushHost.nextStarted(X5WebActivity.class, page -> url.equals(page.getStringExtra("url")));
-        assertTrue(AppHost.server().calls().contains("POST /ump/message/clickMessageToDeal"));
+        assertEquals(clicks + 1, calls("POST /ump/message/clickMessageToDeal"));
     }
 
     @Test
@@ -95,6 +97,10 @@ public class PushReceiveTest {
         Intent start = PushHost.nextStarted(GuideActivity.class);
         assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(AppHost.server().baseUrl() + "/web/page/course.html", SPUtils.getInstance().getString("url"));
+    }
+
+    private static long calls(String call) {
+        return AppHost.server().calls().stream().filter(call::equals).count();
     }
 
     /** What the push SDK broadcasts to the app: its action, the app's category, the push's extras. */
