@@ -15,7 +15,7 @@ import com.syneren.library_baidumap.LocationHelper;
 import com.syneren.library_x5.event.BridgeMessage;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.librarybase.util.PhoneInfo;
-//import com.syneren.librarybase.util.ShareHelper; // UMENG-SHARE-PENDING
+import com.syneren.librarybase.util.ShareHelper;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -57,7 +57,7 @@ public class JsBridge {
     @android.webkit.JavascriptInterface
     public void shareHref(String href) {
         try {
-//            ShareHelper.getInstance().share2(context,href); // UMENG-SHARE-PENDING: the UMeng share stand-in
+            ShareHelper.getInstance().share2(context,href);
         }catch (Exception e){
             shareHref(href);
         }

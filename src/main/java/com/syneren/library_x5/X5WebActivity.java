@@ -42,7 +42,7 @@ import com.syneren.librarybase.util.FileHelper;
 import com.syneren.librarybase.util.MessageClickHandler;
 import com.syneren.librarybase.util.PermissionManager;
 import com.syneren.librarybase.util.PictureSelectorHelper;
-//import com.syneren.librarybase.util.ShareHelper; // UMENG-SHARE-PENDING
+import com.syneren.librarybase.util.ShareHelper;
 import com.syneren.librarybase.util.ToastUtil;
 
 import io.reactivex.Observable;
@@ -333,10 +333,10 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     ToastUtil.showError(X5WebActivity.this, "定位失败", false);
                 }
 
-            } // else if (payload instanceof ShareHelper.ShareContent) { // UMENG-SHARE-PENDING: the UMeng share stand-in
-//                ShareHelper.ShareContent event = (ShareHelper.ShareContent) payload;
-//                ret = buildJsCall(event.getContent());
-//            }
+            } else if (payload instanceof ShareHelper.ShareContent) {
+                ShareHelper.ShareContent event = (ShareHelper.ShareContent) payload;
+                ret = buildJsCall(event.getContent());
+            }
             if (ret.startsWith("javascript")) {
                 loadUrl(ret);
             }

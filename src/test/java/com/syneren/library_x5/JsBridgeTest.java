@@ -116,4 +116,13 @@ public class JsBridgeTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }
+
+    @Test
+    public void p7SharingAPageReportsTheResultToThePage() {
+        X5WebActivity activity = page();
+        bridge(activity).shareHref("{\"url\":\"" + AppHost.server().baseUrl() + "/web/page/news.html\", \"title\": \"校园新闻\", "
+                + "\"text\": \"说明\", \"photo\": \"" + AppHost.server().baseUrl() + "/web/photo/1.png\"}");
+        AppHost.idle();
+        assertEquals("javascript:receiveMsgFromNative('1')", lastScript(activity));
+    }
 }
