@@ -2,7 +2,6 @@ package com.syneren.library_x5;
 
 import static com.syneren.library_x5.X5WebActivityTest.bridge;
 import static com.syneren.library_x5.X5WebActivityTest.openPage;
-import static com.syneren.library_x5.X5WebActivityTest.waitFor;
 import static com.syneren.library_x5.X5WebActivityTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +110,7 @@ public class JsBridgeTest {
         X5WebActivity activity = page();
         bridge(activity).saveImage(AppHost.server().baseUrl() + "/web/photo/3.png");
 
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "out_photo").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);

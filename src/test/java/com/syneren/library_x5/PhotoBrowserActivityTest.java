@@ -1,6 +1,5 @@
 package com.syneren.library_x5;
 
-import static com.syneren.library_x5.X5WebActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -36,12 +35,12 @@ public class PhotoBrowserActivityTest {
         assertEquals("2/3", counter.getText().toString());
         assertEquals(View.VISIBLE, loading.getVisibility());
 
-        waitFor(() -> loading.getVisibility() == View.GONE);
+        AppHost.await(() -> loading.getVisibility() == View.GONE);
         assertEquals(1, activity.pageView.getCurrentItem());
 
         activity.pageView.setCurrentItem(2);
         AppHost.idle();
         assertEquals("3/3", counter.getText().toString());
-        waitFor(() -> loading.getVisibility() == View.GONE);
+        AppHost.await(() -> loading.getVisibility() == View.GONE);
     }
 }

@@ -3,7 +3,6 @@ package com.syneren.library_x5;
 import static com.syneren.library_x5.X5WebActivityTest.bridge;
 import static com.syneren.library_x5.X5WebActivityTest.grant;
 import static com.syneren.library_x5.X5WebActivityTest.openPage;
-import static com.syneren.library_x5.X5WebActivityTest.waitFor;
 import static com.syneren.library_x5.X5WebActivityTest.webView;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +76,7 @@ public class WebPageBranchesTest {
                 "Mozilla/5.0", "", "application/octet-stream", 14000);
         AppHost.idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> shadowOf(loading).hasBeenDismissed());
+        AppHost.await(() -> shadowOf(loading).hasBeenDismissed());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "YHKJ/FileCache/notes.bin").isFile());
     }
 
@@ -190,6 +189,6 @@ public class WebPageBranchesTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         X5WebActivity activity = page();
         bridge(activity).saveImage(AppHost.server().baseUrl() + "/web/photo/none.png");
-        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -149,7 +149,7 @@ public class X5WebActivityTest {
         assertTrue(bus.contains("接收到新推送消息"));
         // a to-deal message is clicked through at the server (the stand-in's message endpoints come
         // with the messages issue; the call is recorded either way)
-        waitFor(() -> AppHost.server().calls().contains("POST /ump/message/clickMessageToDeal"));
+        AppHost.await(() -> AppHost.server().calls().contains("POST /ump/message/clickMessageToDeal"));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class X5WebActivityTest {
                 "Mozilla/5.0", "attachment; filename=\"report.pdf\"", "application/octet-stream", 16000);
         AppHost.idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> shadowOf(loading).hasBeenDismissed());
+        AppHost.await(() -> shadowOf(loading).hasBeenDismissed());
         File saved = new File(Environment.getExternalStorageDirectory(), "YHKJ/FileCache/report.pdf");
         assertEquals("文件已保存：" + saved.getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals(16000, saved.length());
@@ -226,20 +226,6 @@ public class X5WebActivityTest {
         @Override
         public Intent createIntent() {
             return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        }
-    }
-
-    /** Idles the main looper until cond holds (work on other threads posts back to it). */
-    static void waitFor(java.util.function.BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            AppHost.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

@@ -41,7 +41,7 @@ public class PushAliasTest {
         assertFalse("push registered at start", JPushInterface.getRegistrationID(app).isEmpty());
         assertEquals(1, PushHost.devicesBoundTo("20230001"));
         PushHost.logIn("20230001", "Campus2024");
-        PushHost.waitFor(() -> "20230001".equals(JPushInterface.getAlias()));
+        AppHost.await(() -> "20230001".equals(JPushInterface.getAlias()));
         assertEquals(0, PushHost.devicesBoundTo("20230001"));
     }
 
@@ -53,7 +53,7 @@ public class PushAliasTest {
                 .applicationInfo.metaData.putString("JPUSH_APP_SECRET", "not-the-secret");
         int bound = PushHost.devicesBoundTo("20230001");
         PushHost.logIn("20230001", "Campus2024");
-        PushHost.waitFor(() -> "20230001".equals(JPushInterface.getAlias()));
+        AppHost.await(() -> "20230001".equals(JPushInterface.getAlias()));
         assertEquals(bound, PushHost.devicesBoundTo("20230001"));
     }
 

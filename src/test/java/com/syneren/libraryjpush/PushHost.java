@@ -17,7 +17,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import me.andy.mvvmhabit.base.BaseViewModel;
@@ -51,22 +50,6 @@ final class PushHost {
         return main;
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            AppHost.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     /** The next activity started whose class is the given one (others are skipped), waited for. */
     static Intent nextStarted(Class<?> type) {
         return nextStarted(type, intent -> true);
@@ -75,7 +58,7 @@ final class PushHost {
     /** The same, for the next one of the class that the intent test accepts. */
     static Intent nextStarted(Class<?> type, Predicate<Intent> accepted) {
         Intent[] found = new Intent[1];
-        waitFor(() -> {
+        AppHost.await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())
                     && accepted.test(next)) {

@@ -16,10 +16,16 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.librarybase.debug.DebugApplication;
 import com.syneren.model_launch.databinding.FragmentGuideBinding;
+import com.syneren.librarybase.sqlite.litepal.Authentication;
+import com.syneren.librarybase.sqlite.litepal.MainTab;
+import com.syneren.model_main.ui.MainTabActivity;
+import com.syneren.modellogin.activity.LoginMainActivity;
+import com.syneren.testsupport.AppHost;
 
 import me.andy.mvvmhabit.util.AppContextHolder;
 
 import org.junit.After;
+import org.litepal.LitePal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +74,7 @@ public class GuideActivityTest {
     }
 
     @Test
-    public void startWithoutTokenLeavesTheGuide() {
+    public void startWithoutTokenLeavesTheGuideForLogIn() {
         GuideActivity activity = launch();
         activity.binding.guidePager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,6 +82,45 @@ public class GuideActivityTest {
         activity.binding.guideStart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    private static boolean started(Class<?> screen) {
+        Intent next = nextStarted();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithStoredTokenOpensTheMainScreenWithoutLogIn() {
+        AppHost.signIn("20230001", "Campus2024");
+        GuideActivity activity = launch();
+        activity.binding.guidePager.setCurrentItem(2);
+        AppHost.idle();
+        activity.binding.guideStart.performClick();
+
+        AppHost.await(() -> started(MainTabActivity.class));
+        assertEquals(4, LitePal.findAll(MainTab.class).size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startWithRefusedTokenFallsBackToLogIn() {
+        AppHost.server();
+        Authentication refused = new Authentication();
+        refused.setToken("not-issued");
+        refused.save();
+        GuideActivity activity = launch();
+        activity.binding.guidePager.setCurrentItem(2);
+        AppHost.idle();
+        activity.binding.guideStart.performClick();
+
+        AppHost.await(() -> started(LoginMainActivity.class));
         assertTrue(activity.isFinishing());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.librarybase.sqlite.litepal.Authentication;
@@ -28,18 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
 
 /** L1: log in with account and password, from the launcher's guide to the log-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMainActivityTest {
-    private static final String MAIN_SCREEN = "/model_main/MainActivity";
     private CampusServer server;
     private ActivityController<LoginMainActivity> controller;
     private LoginMainActivity login;
@@ -47,7 +42,6 @@ public class LoginMainActivityTest {
     @Before
     public void openLogin() {
         server = AppHost.server();
-        ARouter.openLog(); // a route not in the build is then logged with its path
         GuideActivity guide = (GuideActivity) AppHost.launch();
         guide.binding.guidePager.setCurrentItem(2);
         AppHost.idle();
@@ -86,38 +80,17 @@ public class LoginMainActivityTest {
         return calls.subList(before, calls.size());
     }
 
-    /** Waits for the requests (on Rx io threads) and what they lead to on the main thread. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** The app asked for the main screen: it started, or ARouter found no route for it yet. */
+    /** The app started the main screen. */
     private boolean mainScreenAsked() {
         Intent next = shadowOf(app()).peekNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            return next.getComponent().getClassName().equals("com.syneren.model_main.ui.MainTabActivity");
-        }
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg != null && item.msg.contains("no route match the path [" + MAIN_SCREEN + "]")) {
-                return true;
-            }
-        }
-        return false;
+        return next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals("com.syneren.model_main.ui.MainTabActivity");
     }
 
     @Test
     public void rightPasswordStoresTheUserAndOpensTheMainScreen() {
         int before = logIn("20230001", "Campus2024");
-        await(this::mainScreenAsked);
+        AppHost.await(this::mainScreenAsked);
 
         assertTrue(callsSince(before).contains("GET /ump/theme/getThemeAPPEnd"));
         Authentication auth = LitePal.findFirst(Authentication.class);
@@ -131,7 +104,7 @@ public class LoginMainActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         int before = logIn("20230001", "Campus2023");
-        await(() -> AppHost.screenText(login).contains("账号或密码错误"));
+        AppHost.await(() -> AppHost.screenText(login).contains("账号或密码错误"));
 
         List<String> calls = callsSince(before);
         assertEquals(2, calls.size());
@@ -144,21 +117,21 @@ public class LoginMainActivityTest {
     @Test
     public void emptyAccountOrPasswordShowsItsPromptAndSendsNothing() {
         int before = logIn("", "Campus2024");
-        await(() -> AppHost.screenText(login).contains("请输入账号"));
+        AppHost.await(() -> AppHost.screenText(login).contains("请输入账号"));
         logIn("20230001", "");
-        await(() -> AppHost.screenText(login).contains("请输入密码"));
+        AppHost.await(() -> AppHost.screenText(login).contains("请输入密码"));
         assertFalse(AppHost.screenText(login).contains("请输入账号"));
 
         // a request would have gone out at the tap; give it time to reach the server
         long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
+        AppHost.await(() -> System.currentTimeMillis() > end);
         assertEquals(0, callsSince(before).size());
     }
 
     @Test
     public void simplePasswordOpensTheSetPasswordScreen() {
         logIn("T1001", "123456");
-        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        AppHost.await(() -> shadowOf(app()).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(LoginSettingPasswordActivity.class.getName(), next.getComponent().getClassName());

@@ -25,8 +25,10 @@ import org.litepal.LitePal;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import campusserver.CampusServer;
@@ -103,6 +105,25 @@ public final class AppHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits (10 s at most) until done holds: requests run on Rx io threads and post back to the
+     * main looper, which is idled meanwhile (its clock advanced, since Robolectric's does not run).
+     */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     /** The texts of the text views on screen in the activity's window, one a line. */
