@@ -32,47 +32,28 @@ final class ExploreEndpoints {
 
     static void register(CampusServer server) {
         ExploreEndpoints e = new ExploreEndpoints(server);
-        route(server, e, "GET", "/ump/serveCenter/mobileService", e::mobileService);
-        route(server, e, "POST", "/ump/serveCenter/mobileSelectLabelAndGroup", e::labels);
-        route(server, e, "GET", "/ump/serveCenter/mobileApplication", e::mobileApplication);
-        route(server, e, "POST", "/ump/serveCenter/appSearchByValue", e::search);
-        route(server, e, "GET", "/ump/serveCenter/mobileSelectSearchLog", e::searchLogs);
-        route(server, e, "POST", "/ump/serveCenter/mobileDeleteSearchLog", e::deleteSearchLog);
-        route(server, e, "POST", "/ump/serveCenter/mobileDeleteAllSearchLog", e::deleteAllSearchLogs);
-        route(server, e, "GET", "/ump/serveCenter/mobileHotSearchApplication", e::hot);
-        route(server, e, "POST", "/ump/serveCenter/mobilePersonCollect", c -> e.collect(c, true));
-        route(server, e, "POST", "/ump/serveCenter/mobileCancelPersonCollect", c -> e.collect(c, false));
+        e.seed();
+        server.route("GET", "/ump/serveCenter/mobileService", e::mobileService);
+        server.route("POST", "/ump/serveCenter/mobileSelectLabelAndGroup", e::labels);
+        server.route("GET", "/ump/serveCenter/mobileApplication", e::mobileApplication);
+        server.route("POST", "/ump/serveCenter/appSearchByValue", e::search);
+        server.route("GET", "/ump/serveCenter/mobileSelectSearchLog", e::searchLogs);
+        server.route("POST", "/ump/serveCenter/mobileDeleteSearchLog", e::deleteSearchLog);
+        server.route("POST", "/ump/serveCenter/mobileDeleteAllSearchLog", e::deleteAllSearchLogs);
+        server.route("GET", "/ump/serveCenter/mobileHotSearchApplication", e::hot);
+        server.route("POST", "/ump/serveCenter/mobilePersonCollect", c -> e.collect(c, true));
+        server.route("POST", "/ump/serveCenter/mobileCancelPersonCollect", c -> e.collect(c, false));
     }
 
-    /** Each handler first makes sure the explore seed is in the state (again after a reset). */
-    private static void route(CampusServer server, ExploreEndpoints e, String method, String path, CampusServer.Handler handler) {
-        server.route(method, path, call -> {
-            e.seed();
-            return handler.handle(call);
-        });
-    }
-
-    /** Adds explore.json's tables unless the state has them (a reset goes back to seed.json alone). */
     private void seed() {
-        synchronized (state) {
-            JsonArray seeded = state.table("exploreSeeded");
-            if (seeded.size() > 0) {
-                return;
+        try (InputStreamReader in = new InputStreamReader(ExploreEndpoints.class.getClassLoader()
+                .getResourceAsStream("campusserver/explore.json"), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+            for (String table : Arrays.asList("catalogue", "classifies", "labelGroups", "collects", "searchLogs")) {
+                state.table(table).addAll(seed.getAsJsonArray(table));
             }
-            try (InputStreamReader in = new InputStreamReader(ExploreEndpoints.class.getClassLoader()
-                    .getResourceAsStream("campusserver/explore.json"), StandardCharsets.UTF_8)) {
-                JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-                for (String table : Arrays.asList("catalogue", "classifies", "labelGroups", "collects", "searchLogs")) {
-                    JsonArray rows = state.table(table);
-                    while (rows.size() > 0) {
-                        rows.remove(0);
-                    }
-                    rows.addAll(seed.getAsJsonArray(table));
-                }
-            } catch (IOException ex) {
-                throw new IllegalStateException(ex);
-            }
-            seeded.add(true);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
