@@ -1,7 +1,6 @@
 package com.syneren.model_explore;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,20 +114,12 @@ final class ExploreHost {
         return text == null || !window.isShowing() ? null : text.getText().toString();
     }
 
-    /** Idles the main looper until the condition holds (network calls run on Rx io threads). */
+    /** AppHost.await, naming what was awaited when it times out. */
     static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            AppHost.idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        try {
+            AppHost.await(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out: " + what, e);
         }
     }
 
