@@ -315,6 +315,11 @@ public class EmptyLayout extends LinearLayout {
         showErrorState();
     }
 
+    /** Back to the first state: the content shown, no state page. */
+    public void reset() {
+        showContent();
+    }
+
     public void showContent() {
         showChildViews();
         hideStateViews();

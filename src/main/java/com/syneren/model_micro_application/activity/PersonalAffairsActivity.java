@@ -61,9 +61,9 @@ public class PersonalAffairsActivity extends BaseActivity<ActivityPersonalAffair
             // The signature is built from the service path. userCode and userCareer come from the
             // stored current user.
             IdeaApi.getApiService().saveCalendarPersonalActivity(RequestParams.getInstance().signParams(map, "/generalservice/calendarPersonalActivity"))
-                    .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider())).a(RxUtils.ioToMainTransformer())
-                    .b(disposable -> viewModel.showDialog())
-                    .a(new DefaultObserver<NoContentEntity>(viewModel) {
+                    .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider())).compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe(disposable -> viewModel.showDialog())
+                    .subscribe(new DefaultObserver<NoContentEntity>(viewModel) {
                         @Override
                         @SuppressLint("SetTextI18n")
                         public void onSuccess(NoContentEntity entity) {
@@ -138,7 +138,7 @@ public class PersonalAffairsActivity extends BaseActivity<ActivityPersonalAffair
 
         // Reacts to any "刷新校历数据" post, not only to this page's save. It closes the page and then
         // announces the saved entry with a second event.
-        disposable = RxBus.getDefault().toObservable(String.class).c(s -> {
+        disposable = RxBus.getDefault().toObservable(String.class).subscribe(s -> {
             if (s.equals("刷新校历数据")) {
                 ToastUtil.showToast(this, "保存成功");
                 finish();

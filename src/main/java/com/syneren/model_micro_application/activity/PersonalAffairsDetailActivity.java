@@ -43,9 +43,9 @@ public class PersonalAffairsDetailActivity extends BaseActivity<ActivityPersonal
         // The code goes in the path, but the signature is built from the template path, which
         // keeps the literal "%s". The delete call does the same.
         IdeaApi.getApiService().getCalendarPersonalActivity(code, RequestParams.getInstance().signParams(RequestParams.getInstance().getRequestParams(), "/generalservice/calendarPersonalActivity/%s"))
-                .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider())).a(RxUtils.ioToMainTransformer())
-                .b(disposable -> viewModel.showDialog())
-                .a(new DefaultObserver<PersonalAffairsDetailEntity>(viewModel) {
+                .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider())).compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe(disposable -> viewModel.showDialog())
+                .subscribe(new DefaultObserver<PersonalAffairsDetailEntity>(viewModel) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(PersonalAffairsDetailEntity entity) {
@@ -82,9 +82,9 @@ public class PersonalAffairsDetailActivity extends BaseActivity<ActivityPersonal
         binding.personalAffairsDetailDeleteBtn.setOnClickListener(view -> {
             //删除个人日程
             IdeaApi.getApiService().deleteCalendarPersonalActivity(code, RequestParams.getInstance().signParams(RequestParams.getInstance().getRequestParams(), "/generalservice/calendarPersonalActivity/%s"))
-                    .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider())).a(RxUtils.ioToMainTransformer())
-                    .b(disposable -> viewModel.showDialog())
-                    .a(new DefaultObserver<NoContentEntity>(viewModel) {
+                    .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider())).compose(RxUtils.ioToMainTransformer())
+                    .doOnSubscribe(disposable -> viewModel.showDialog())
+                    .subscribe(new DefaultObserver<NoContentEntity>(viewModel) {
                         @Override
                         public void onSuccess(NoContentEntity entity) {
                             // After deletion, the month cache is reloaded around the day stored in
@@ -107,7 +107,7 @@ public class PersonalAffairsDetailActivity extends BaseActivity<ActivityPersonal
 
 
         // Unlike the add page, this posts no follow-up event after closing.
-        disposable = RxBus.getDefault().toObservable(String.class).c(s -> {
+        disposable = RxBus.getDefault().toObservable(String.class).subscribe(s -> {
             if (s.equals("刷新校历数据")) {
                 ToastUtil.showToast(this, "删除成功！");
                 finish();

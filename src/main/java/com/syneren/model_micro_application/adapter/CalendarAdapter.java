@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.net.entity.micro_application.calendar.CalendarDailyEntity.ContentBean.ListBean;
@@ -69,12 +69,12 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
         // On success, the cached calendar for the selected day is refreshed so the deleted entry
         // disappears from it.
         IdeaApi.getApiService().deleteCalendarPersonalActivity(personalActivityCodes,RequestParams.getInstance().signParams(RequestParams.getInstance().getRequestParams(), "/generalservice/calendarPersonalActivity/%s"))
-                .a(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b(o -> {
+                .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe(o -> {
                     viewModel.showDialog();
                 })
-                .a(new DefaultObserver<NoContentEntity>(viewModel) {
+                .subscribe(new DefaultObserver<NoContentEntity>(viewModel) {
                     @Override
                     public void onSuccess(NoContentEntity entity) {
                         // 读取数据库中选中的日期，重新缓存该日期的日历数据
@@ -219,8 +219,8 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
 
 
         circleView = helper.getView(R.id.item_calendar_circle);
-        circleView.setInterval(b_2.b(0.0F));
-        circleView.setRadius(b_2.b(3.0F));
+        circleView.setInterval(DensityUtil.dp2px(0.0F));
+        circleView.setRadius(DensityUtil.dp2px(3.0F));
         // Both dots use the origin color; circleView is set with show false and circleView1 with
         // show true.
         circleView.setShow(false);
@@ -228,8 +228,8 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
         circleView.setInsideColor(setColor(item.getActionOrigin()));
 
         circleView1 = helper.getView(R.id.item_calendar_circle1);
-        circleView1.setInterval(b_2.b(0.0F));
-        circleView1.setRadius(b_2.b(3.0F));
+        circleView1.setInterval(DensityUtil.dp2px(0.0F));
+        circleView1.setRadius(DensityUtil.dp2px(3.0F));
         circleView1.setShow(true);
         circleView1.setOutsideColor(setColor(item.getActionOrigin()));
         circleView1.setInsideColor(setColor(item.getActionOrigin()));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.syneren.model_micro_application.R;
 import com.syneren.model_micro_application.bean.Level0Item;
 import com.syneren.model_micro_application.bean.Level1Item;
@@ -103,8 +103,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                 // The height grows with the character count of the longest stop name, plus fixed
                 // terms. An empty siteList leaves only the fixed part.
-                int height = getStringMaxLength(level1Item.siteList)*b_2.b(15.0F)+
-                            b_2.b(28.0F)+b_2.b(6.0F)+( b_2.b(18.0F)- b_2.b(6.0F))/2;
+                int height = getStringMaxLength(level1Item.siteList)*DensityUtil.dp2px(15.0F)+
+                            DensityUtil.dp2px(28.0F)+DensityUtil.dp2px(6.0F)+( DensityUtil.dp2px(18.0F)- DensityUtil.dp2px(6.0F))/2;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.height = height;
 

@@ -14,6 +14,27 @@ public class BusNoticeEntity {
         this.list = list;
     }
 
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
     public static class ListBean {
+        private String title;
+        private String content;
+        private String publishTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getPublishTime() {
+            return publishTime;
+        }
     }
 }

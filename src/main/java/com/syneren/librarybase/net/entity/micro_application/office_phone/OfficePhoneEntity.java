@@ -18,6 +18,7 @@ public class OfficePhoneEntity {
 
         private String id;
         private String name;
+        private String parentId;
         private List<String> phoneNumber;
 
         public String getId() {
@@ -34,6 +35,10 @@ public class OfficePhoneEntity {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getParentId() {
+            return parentId;
         }
 
         public List<String> getPhoneNumber() {
