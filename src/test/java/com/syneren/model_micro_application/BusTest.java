@@ -45,9 +45,9 @@ public class BusTest {
     @Test
     public void routesExpandToTheirTimesUnderTheNoticesHeader() {
         BusActivity bus = openBus();
-        waitUntil("the notices and notes are shown", () -> screen(bus).contains("请提前5分钟到站候车"));
+        waitUntil("the notices and notes are shown", () -> screen(bus).contains("请提前5分钟到站候车") && screen(bus).contains("12"));
         String text = screen(bus);
-                assertTrue(text, text.contains("班车查询"));
+        assertTrue(text, text.contains("班车查询"));
         assertTrue(text, text.contains("东校区\n西校区\n多站点\n07:00-21:30"));
         assertTrue(text, text.contains("南门\n地铁站\n06:40-22:00"));
         assertTrue(text, text.contains("国庆假期班车停运通知\n12"));

@@ -4,8 +4,12 @@ import static com.syneren.model_micro_application.MicroScreens.findText;
 import static com.syneren.model_micro_application.MicroScreens.screen;
 import static com.syneren.model_micro_application.MicroScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A7 office phone directory, A8 a department's contacts: opened as the route /model_micro_application/OfficePhoneActivity. */
+/** A7 office phone directory, A8 a department's contacts, A10 dial: opened as the route /model_micro_application/OfficePhoneActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficePhoneTest {
 
@@ -78,5 +84,26 @@ public class OfficePhoneTest {
         row.performClick();
         DepartmentActivity department = MicroScreens.start(DepartmentActivity.class);
         assertEquals("后勤保障处\n校医院急诊\n0571-88880120\n宿舍报修\n0571-88880110\n", screen(department));
+    }
+
+    /** A10: a tapped number opens the dialer with it, once the call permission is granted. */
+    @Test
+    public void tappedNumberOpensTheDialer() {
+        OfficePhoneActivity phones = openDirectory();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MicroScreens.tap(findText(phones.binding.opRv, "0571-88880012"));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88880012", dial.getDataString());
+    }
+
+    /** A10: without the permission nothing is dialled and the user is told. */
+    @Test
+    public void deniedPermissionDoesNotDial() {
+        OfficePhoneActivity phones = openDirectory();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        MicroScreens.tap(findText(phones.binding.opRv, "0571-88880001"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("获取权限失败", ShadowToast.getTextOfLatestToast());
     }
 }

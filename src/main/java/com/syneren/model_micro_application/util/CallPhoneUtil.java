@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.g.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.syneren.librarybase.util.ToastUtil;
@@ -31,7 +31,7 @@ public class CallPhoneUtil {
     RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
     rxPermissions
         .request(Manifest.permission.CALL_PHONE)
-        .a(new a_2<Boolean>() {
+        .subscribe(new DisposableObserver<Boolean>() {
           @Override
           public void onComplete() {
           }

@@ -102,7 +102,7 @@ public class CacheCalendarUtil {
      */
     private int getMaxWeekNum(String startTime, String endTime) {
         int week=0;
-        long days = TimeUtils.getTimeSpan(startTime, endTime, 86400000)+1;
+        long days = TimeUtils.getTimeSpan(endTime, startTime, 86400000)+1;
         if (days % 7 == 0) {
             week=(int) (days / 7);
         } else {
@@ -143,7 +143,7 @@ public class CacheCalendarUtil {
         for(int i=0;i<ROW;i++) {
             int xCount = i * COLUMN;
             String dateData =  list.get(xCount).getSolar()[0] + "-" + list.get(xCount).getSolar()[1] + "-" + list.get(xCount).getSolar()[2]+ " 00:00:00";
-            long days = TimeUtils.getTimeSpan(beginWeek, dateData, 86400000) + 1;
+            long days = TimeUtils.getTimeSpan(dateData, beginWeek, 86400000) + 1;
             // Rows that start before the Monday of the first week get no number. Equal times do
             // not count as bigger, so that Monday's row is kept.
             if (isDateOneBigger(beginWeek, dateData)) {
@@ -179,7 +179,7 @@ public class CacheCalendarUtil {
         for(int i=0;i<ROW;i++) {
             int xCount = i * COLUMN;
             String dateData =  list.get(xCount).getSolar()[0] + "-" + list.get(xCount).getSolar()[1] + "-" + list.get(xCount).getSolar()[2]+ " 00:00:00";
-            long days = TimeUtils.getTimeSpan(beginWeek, dateData, 86400000) + 1;
+            long days = TimeUtils.getTimeSpan(dateData, beginWeek, 86400000) + 1;
             if (isDateOneBigger(beginWeek, dateData)) {
                 continue;
             }
