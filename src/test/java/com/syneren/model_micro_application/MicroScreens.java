@@ -63,6 +63,21 @@ final class MicroScreens {
         STARTED.clear();
     }
 
+    /**
+     * The app keeps its loading dialog in a process-wide singleton, made on the first screen that
+     * shows it (the directory shows it while nothing is stored); later tests in this JVM have a new
+     * application and must not get this test's dialog back.
+     */
+    static void forgetLoadingDialog() {
+        try {
+            java.lang.reflect.Field dialog = me.andy.mvvmhabit.util.LoadingDialogManager.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(me.andy.mvvmhabit.util.LoadingDialogManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper, its clock moved on a little, so posted and delayed work runs. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

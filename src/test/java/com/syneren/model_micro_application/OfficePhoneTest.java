@@ -41,6 +41,7 @@ public class OfficePhoneTest {
     @After
     public void tearDown() {
         ARouter.getInstance().destroy();
+        MicroScreens.forgetLoadingDialog();
     }
 
     private OfficePhoneActivity openDirectory() {
