@@ -20,17 +20,17 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Seeded from the class-path resource campusserver/micro.json. Calendar seeds are day offsets from
- * the first day of the month the server started in, so the school calendar always has a term, a
- * holiday and events around the current month. Personal events are stored per user (staffCode)
- * with a generated code; only their owner may read or delete them.
+ * Seeded from the class-path resource campusserver/micro.json (read-only here). Calendar seeds are
+ * day offsets from the first day of the month the server started in, so the school calendar always
+ * has a term, a holiday and events around the current month. Personal events are stored per user
+ * (staffCode) with a generated code in the state's table "personalActivities" (so a reset clears
+ * them); only their owner may read or delete them.
  */
 final class MicroEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final CampusState state;
     private final JsonObject seed;
     private final LocalDate anchor = LocalDate.now().withDayOfMonth(1);
-    private final JsonArray personal = new JsonArray();
     private int nextCode = 1;
 
     private MicroEndpoints(CampusServer server) {
@@ -140,13 +140,13 @@ final class MicroEndpoints {
         String text = call.require("personalActivityContent");
         LocalDate date = LocalDate.parse(call.require("personalActivityDate"));
         JsonObject row = new JsonObject();
-        synchronized (personal) {
+        synchronized (state) {
             row.addProperty("code", "PA" + nextCode++);
             row.addProperty("userCode", user);
             row.addProperty("date", date.toString());
             row.addProperty("personalActivityContent", text);
             row.addProperty("createdDate", LocalDateTime.now().format(TIME));
-            personal.add(row);
+            personal().add(row);
         }
         return CampusServer.ok(null);
     }
@@ -161,8 +161,8 @@ final class MicroEndpoints {
 
     JsonObject deletePersonal(CampusServer.Call call) {
         JsonObject row = own(call);
-        synchronized (personal) {
-            personal.remove(row);
+        synchronized (state) {
+            personal().remove(row);
         }
         return CampusServer.ok(null);
     }
@@ -204,8 +204,8 @@ final class MicroEndpoints {
 
     private JsonObject own(CampusServer.Call call) {
         String user = owner(call);
-        synchronized (personal) {
-            for (JsonElement e : personal) {
+        synchronized (state) {
+            for (JsonElement e : personal()) {
                 JsonObject row = e.getAsJsonObject();
                 if (row.get("code").getAsString().equals(call.pathVar("code")) && row.get("userCode").getAsString().equals(user)) {
                     return row;
@@ -213,6 +213,11 @@ final class MicroEndpoints {
             }
         }
         throw new CampusServer.Refusal(CampusServer.FAIL, "日程不存在");
+    }
+
+    /** The stored personal events (the state's table, renewed by a reset). */
+    private JsonArray personal() {
+        return state.table("personalActivities");
     }
 
     private List<JsonObject> events(LocalDate day, String user) {
@@ -237,8 +242,8 @@ final class MicroEndpoints {
                 out.add(event);
             }
         }
-        synchronized (personal) {
-            for (JsonElement e : personal) {
+        synchronized (state) {
+            for (JsonElement e : personal()) {
                 JsonObject row = e.getAsJsonObject();
                 if (row.get("userCode").getAsString().equals(user) && row.get("date").getAsString().equals(day.toString())) {
                     JsonObject event = new JsonObject();
