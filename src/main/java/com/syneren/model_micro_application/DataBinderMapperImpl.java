@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final String[] NAMES = {"activity_bus", "activity_bus_query", "activity_calendar", "activity_department", "activity_office_phone", "activity_personal_affairs", "activity_personal_affairs_detail"};
-  private static final int[] LAYOUTS = {R.layout.activity_bus, R.layout.activity_bus_query, R.layout.activity_calendar, R.layout.activity_department, R.layout.activity_office_phone, R.layout.activity_personal_affairs, R.layout.activity_personal_affairs_detail};
+  private static final String[] NAMES = {"activity_bus", "activity_bus_query", "activity_calendar", "activity_department", "activity_office_phone", "activity_personal_affairs", "activity_personal_affairs_detail", "activity_search_phone"};
+  private static final int[] LAYOUTS = {R.layout.activity_bus, R.layout.activity_bus_query, R.layout.activity_calendar, R.layout.activity_department, R.layout.activity_office_phone, R.layout.activity_personal_affairs, R.layout.activity_personal_affairs_detail, R.layout.activity_search_phone};
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case 4: return new com.syneren.model_micro_application.databinding.ActivityOfficePhoneBindingImpl(component, view);
           case 5: return new com.syneren.model_micro_application.databinding.ActivityPersonalAffairsBindingImpl(component, view);
           case 6: return new com.syneren.model_micro_application.databinding.ActivityPersonalAffairsDetailBindingImpl(component, view);
+          case 7: return new com.syneren.model_micro_application.databinding.ActivitySearchPhoneBindingImpl(component, view);
         }
       }
     }

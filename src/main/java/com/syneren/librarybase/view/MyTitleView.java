@@ -1,5 +1,6 @@
 package com.syneren.librarybase.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -78,6 +79,23 @@ public class MyTitleView extends RelativeLayout {
     }
 
     public void setRightOnclickListener(OnClickListener listener) {
+        rightText.setOnClickListener(listener);
+    }
+
+    /** The title, for the activity the bar closes with its back image. */
+    public void initTitle(String title, Activity activity) {
+        setTitle(title);
+        setLeftListener(v -> activity.finish());
+    }
+
+    /** An image action on the right (in place of the action text). */
+    public void setRightImage(int resId) {
+        rightText.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        rightText.setContentDescription("添加");
+        rightText.setVisibility(VISIBLE);
+    }
+
+    public void setRightListener(OnClickListener listener) {
         rightText.setOnClickListener(listener);
     }
 }

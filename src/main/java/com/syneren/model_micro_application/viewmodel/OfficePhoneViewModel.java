@@ -24,6 +24,7 @@ import com.syneren.librarybase.util.RequestParams;
 import com.syneren.librarybase.util.RxUtils;
 import com.syneren.model_micro_application.R;
 import com.syneren.model_micro_application.activity.DepartmentActivity;
+import com.syneren.model_micro_application.activity.SearchPhoneActivity;
 import com.syneren.model_micro_application.adapter.OfficePhoneAdapter;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class OfficePhoneViewModel extends BaseViewModel {
     private OfficePhoneAdapter adapter;
 
     /** The search bar: opens the phone search. */
-    public BindingCommand searchBindingCommand = new BindingCommand(() -> { });
+    public BindingCommand searchBindingCommand = new BindingCommand(() -> startActivity(SearchPhoneActivity.class));
 
     public OfficePhoneViewModel(@NonNull Application application) {
         super(application);
