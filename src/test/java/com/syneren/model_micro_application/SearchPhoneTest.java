@@ -58,20 +58,40 @@ public class SearchPhoneTest {
         waitUntil("the new matches replace the old", () -> screen(search).contains("校医院急诊"));
         assertEquals(1, search.binding.spRv.getAdapter().getItemCount());
 
+        // a number's digits match every office with a number: one page; a pull-up adds no second copy, a pull-down starts again
+        search.binding.searchEt.setText("0571");
+        search.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("every office with a number is listed", () -> search.binding.spRv.getAdapter().getItemCount() == 6);
+        search.binding.spRv.scrollBy(0, 100_000);
+        MicroScreens.drag(search.binding.srl, 600, 100);
+        waitUntil("the second page is asked for", () -> searches() == 4);
+        MicroScreens.idle();
+        assertEquals(6, search.binding.spRv.getAdapter().getItemCount());
+        search.binding.spRv.scrollToPosition(0);
+        MicroScreens.idle();
+        MicroScreens.drag(search.binding.srl, 100, 600);
+        waitUntil("the first page is asked for again", () -> searches() == 5);
+        MicroScreens.idle();
+        assertEquals(6, search.binding.spRv.getAdapter().getItemCount());
+
         search.viewModel.deleteBindingCommand.execute();
         assertEquals("", search.binding.searchEt.getText().toString());
         assertEquals(View.GONE, search.binding.srl.getVisibility());
         assertEquals(0, search.binding.spRv.getAdapter().getItemCount());
     }
 
+    private static long searches() {
+        return AppHost.server().calls().stream().filter("GET /generalservice/contact/searchPhoneNumber"::equals).count();
+    }
+
     /** A9: an empty query is not sent. */
     @Test
     public void emptyQueryIsNotSent() {
         SearchPhoneActivity search = openSearch();
-        long searches = AppHost.server().calls().stream().filter("GET /generalservice/contact/searchPhoneNumber"::equals).count();
+        long before = searches();
         search.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MicroScreens.idle();
         assertEquals("请输入点什么吧~", ShadowToast.getTextOfLatestToast());
-        assertEquals(searches, AppHost.server().calls().stream().filter("GET /generalservice/contact/searchPhoneNumber"::equals).count());
+        assertEquals(before, searches());
     }
 }
