@@ -133,6 +133,13 @@ public class CalendarTest {
 
         chooseDay(calendar, "5\n校运动会", "全校田径运动会");
         assertFalse(screen(calendar).contains("各课程期末考试。"));
+
+        // the month before: its title and its rows' teaching weeks
+        LocalDate before = FIRST.minusMonths(1);
+        tap(calendar.findViewById(R.id.last_month));
+        waitUntil("the month before is shown", () -> screen(calendar).contains(before.getYear() + "年" + before.getMonthValue() + "月"));
+        long firstWeek = ChronoUnit.WEEKS.between(termWeek, before.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))) + 1;
+        waitUntil("its week labels show", () -> (firstWeek + "").contentEquals(((TextView) calendar.findViewById(R.id.week_image1)).getText()));
     }
 
     /** A4 then A5: an event added on the chosen day opens to its time and text, and deleting it removes it from the day. */
