@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.syneren.librarybase.sqlite.litepal.explore.ExploreServerListLitePal;
+import com.syneren.librarybase.sqlite.litepal.explore.LabelHeaderListLitePal;
 import com.syneren.librarybase.sqlite.litepal.explore.RecentlyUseLitePal;
 import com.syneren.librarybase.sqlite.litepal.home.ApplicationMobileVisitIdentLitePal;
+import com.syneren.librarybase.view.indexBar.widget.IndexBar;
 import com.syneren.model_explore.ui.fragment.ServerFragment;
 import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.testsupport.AppHost;
@@ -41,7 +45,8 @@ public class ServerListTest {
     static ServerFragment openServices(MainTabActivity main) {
         ExploreHost.openExplore(main);
         ServerFragment services = ExploreHost.page(main, ServerFragment.class);
-        ExploreHost.waitUntil("the services", () -> services.viewModel.services.size() == 8);
+        ExploreHost.waitUntil("the services and their labels", () -> services.viewModel.services.size() == 8
+                && LitePal.findAll(LabelHeaderListLitePal.class).size() == 2);
         return services;
     }
 
@@ -81,6 +86,22 @@ public class ServerListTest {
         services.binding.recyclerView.dispatchTouchEvent(up);
         ExploreHost.waitUntil("the recent service is opened again", () -> count(server.calls(), OPEN) == opened + 2);
         assertEquals(1, LitePal.where("openId=?", "op-20230001").find(RecentlyUseLitePal.class).size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void touchingALetterOfTheIndexBarScrollsToItsSection() {
+        ServerFragment services = openServices(ExploreHost.openMain("20230001"));
+        ExploreHost.layOut(services.binding.recyclerView);
+        IndexBar bar = services.binding.indexBar;
+        int letter = bar.getIndexTitles().indexOf("S");
+        float y = bar.getPaddingTop() + (letter + 0.5f) * (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 27f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        ExploreHost.layOut(services.binding.recyclerView);
+        LinearLayoutManager list = (LinearLayoutManager) services.binding.recyclerView.getLayoutManager();
+        assertEquals("宿舍报修", services.viewModel.services.get(list.findFirstVisibleItemPosition()).getName());
     }
 
     static int count(List<String> calls, String call) {

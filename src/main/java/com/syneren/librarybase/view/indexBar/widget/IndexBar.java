@@ -47,7 +47,6 @@ public class IndexBar extends View {
     private String baseIndexTag;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect textBounds = new Rect();
-    private int letterHeight;
     private Callback callback = new IndexBarCallback(this);
 
     public IndexBar(Context context) {
@@ -124,19 +123,16 @@ public class IndexBar extends View {
         return -1;
     }
 
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        letterHeight = indexTitles.isEmpty() ? 0 : (h - getPaddingTop() - getPaddingBottom()) / ALL_LETTERS.size();
+    /** Each letter's band: the bar's height shared by the 27 letters of a full alphabet. */
+    private float letterHeight() {
+        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) ALL_LETTERS.size();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (letterHeight == 0 && !indexTitles.isEmpty()) {
-            letterHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / ALL_LETTERS.size();
-        }
-        int top = getPaddingTop();
+        float letterHeight = letterHeight();
+        float top = getPaddingTop();
         for (String letter : indexTitles) {
             paint.setColor(letter.equals(baseIndexTag) ? Color.parseColor("#0A82E6") : Color.parseColor("#666666"));
             paint.getTextBounds(letter, 0, letter.length(), textBounds);
@@ -149,7 +145,8 @@ public class IndexBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (indexTitles.isEmpty() || letterHeight == 0) {
+        float letterHeight = letterHeight();
+        if (indexTitles.isEmpty() || letterHeight <= 0) {
             return super.onTouchEvent(event);
         }
         switch (event.getAction()) {
