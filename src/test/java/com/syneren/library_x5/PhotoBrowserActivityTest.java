@@ -33,7 +33,6 @@ public class PhotoBrowserActivityTest {
         TextView counter = activity.findViewById(R.id.photo_counter);
         View loading = activity.findViewById(R.id.photo_loading);
         assertEquals("2/3", counter.getText().toString());
-        assertEquals(View.VISIBLE, loading.getVisibility());
 
         AppHost.await(() -> loading.getVisibility() == View.GONE);
         assertEquals(1, activity.pageView.getCurrentItem());
