@@ -186,9 +186,10 @@ public class X5WebActivityTest {
                 "Mozilla/5.0", "attachment; filename=\"report.pdf\"", "application/octet-stream", 16000);
         AppHost.idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        AppHost.await(() -> shadowOf(loading).hasBeenDismissed());
+        AppHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
         File saved = new File(Environment.getExternalStorageDirectory(), "YHKJ/FileCache/report.pdf");
         assertEquals("文件已保存：" + saved.getPath(), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(loading).hasBeenDismissed());
         assertEquals(16000, saved.length());
     }
 
