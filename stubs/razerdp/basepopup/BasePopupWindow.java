@@ -3,6 +3,8 @@
 // the app's popups and their callers use, and hands the real work to android.widget.PopupWindow.
 package razerdp.basepopup;
 
+import java.util.List;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -124,20 +126,22 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Shows the popup at the centre of the activity's window.
+     * Shows the popup at the centre of the activity's window; a popup built with another context
+     * (e.g. the application context) shows on the newest open activity, as BasePopup 2.x does.
      *
-     * @throws IllegalStateException when the popup was built with a context that is not an Activity
-     *                               (e.g. the application context): there is no window to show it on.
+     * @throws IllegalStateException when no activity is open: there is no window to show it on.
      */
     public void showPopupWindow() {
-        if (!(context instanceof Activity)) {
+        List<Activity> open = me.andy.mvvmhabit.base.AppManager.getInstance().getActivities();
+        Activity host = context instanceof Activity ? (Activity) context : open.isEmpty() ? null : open.get(open.size() - 1);
+        if (host == null) {
             throw new IllegalStateException("popup needs an activity context");
         }
         if (window.isShowing()) {
             return;
         }
         placeContent(Gravity.CENTER);
-        View parent = ((Activity) context).getWindow().getDecorView();
+        View parent = host.getWindow().getDecorView();
         window.showAtLocation(parent, Gravity.CENTER, 0, 0);
         startShowAnimation();
     }
