@@ -93,7 +93,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
                     if (viewModel.multiSelect.get()) {
                         selectedIds.clear();
                         for (MessageItem messageItem : viewModel.messages) {
-                            if (messageItem.isChecked()) {
+                            if (messageItem.isSelected()) {
                                 selectedIds.add("");
                             }
                         }
@@ -200,7 +200,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
                                 }
                             }
                             // A filter change always reloads from page 1.
-                            viewModel.loadMessages(messageCategory, 1, status, code);
+                            viewModel.loadMessages(messageCategory, pageNum = 1, status, code);
                         } else if (data instanceof Integer) {
                             Integer selection = (Integer) data;
                             // If applications is null or the index is out of range, the exception
@@ -209,7 +209,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
                             try {
                                 code = viewModel.applications.get().get(selection).getCode();
                                 selectedPosition = selection;
-                                viewModel.loadMessages(messageCategory, 1, status, code);
+                                viewModel.loadMessages(messageCategory, pageNum = 1, status, code);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -259,7 +259,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
         super.onResume();
         // Every return to the page reloads page 1 with the current status and code, along with the
         // application groups.
-        viewModel.loadMessages(messageCategory, 1, status, code);
+        viewModel.loadMessages(messageCategory, pageNum = 1, status, code);
         viewModel.loadApplicationGroup(messageCategory);
     }
 

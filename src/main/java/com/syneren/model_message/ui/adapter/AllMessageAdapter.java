@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.syneren.librarybase.util.DateFormatter;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.model_message.R;
-import com.syneren.model_message.data.bean.MessageItem;
+import com.syneren.model_message.data.entity.MessageItem;
 import com.syneren.model_message.ui.popupwindow.DeleteMessagePopupwindow;
 import com.syneren.model_message.ui.viewmodel.AllMessageViewModel;
 
@@ -44,7 +44,7 @@ public class AllMessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, final MessageItem item) {
 
-        helper.setText(R.id.iam_time_tv, DateFormatter.getInstance().formatRelative(item.getTime()));
+        helper.setText(R.id.iam_time_tv, DateFormatter.getInstance().formatTimestamp(item.getTime()));
 
         final RadiusLinearLayout radiusLinearLayout = helper.getView(R.id.iam_ll);
 
@@ -72,7 +72,7 @@ public class AllMessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHol
                         });
 
                     } else {
-                        viewModel.openMessage(item.getCode(), item.getCategory());
+                        viewModel.openMessage(item.getMessageCode(), item.getCategory());
                     }
                 });
 
@@ -81,7 +81,7 @@ public class AllMessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHol
             if (!viewModel.multiSelect.get()) {//选中状态  不弹出菜单
 
                 // Record the pressed item on the view model before the delete popup is shown.
-                viewModel.messageCodes.set(item.getCode());
+                viewModel.messageCodes.set(item.getMessageCode());
                 viewModel.selectedMessage.set(item);
 
                 DeleteMessagePopupwindow deleteMessagePopupwindow = new DeleteMessagePopupwindow(LitePalApplication.getContext());
@@ -118,7 +118,7 @@ public class AllMessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHol
         }
 
 
-        if (item.isSelectable()) {//显示Cb 区域
+        if (item.isMultiSelect()) {//显示Cb 区域
             helper.getView(R.id.iam_cb_rl).setVisibility(View.VISIBLE);
             ImageView iv = helper.getView(R.id.iam_cb);
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syneren.model_message.R;
-import com.syneren.model_message.data.bean.MessageType;
+import com.syneren.model_message.data.entity.MessageType;
 
 import java.util.List;
 

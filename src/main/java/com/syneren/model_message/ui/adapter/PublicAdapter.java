@@ -84,7 +84,7 @@ public class PublicAdapter extends BaseQuickAdapter<MessageHomeEntity.ListBean, 
 
         // Without a latest message, the time and content views are not set at all.
         if (item.getLatestMessage() != null) {
-            helper.setText(R.id.item_message_time_tv, DateFormatter.getInstance().formatRelative(item.getLatestMessage().getTime()));
+            helper.setText(R.id.item_message_time_tv, DateFormatter.getInstance().formatTimestamp(item.getLatestMessage().getTime()));
 
             helper.setText(R.id.item_message_content_tv, item.getLatestMessage().getContent());
 

@@ -65,7 +65,7 @@ public class MessageFragment
         initRefresh();
 
         //注册 消息通知事件
-        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).c(o -> {
+        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
 
             if (EmptyChecker.getInstance().isEmpty(o)) {
                 return;
@@ -100,8 +100,8 @@ public class MessageFragment
         // The layout goes to the view model before the listener below is attached.
         viewModel.refreshLayout.set(binding.refreshLayout);
 
-        binding.refreshLayout.f(false);
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
 
             viewModel.loadHome(false);
         });
