@@ -183,6 +183,29 @@ public class AllMessageActivityTest {
         assertEquals("D04", activity.viewModel.messages.get(0).getMessageCode());
     }
 
+    /** Ticks dropped by leaving multi-select are not deleted with the next ones. */
+    @Test
+    public void leavingMultiSelectDropsItsTicks() throws InterruptedException {
+        AllMessageActivity activity = openToRead();
+        rows(activity.binding.messageRecyclerView).get(0).findViewById(R.id.iam_ll).performLongClick();
+        AppHost.idle();
+        tap(popupView(R.id.pdm_multiple_tv));
+        tap(rows(activity.binding.messageRecyclerView).get(1).findViewById(R.id.iam_cb_rl));
+        tap(backButton(activity));
+
+        rows(activity.binding.messageRecyclerView).get(0).findViewById(R.id.iam_ll).performLongClick();
+        AppHost.idle();
+        tap(popupView(R.id.pdm_multiple_tv));
+        tap(rows(activity.binding.messageRecyclerView).get(3).findViewById(R.id.iam_cb_rl));
+        activity.binding.filterButton.performClick();
+        AppHost.idle();
+        tap(popupView(R.id.pdmc_confirm_tv));
+        waitFor("the ticked row goes", () -> activity.viewModel.messages.size() < 20);
+        assertEquals(19, activity.viewModel.messages.size());
+        assertEquals("R002", activity.viewModel.messages.get(1).getMessageCode());
+        assertTrue(MessageEndpoints.message(AppHost.server(), "R004").has("hidden"));
+    }
+
     private static AllMessageActivity openToRead() {
         return MessageScreens.open(MessageScreens.messageTab(MessageScreens.main(MessageScreens.STUDENT, "Campus2024")), 1);
     }

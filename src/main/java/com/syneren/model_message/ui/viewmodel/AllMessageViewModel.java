@@ -279,6 +279,7 @@ public class AllMessageViewModel extends BaseViewModel {
             for (MessageItem message : messages){
                 message.setSelected(false);
             }
+            selectedMessages.clear();
             RxBus.getDefault().post("取消多选");
         }else
             finish();
