@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syneren.library_x5.X5WebActivity;
 import com.syneren.model_message.data.entity.MessageItem;
 import com.syneren.model_message.ui.activity.AllMessageActivity;
 import com.syneren.testsupport.AppHost;
@@ -64,15 +66,16 @@ public class AllMessageActivityTest {
         assertEquals("您有一条新消息！", activity.binding.tipView.getText().toString());
     }
 
-    /** G3: opening a message reports the click; the stand-in then has it read. */
+    /** G3: opening a message reports the click, then shows its page; the stand-in has it read. */
     @Test
-    public void openingAMessageMarksItRead() {
+    public void openingAMessageMarksItReadAndShowsItsPage() {
         AllMessageActivity activity = openToRead();
         List<View> rows = rows(activity.binding.messageRecyclerView);
         assertEquals("待阅", text(rows.get(0), R.id.iam_state_tv));
         rows.get(0).findViewById(R.id.iam_ll).performClick();
-        waitFor("the click reached the server", () -> AppHost.server().calls().contains("POST /ump/message/clickMessageToRead"));
-        waitFor("the message is read", () -> "YES".equals(MessageEndpoints.message(AppHost.server(), "R001").get("hasRead").getAsString()));
+        Intent page = MessageScreens.next(X5WebActivity.class);
+        assertEquals("http://campus.example/message/R001", page.getStringExtra("url"));
+        assertEquals("YES", MessageEndpoints.message(AppHost.server(), "R001").get("hasRead").getAsString());
 
         activity.binding.refreshLayout.autoRefresh();
         waitFor("the list shows it read", () -> "已阅".equals(text(rows(activity.binding.messageRecyclerView).get(0), R.id.iam_state_tv)));
