@@ -32,7 +32,6 @@ public final class MessageEndpoints {
 
     static void register(CampusServer server) {
         MessageEndpoints e = new MessageEndpoints(server);
-        e.seed();
         server.route("POST", "/ump/message/messageHome", e::messageHome);
         server.route("POST", "/ump/message/listMessageToDeal", c -> e.list(c, "WAIT_TO_DEAL", "dealStatus"));
         server.route("POST", "/ump/message/listMessageToRead", c -> e.list(c, "WAIT_TO_READ", "hasRead"));
@@ -44,12 +43,22 @@ public final class MessageEndpoints {
         server.route("POST", "/ump/message/hidden", e::hidden);
     }
 
-    private void seed() {
-        try (InputStreamReader in = new InputStreamReader(MessageEndpoints.class.getClassLoader()
-                .getResourceAsStream("campusserver/message.json"), StandardCharsets.UTF_8)) {
-            state.table("messages").addAll(JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("messages"));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+    /**
+     * The messages table, seeded from message.json when it is empty: at start and after the
+     * server's reset (rows are never removed, hiding only marks them).
+     */
+    private static JsonArray messages(CampusState state) {
+        synchronized (state) {
+            JsonArray messages = state.table("messages");
+            if (messages.size() == 0) {
+                try (InputStreamReader in = new InputStreamReader(MessageEndpoints.class.getClassLoader()
+                        .getResourceAsStream("campusserver/message.json"), StandardCharsets.UTF_8)) {
+                    messages.addAll(JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("messages"));
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return messages;
         }
     }
 
@@ -57,7 +66,7 @@ public final class MessageEndpoints {
     private List<JsonObject> shown(String account, String category) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (state) {
-            for (JsonElement e : state.table("messages")) {
+            for (JsonElement e : messages(state)) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.get("account").getAsString().equals(account) && !m.has("hidden")
                         && (category == null || category.equals(m.get("messageCategory").getAsString()))) {
@@ -228,19 +237,9 @@ public final class MessageEndpoints {
         throw new CampusServer.Refusal(CampusServer.FAIL, "消息不存在");
     }
 
-    /** Puts the seeded messages back as they were at start (tests begin from them). */
-    public static void reset(CampusServer server) {
-        synchronized (server.state) {
-            JsonArray messages = server.state.table("messages");
-            while (messages.size() > 0) {
-                messages.remove(0);
-            }
-            new MessageEndpoints(server).seed();
-        }
-    }
-
     /** A stored message by code (hidden ones too), for checks of what the app changed. */
     public static JsonObject message(CampusServer server, String code) {
+        messages(server.state);
         JsonObject m = server.state.find("messages", "messageCode", code);
         return m == null ? null : m.deepCopy();
     }

@@ -8,6 +8,7 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.syneren.model_launch.DataBinderMapperImpl());
         addMapper(new com.syneren.model_main.DataBinderMapperImpl());
+        addMapper(new com.syneren.model_message.DataBinderMapperImpl());
         addMapper(new com.syneren.library_x5.DataBinderMapperImpl());
         addMapper(new com.syneren.modellogin.DataBinderMapperImpl());
     }

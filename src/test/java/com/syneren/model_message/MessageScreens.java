@@ -37,11 +37,10 @@ final class MessageScreens {
     }
 
     /**
-     * Gives each test the seeded messages and a bus of its own: the stand-in and the bus are kept
-     * for the whole run, and screens of earlier tests stay subscribed to the old bus.
+     * Gives each test a bus of its own: the bus is kept for the whole run, and screens of earlier
+     * tests stay subscribed to the old one.
      */
-    static void freshState() {
-        campusserver.MessageEndpoints.reset(AppHost.server());
+    static void freshBus() {
         try {
             java.lang.reflect.Field bus = me.andy.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -53,7 +52,7 @@ final class MessageScreens {
 
     /** Signs in, runs the log-in chain from the launcher and starts the main screen it opens. */
     static MainTabActivity main(String account, String password) {
-        freshState();
+        freshBus();
         AppHost.signIn(account, password);
         Activity launcher = AppHost.launch();
         UserInfoManager.getInstance().loadUserInfoOrLogin(RxUtils.bindLifecycle((LifecycleProvider) launcher));
