@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.library_x5.X5WebActivity;
 import com.syneren.model_message.data.entity.MessageItem;
