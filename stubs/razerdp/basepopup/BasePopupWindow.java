@@ -3,8 +3,6 @@
 // the app's popups and their callers use, and hands the real work to android.widget.PopupWindow.
 package razerdp.basepopup;
 
-import java.util.List;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -18,6 +16,8 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * A popup whose content comes from {@link #onCreateContentView()}. The window fills its parent
@@ -126,22 +126,21 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Shows the popup at the centre of the activity's window; a popup built with another context
-     * (e.g. the application context) shows on the newest open activity, as BasePopup 2.x does.
+     * Shows the popup at the centre of the activity's window; built with another context (e.g. the
+     * application's), on the top activity's window, as BasePopup 2.x does.
      *
-     * @throws IllegalStateException when no activity is open: there is no window to show it on.
+     * @throws IllegalStateException when there is no activity to show it on.
      */
     public void showPopupWindow() {
-        List<Activity> open = me.andy.mvvmhabit.base.AppManager.getInstance().getActivities();
-        Activity host = context instanceof Activity ? (Activity) context : open.isEmpty() ? null : open.get(open.size() - 1);
-        if (host == null) {
+        Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
+        if (activity == null) {
             throw new IllegalStateException("popup needs an activity context");
         }
         if (window.isShowing()) {
             return;
         }
         placeContent(Gravity.CENTER);
-        View parent = host.getWindow().getDecorView();
+        View parent = activity.getWindow().getDecorView();
         window.showAtLocation(parent, Gravity.CENTER, 0, 0);
         startShowAnimation();
     }
