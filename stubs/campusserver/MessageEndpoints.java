@@ -24,41 +24,35 @@ import java.util.Map;
  */
 public final class MessageEndpoints {
     private static final List<String> CATEGORIES = Arrays.asList("WAIT_TO_DEAL", "WAIT_TO_READ");
+    private final CampusServer server;
     private final CampusState state;
 
     private MessageEndpoints(CampusServer server) {
+        this.server = server;
         this.state = server.state;
     }
 
     static void register(CampusServer server) {
         MessageEndpoints e = new MessageEndpoints(server);
+        e.seed();
         server.route("POST", "/ump/message/messageHome", e::messageHome);
         server.route("POST", "/ump/message/listMessageToDeal", c -> e.list(c, "WAIT_TO_DEAL", "dealStatus"));
         server.route("POST", "/ump/message/listMessageToRead", c -> e.list(c, "WAIT_TO_READ", "hasRead"));
         server.route("POST", "/ump/message/countMessage", e::countMessage);
         server.route("POST", "/ump/message/applicationGroup", e::applicationGroup);
         server.route("POST", "/ump/message/readAll", e::readAll);
-        server.route("POST", "/ump/message/clickMessageToDeal", c -> e.click(c, "WAIT_TO_DEAL"));
-        server.route("POST", "/ump/message/clickMessageToRead", c -> e.click(c, "WAIT_TO_READ"));
+        server.route("POST", "/ump/message/clickMessageToDeal", e::click);
+        server.route("POST", "/ump/message/clickMessageToRead", e::click);
         server.route("POST", "/ump/message/hidden", e::hidden);
     }
 
-    /**
-     * The messages table, seeded from message.json when it is empty: at start and after the
-     * server's reset (rows are never removed, hiding only marks them).
-     */
-    private static JsonArray messages(CampusState state) {
-        synchronized (state) {
-            JsonArray messages = state.table("messages");
-            if (messages.size() == 0) {
-                try (InputStreamReader in = new InputStreamReader(MessageEndpoints.class.getClassLoader()
-                        .getResourceAsStream("campusserver/message.json"), StandardCharsets.UTF_8)) {
-                    messages.addAll(JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("messages"));
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return messages;
+    /** Seeds the messages table from message.json (the server's reset goes back to it). */
+    private void seed() {
+        try (InputStreamReader in = new InputStreamReader(MessageEndpoints.class.getClassLoader()
+                .getResourceAsStream("campusserver/message.json"), StandardCharsets.UTF_8)) {
+            state.table("messages").addAll(JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("messages"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -66,7 +60,7 @@ public final class MessageEndpoints {
     private List<JsonObject> shown(String account, String category) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (state) {
-            for (JsonElement e : messages(state)) {
+            for (JsonElement e : state.table("messages")) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.get("account").getAsString().equals(account) && !m.has("hidden")
                         && (category == null || category.equals(m.get("messageCategory").getAsString()))) {
@@ -196,14 +190,18 @@ public final class MessageEndpoints {
         return CampusServer.ok(null);
     }
 
-    /** Opening a message marks it read and answers the page it opens. */
-    JsonObject click(CampusServer.Call call, String category) {
-        JsonObject m = find(call.session().account, category, call.require("messageCode"));
+    /**
+     * Opening a message (from a list or a push) marks it read and answers the page it opens; a
+     * url seeded as a path ("/web/...") is answered on this server.
+     */
+    JsonObject click(CampusServer.Call call) {
+        JsonObject m = find(call.session().account, null, call.require("messageCode"));
         synchronized (state) {
             m.addProperty("hasRead", "YES");
         }
+        String url = m.get("appUrl").getAsString();
         JsonObject content = new JsonObject();
-        content.addProperty("appUrl", m.get("appUrl").getAsString());
+        content.addProperty("appUrl", url.startsWith("/") ? server.baseUrl() + url : url);
         return CampusServer.ok(content);
     }
 
@@ -239,7 +237,6 @@ public final class MessageEndpoints {
 
     /** A stored message by code (hidden ones too), for checks of what the app changed. */
     public static JsonObject message(CampusServer server, String code) {
-        messages(server.state);
         JsonObject m = server.state.find("messages", "messageCode", code);
         return m == null ? null : m.deepCopy();
     }

@@ -1,7 +1,7 @@
 // Stand-in for the school's server, used by tests and the start command: push's part — the push
 // service's alias REST path (the JPush device API, called with the app's JPush keys), the content a
-// pushed notification's ticket names, and the message click that opening it leads to. Seeded from
-// campusserver/push.json.
+// pushed notification's ticket names (opening it clicks the message through MessageEndpoints).
+// Seeded from campusserver/push.json.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -25,19 +25,14 @@ import java.util.Base64;
  *                                           (both need "Authorization: Basic base64(appKey:masterSecret)", else 401)
  *   GET    /mqmanager/ticket/{ticket}       the push {extra: {type, messageCategory, messageCode}},
  *                                           for its own recipient only
- *   POST   /ump/message/clickMessageToRead  messageCode: marks the user's message read, gives {appUrl}
- *   POST   /ump/message/clickMessageToDeal  messageCode: marks it read and dealt, gives {appUrl}
  * </pre>
- * An appUrl seeded as a path ("/web/...") is answered on this server.
  */
 final class PushEndpoints {
-    private final CampusServer server;
     private final CampusState state;
     private final JsonObject jpush;
     private final JsonObject aliases;
 
     private PushEndpoints(CampusServer server) {
-        this.server = server;
         this.state = server.state;
         JsonObject seed;
         try (InputStream in = PushEndpoints.class.getClassLoader().getResourceAsStream("campusserver/push.json")) {
@@ -48,14 +43,11 @@ final class PushEndpoints {
         jpush = seed.getAsJsonObject("jpush");
         aliases = seed.getAsJsonObject("jpushAliases");
         state.table("pushes").addAll(seed.getAsJsonArray("pushes"));
-        state.table("messages").addAll(seed.getAsJsonArray("messages"));
     }
 
     static void register(CampusServer server, HttpServer http) {
         PushEndpoints e = new PushEndpoints(server);
         server.route("GET", "/mqmanager/ticket/{ticket}", e::pushContent);
-        server.route("POST", "/ump/message/clickMessageToRead", call -> e.click(call, false));
-        server.route("POST", "/ump/message/clickMessageToDeal", call -> e.click(call, true));
         http.createContext("/v3/aliases/", e::aliases);
     }
 
@@ -71,24 +63,6 @@ final class PushEndpoints {
         }
         JsonObject content = new JsonObject();
         content.add("extra", extra);
-        return CampusServer.ok(content);
-    }
-
-    JsonObject click(CampusServer.Call call, boolean deal) {
-        String account = call.session().account;
-        JsonObject message = state.find("messages", "messageCode", call.require("messageCode"));
-        if (message == null || !message.get("account").getAsString().equals(account)) {
-            return CampusServer.fail(CampusServer.FAIL, "消息不存在");
-        }
-        synchronized (state) {
-            message.addProperty("read", true);
-            if (deal) {
-                message.addProperty("dealt", true);
-            }
-        }
-        String url = message.get("appUrl").getAsString();
-        JsonObject content = new JsonObject();
-        content.addProperty("appUrl", url.startsWith("/") ? server.baseUrl() + url : url);
         return CampusServer.ok(content);
     }
 

@@ -46,7 +46,7 @@ public class AllMessageActivityTest {
         AllMessageActivity activity = openToRead();
         assertEquals(20, activity.viewModel.messages.size());
         assertEquals("教务通知第1条", activity.viewModel.messages.get(0).getContent());
-        waitFor("the unread tip", () -> "105条待阅消息".equals(activity.binding.tipView.getText().toString()));
+        waitFor("the unread tip", () -> "106条待阅消息".equals(activity.binding.tipView.getText().toString()));
 
         activity.binding.messageRecyclerView.scrollBy(0, 1_000_000);
         waitFor("the second page", () -> activity.viewModel.messages.size() == 40);
@@ -174,8 +174,8 @@ public class AllMessageActivityTest {
         for (MessageItem item : activity.viewModel.messages) {
             states.add(item.getState());
         }
-        assertEquals(java.util.Arrays.asList("待办未读", "待办未读", "未办已读", "已办已读", "已办已读"), states);
-        waitFor("the unread tip", () -> "2条未读消息".equals(activity.binding.tipView.getText().toString()));
+        assertEquals(java.util.Arrays.asList("待办未读", "待办未读", "未办已读", "已办已读", "已办已读", "待办未读"), states);
+        waitFor("the unread tip", () -> "3条未读消息".equals(activity.binding.tipView.getText().toString()));
 
         activity.binding.messageTypeLayout.performClick();
         AppHost.idle();

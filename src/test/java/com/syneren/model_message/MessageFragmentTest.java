@@ -42,7 +42,7 @@ public class MessageFragmentTest {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         List<View> rows = rows(list);
         assertEquals("待办已办", text(rows.get(0), R.id.item_message_state_tv));
-        assertEquals("2", text(rows.get(0), R.id.item_message_num_rt));
+        assertEquals("3", text(rows.get(0), R.id.item_message_num_rt));
         assertEquals("张三的请假申请待您审批", text(rows.get(0), R.id.item_message_content_tv));
         assertEquals("待阅已阅", text(rows.get(1), R.id.item_message_state_tv));
         assertEquals("99+", text(rows.get(1), R.id.item_message_num_rt));
