@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import campusserver.MessageEndpoints;
-import me.andy.mvvmhabit.bus.RxBus;
+import cn.jpush.android.api.JPushInterface;
 
 /** G2 to G5: the list of one category, opened from the message tab's summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,8 @@ public class AllMessageActivityTest {
         assertEquals("已阅消息", activity.binding.messageTypeText.getText().toString());
         assertEquals("已阅", activity.viewModel.messages.get(0).getState());
 
-        RxBus.getDefault().post("接收到新推送消息");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName()).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
         AppHost.idle();
         assertEquals("您有一条新消息！", activity.binding.tipView.getText().toString());
     }
