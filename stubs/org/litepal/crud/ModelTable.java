@@ -66,8 +66,13 @@ public final class ModelTable {
     // ---- database and tables ----
 
     /** The app's database, (re)opened from the current application context. */
-    public static synchronized SQLiteDatabase database() {
-        Context c = LitePalApplication.getContext();
+    public static SQLiteDatabase database() {
+        // the context is read before taking this class's lock: under Robolectric reading it may
+        // wait for an application that is being created on another thread
+        return database(LitePalApplication.getContext());
+    }
+
+    private static synchronized SQLiteDatabase database(Context c) {
         if (c == null) {
             throw new IllegalStateException("LitePal has no context: call LitePal.initialize(context) first");
         }
@@ -83,7 +88,11 @@ public final class ModelTable {
     }
 
     /** The mapping of a model class, with its table created / given missing columns in the current database. */
-    private static synchronized ModelTable of(Class<?> cls) {
+    private static ModelTable of(Class<?> cls) {
+        return of(cls, LitePalApplication.getContext());
+    }
+
+    private static synchronized ModelTable of(Class<?> cls, Context context) {
         if (!LitePalSupport.class.isAssignableFrom(cls)) {
             throw new IllegalArgumentException(cls.getName() + " does not extend LitePalSupport");
         }
@@ -92,7 +101,7 @@ public final class ModelTable {
             t = new ModelTable(cls);
             tables.put(cls, t);
         }
-        SQLiteDatabase d = database();
+        SQLiteDatabase d = database(context);
         if (!created.contains(cls)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(q(t.name))
                     .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");

@@ -134,6 +134,7 @@ public class AllMessageActivityTest {
     @Test
     public void applicationWheelFiltersTheList() {
         AllMessageActivity activity = openToRead();
+        AppHost.await(() -> !activity.viewModel.applications.get().isEmpty());
         activity.binding.filterButton.performClick();
         AppHost.idle();
         View wheel = popupView(R.id.pc_wv);
