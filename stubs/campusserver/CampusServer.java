@@ -54,6 +54,7 @@ public final class CampusServer {
     private final ExecutorService pool;
     final RsaPair keys;
     final CampusState state;
+    MainEndpoints mainEndpoints;
     /** "METHOD /path/{var}" to handler, in registration order. */
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -79,6 +80,7 @@ public final class CampusServer {
         this.keys = keys;
         this.state = CampusState.load();
         LoginEndpoints.register(this);
+        MainEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "campus-server");

@@ -1,14 +1,15 @@
 package com.syneren.librarybase.util;
 
-import a.e.a.c.c_2;
-import a.e.a.i.d_2;
-import a.e.a.j.a.e_2;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 
 import me.andy.mvvmhabit.util.LogUtils;
 
-class DownloadCallback extends c_2 {
+class DownloadCallback extends FileCallback {
     String filePath;
 
     final UpdateDialog.DownloadTask owner;
@@ -18,14 +19,14 @@ class DownloadCallback extends c_2 {
     }
 
     @Override
-    public void a(e_2<File, ? extends e_2> requ) {
+    public void onStart(Request<File, ? extends Request> requ) {
         ToastUtil.showToast(owner.context, "开始下载文件，请稍后！");
-        super.a(requ);
+        super.onStart(requ);
     }
 
     @Override
-    public void b(d_2<File> response) {
-        filePath = response.a().getAbsolutePath();
+    public void onSuccess(Response<File> response) {
+        filePath = response.body().getAbsolutePath();
         OtherAppOpener.getInstance().openFile(owner.context, filePath);
     }
 
@@ -35,16 +36,16 @@ class DownloadCallback extends c_2 {
     }
 
     @Override
-    public void a(d_2<File> response) {
-        super.a(response);
-        LogUtils.debug(response.b());
+    public void onError(Response<File> response) {
+        super.onError(response);
+        LogUtils.debug(response.getException());
         ToastUtil.showToast(owner.context, "下载文件出错");
     }
 
     @Override
-    public void b(a.e.a.i.c_2 progress) {
-        super.b(progress);
-        LogUtils.debug((Object) ("文件下载的进度--->" + progress.f));
-        LogUtils.debug(progress.g);
+    public void downloadProgress(Progress progress) {
+        super.downloadProgress(progress);
+        LogUtils.debug((Object) ("文件下载的进度--->" + progress.fraction));
+        LogUtils.debug(progress.totalSize);
     }
 }

@@ -1,7 +1,8 @@
 package com.syneren.librarybase.util;
 
-import a.e.a.b_2;
-import a.e.a.j.a.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
 
 import android.Manifest;
 import android.content.Context;
@@ -9,7 +10,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.syneren.librarybase.R;
@@ -31,8 +32,8 @@ public class UpdateDialog {
 
     public void checkUpdate() {
         IdeaApi.getApiService().getLatestVersion(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/configAppUpdate/getLatestVersion"))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new UpdateObserver(this));
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new UpdateObserver(this));
     }
 
     public void showUpdateDialog(Context context, String url) {
@@ -59,13 +60,13 @@ public class UpdateDialog {
         public void run() {
             try {
                 RxPermissions rxPermission = new RxPermissions((FragmentActivity) context);
-                RxSubscriptions.add(rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).c((f_2<Boolean>) aBoolean -> {
+                RxSubscriptions.add(rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
                     LogUtils.debug((Object) "zhxy.apk");
-                    e_2 request = b_2
-                            .a(url);
-                    request.a(this);
-                    ((a.e.a.j.a_2
-                            ) request).a(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), "zhxy.apk"));
+                    Request request = OkGo
+                            .get(url);
+                    request.tag(this);
+                    ((GetRequest
+                            ) request).execute(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), "zhxy.apk"));
                 })
                 );
             } catch (Exception e) {
