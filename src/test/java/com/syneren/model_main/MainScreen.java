@@ -19,6 +19,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,11 +67,16 @@ final class MainScreen {
 
     /** The next started activity of that class (others started before it are passed), or null. */
     static Intent nextStarted(String className) {
+        return nextStarted(next -> next.getComponent() != null && className.equals(next.getComponent().getClassName()));
+    }
+
+    /** The next started activity intent that matches (others started before it are passed), or null. */
+    static Intent nextStarted(Predicate<Intent> which) {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             AppHost.idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
+                if (which.test(next)) {
                     return next;
                 }
             }

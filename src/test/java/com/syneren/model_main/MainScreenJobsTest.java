@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import campusserver.CampusServer;
+import campusserver.MainEndpoints;
 
 /** M1 (tab switching), M2 (message badge), M3 (privacy policy), M4 (back twice), M5 (pending url). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,7 @@ public class MainScreenJobsTest {
     public void applicationTabOpensTheApplicationOnceItsIdentIsStored() {
         CampusServer server = AppHost.server();
         MainTabActivity main = MainScreen.open("S3001");
+        int logged = MainEndpoints.accessLog(server).size();
         main.binding.tab3.performClick();
         AppHost.idle();
         assertEquals("该应用已下架或删除！", ShadowToast.getTextOfLatestToast());
@@ -93,7 +95,7 @@ public class MainScreenJobsTest {
         Intent web = MainScreen.nextStarted(X5);
         assertNotNull("the application's page opened", web);
         assertEquals("http://campus.example/library/index.html?openId=op-S3001&applicationCode=library", web.getStringExtra("url"));
-        assertFalse("a web application is not logged", server.calls().contains("POST /ump/application/mobileApplicationAccessLog"));
+        assertEquals("a web application is not logged", logged, MainEndpoints.accessLog(server).size());
     }
 
     /** M2: the bus strings drive the message tab's badge; "添加收藏" checks the explore tab alone. */
