@@ -45,6 +45,9 @@ public class MainScreenJobsTest {
 
     @After
     public void tearDown() {
+        // SPUtils keeps its preferences across tests; the web page clears "url" when it opens
+        SPUtils.getInstance().remove("url");
+        SPUtils.getInstance().remove("showMessageCircle");
         ARouter.getInstance().destroy();
     }
 
