@@ -72,20 +72,21 @@ public class RedirectAndMessageTest {
     public void messagesOpenTheirPageByTheirPath() {
         CampusServer server = AppHost.server();
         MainTabActivity main = MainScreen.open("20230001");
-        MessageClickHandler.getInstance().clickMessage(main, "WAIT_TO_DEAL", "msg-deal-1");
+        MessageClickHandler.getInstance().clickMessage(main, "WAIT_TO_DEAL", "M-20230001-2");
         Intent deal = MainScreen.nextStarted(X5);
         assertNotNull("the message's page opened", deal);
-        assertEquals("http://campus.example/leave/approve/1", deal.getStringExtra("url"));
-        assertTrue(MainEndpoints.clicked(server, "msg-deal-1"));
+        assertEquals(server.baseUrl() + "/web/page/leave.html", deal.getStringExtra("url"));
+        assertTrue(server.calls().contains("POST /ump/message/clickMessageToDeal"));
+        assertFalse(server.calls().contains("POST /ump/message/clickMessageToRead"));
 
         AppManager.getInstance().appExit();
         Application app = RuntimeEnvironment.getApplication();
-        MessageClickHandler.getInstance().clickMessage(app, "NOTICE", "msg-read-1");
+        MessageClickHandler.getInstance().clickMessage(app, "NOTICE", "M-20230001-1");
         Intent restart = MainScreen.nextStarted(i -> Intent.ACTION_MAIN.equals(i.getAction()));
         assertNotNull("the app restarted", restart);
         assertEquals(app.getPackageName(), restart.getComponent().getPackageName());
-        assertEquals("http://campus.example/notice/1", SPUtils.getInstance().getString("url"));
-        assertTrue(MainEndpoints.clicked(server, "msg-read-1"));
+        assertEquals(server.baseUrl() + "/web/page/course.html", SPUtils.getInstance().getString("url"));
+        assertTrue(server.calls().contains("POST /ump/message/clickMessageToRead"));
     }
 
     /** Once the user has logged out (as the mine page's log-out does), a message is not opened. */
@@ -95,7 +96,7 @@ public class RedirectAndMessageTest {
         MainTabActivity main = MainScreen.open("20230001");
         CurrentUserStore.getInstance().clear();
         int calls = server.calls().size();
-        MessageClickHandler.getInstance().clickMessage(main, "WAIT_TO_DEAL", "msg-deal-1");
+        MessageClickHandler.getInstance().clickMessage(main, "WAIT_TO_DEAL", "M-20230001-2");
         assertEquals("当前用户未登录！", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 10; i++) {
             AppHost.idle();

@@ -47,7 +47,6 @@ public class UpdateCheckTest {
         if (listening != null) {
             listening.dispose();
         }
-        MainEndpoints.publishVersion(AppHost.server(), "ANDROID", 1, "zhxy-1.0.0.apk");
         ARouter.getInstance().destroy();
     }
 

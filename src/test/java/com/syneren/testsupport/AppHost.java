@@ -37,10 +37,16 @@ import campusserver.CampusServer;
  */
 public final class AppHost {
     private static CampusServer server;
+    private static Application stateOf;
 
+    /** The server, back to its seed at the first call of each test (each test has its own app). */
     public static synchronized CampusServer server() {
         if (server == null) {
             server = CampusServer.start();
+        }
+        if (stateOf != RuntimeEnvironment.getApplication()) {
+            stateOf = RuntimeEnvironment.getApplication();
+            server.reset();
         }
         RsaKeys.publicKey = server.publicKeyBase64();
         RsaKeys.privateKey = server.privateKeyBase64();
