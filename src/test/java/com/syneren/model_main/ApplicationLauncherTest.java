@@ -62,7 +62,7 @@ public class ApplicationLauncherTest {
         assertNotNull("the platform route opened", route);
         assertEquals("报修", route.getStringExtra("title"));
 
-        MainScreen.waitUntil("three access logs", () -> MainEndpoints.accessLog(server).size() == logged + 3);
+        AppHost.await(() -> MainEndpoints.accessLog(server).size() == logged + 3);
         assertEquals(Arrays.asList("20230001 card", "20230001 card", "20230001 repair"),
                 MainEndpoints.accessLog(server).subList(logged, logged + 3));
     }

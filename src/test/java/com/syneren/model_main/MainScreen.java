@@ -1,7 +1,6 @@
 package com.syneren.model_main;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +17,6 @@ import com.syneren.testsupport.AppHost;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -83,18 +81,6 @@ final class MainScreen {
             sleep();
         }
         return null;
-    }
-
-    /** Idles the main looper until the condition holds (fails after 10 s). */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            AppHost.idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            sleep();
-        }
-        fail("timed out waiting for " + what);
     }
 
     static void sleep() {

@@ -142,11 +142,11 @@ public class MainScreenJobsTest {
         content.findViewById(R.id.pop_pa_agree_tv).performClick();
         AppHost.idle();
         assertFalse(popup.isShowing());
-        MainScreen.waitUntil("the agreement", () -> server.calls().contains("POST /ump/privacyAgreementUser/agree"));
+        AppHost.await(() -> server.calls().contains("POST /ump/privacyAgreementUser/agree"));
 
         int shows = count(server, "GET /ump/privacyAgreementUser/show");
         Robolectric.buildActivity(MainTabActivity.class).setup();
-        MainScreen.waitUntil("the policy reply", () -> count(server, "GET /ump/privacyAgreementUser/show") > shows);
+        AppHost.await(() -> count(server, "GET /ump/privacyAgreementUser/show") > shows);
         for (int i = 0; i < 10; i++) {
             AppHost.idle();
             MainScreen.sleep();
@@ -204,7 +204,7 @@ public class MainScreenJobsTest {
     }
 
     private static PopupWindow shownPolicy() {
-        MainScreen.waitUntil("the policy popup", () -> latestPopup() != null
+        AppHost.await(() -> latestPopup() != null
                 && latestPopup().isShowing());
         return latestPopup();
     }

@@ -55,7 +55,7 @@ public class RedirectAndMessageTest {
         Intent application = MainScreen.nextStarted(X5);
         assertNotNull("the application opened", application);
         assertEquals("在线报修", application.getStringExtra("title"));
-        MainScreen.waitUntil("the access log", () -> MainEndpoints.accessLog(server).size() == logged + 1);
+        AppHost.await(() -> MainEndpoints.accessLog(server).size() == logged + 1);
         assertEquals("20230001 repair", MainEndpoints.accessLog(server).get(logged));
 
         RedirectRouter.getInstance().route(item("URL", "http://campus.example/news/7", "", "校园新闻"));

@@ -57,7 +57,7 @@ public class UpdateCheckTest {
         MainEndpoints.publishVersion(server, "ANDROID", 2, "zhxy-2.0.0.apk");
         listen();
         UpdateDialog.getInstance().checkUpdate();
-        MainScreen.waitUntil("the newer version's url", () -> !posted.isEmpty());
+        AppHost.await(() -> !posted.isEmpty());
         String url = server.baseUrl() + "/web/file/zhxy-2.0.0.apk";
         assertEquals(List.of(url), posted);
 
@@ -80,7 +80,7 @@ public class UpdateCheckTest {
         listen();
         int checks = server.calls().size();
         UpdateDialog.getInstance().checkUpdate();
-        MainScreen.waitUntil("the reply", () -> server.calls().subList(checks, server.calls().size())
+        AppHost.await(() -> server.calls().subList(checks, server.calls().size())
                 .contains("GET /ump/configAppUpdate/getLatestVersion"));
         for (int i = 0; i < 20; i++) {
             AppHost.idle();
