@@ -17,7 +17,10 @@ import com.syneren.librarybase.util.ApplicationLauncher;
 import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.testsupport.AppHost;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,8 +66,10 @@ public class ApplicationLauncherTest {
         assertEquals("报修", route.getStringExtra("title"));
 
         AppHost.await(() -> MainEndpoints.accessLog(server).size() == logged + 3);
-        assertEquals(Arrays.asList("20230001 card", "20230001 card", "20230001 repair"),
-                MainEndpoints.accessLog(server).subList(logged, logged + 3));
+        // the three logs are sent on io threads: their order is not fixed
+        List<String> log = new ArrayList<>(MainEndpoints.accessLog(server).subList(logged, logged + 3));
+        Collections.sort(log);
+        assertEquals(Arrays.asList("20230001 card", "20230001 card", "20230001 repair"), log);
     }
 
     /** Web and schema applications ask the server for their url, then open it by their settings. */
