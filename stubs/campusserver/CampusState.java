@@ -193,6 +193,12 @@ final class CampusState {
         return out;
     }
 
+    /** Ends a session: its token and refresh token are no longer known. */
+    synchronized void logOut(Session s) {
+        sessions.remove(s.token);
+        byRefreshToken.remove(s.refreshToken);
+    }
+
     synchronized void expireTokens() {
         for (Session s : sessions.values()) {
             s.expired = true;

@@ -126,18 +126,21 @@ public abstract class BasePopupWindow {
     /**
      * Shows the popup at the centre of the activity's window.
      *
-     * @throws IllegalStateException when the popup was built with a context that is not an Activity
-     *                               (e.g. the application context): there is no window to show it on.
+     * A popup built with another context (e.g. the application context) shows on the top activity,
+     * as BasePopup 2.x does.
+     *
+     * @throws IllegalStateException when there is no activity to show it on.
      */
     public void showPopupWindow() {
-        if (!(context instanceof Activity)) {
+        Activity activity = context instanceof Activity ? (Activity) context : topActivity();
+        if (activity == null) {
             throw new IllegalStateException("popup needs an activity context");
         }
         if (window.isShowing()) {
             return;
         }
         placeContent(Gravity.CENTER);
-        View parent = ((Activity) context).getWindow().getDecorView();
+        View parent = activity.getWindow().getDecorView();
         window.showAtLocation(parent, Gravity.CENTER, 0, 0);
         startShowAnimation();
     }
@@ -215,5 +218,10 @@ public abstract class BasePopupWindow {
         }
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    private static Activity topActivity() {
+        java.util.List<Activity> activities = me.andy.mvvmhabit.base.AppManager.getInstance().getActivities();
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 }

@@ -8,5 +8,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.syneren.model_launch.DataBinderMapperImpl());
         addMapper(new com.syneren.model_main.DataBinderMapperImpl());
+        addMapper(new com.syneren.model_mine.DataBinderMapperImpl());
     }
 }

@@ -1,39 +1,101 @@
 package com.syneren.model_mine;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
+import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
+import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYIDM = 1;
+
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 2;
+
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYIDM: {
+          if ("layout/activity_idm_0".equals(tag)) {
+            return new ActivityIdmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_idm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSYSTEMSETTING: {
+          if ("layout/activity_system_setting_0".equals(tag)) {
+            return new ActivitySystemSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSYSTEMSETTING: {
+          if ("layout/item_system_setting_0".equals(tag)) {
+            return new ItemSystemSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_system_setting is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
     return null;
   }
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.syneren.library_res.DataBinderMapperImpl());
     result.add(new com.syneren.librarybase.DataBinderMapperImpl());
@@ -47,6 +109,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
+      sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
+      sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.AboutUsViewModel;
 
@@ -117,7 +117,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for unknown ids so the caller knows the variable was not taken.
         boolean z = false;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AboutUsViewModel) variable);
             z = true;
         }
@@ -131,7 +131,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
             // re-registers every observer.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
     private boolean onChangeVisibility(ObservableField<Integer> ObservableField, int fieldId) {
         // Only whole-field changes (allFields) mark the bit. Any other fieldId is ignored.
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeInput(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeIndex(ObservableField<Integer> ObservableField, int fieldId) {
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeData(ObservableField<Object> ObservableField, int fieldId) {
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -200,7 +200,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -210,7 +210,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeHint(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.BindingAccountItemViewModel;
 import com.syneren.model_mine.ui.viewmodel.BindingAccountViewModel;
@@ -78,7 +78,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = false;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BindingAccountViewModel) variable);
             z = true;
         }
@@ -90,7 +90,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
     }
 
     private boolean onChangeItems(ObservableList<BindingAccountItemViewModel> ObservableList, int fieldId) {
-        if (fieldId == BR2.allFields) {
+        if (fieldId == BR.allFields) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.syneren.librarybase.view.NormalTitleVIew;
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.EvaluateViewModel;
 import me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter;
@@ -174,7 +174,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
         // Only a whole-object change notification marks the field dirty. Any other property id
         // returns false and schedules nothing.
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -184,7 +184,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelLabel(ObservableField<String> ViewModelLabel, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -194,7 +194,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelVisible(ObservableField<Integer> ViewModelVisible, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -204,7 +204,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -214,7 +214,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelIcon(ObservableField<String> ViewModelIcon, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -224,7 +224,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelInput(ObservableField<String> ViewModelInput, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -234,7 +234,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating1(ObservableField<Integer> ViewModelRating1, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -244,7 +244,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating2(ObservableField<Integer> ViewModelRating2, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -254,7 +254,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating4(ObservableField<Integer> ViewModelRating4, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -264,7 +264,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating3(ObservableField<Integer> ViewModelRating3, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -274,7 +274,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating0(ObservableField<Integer> ViewModelRating0, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -291,7 +291,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
             mDirtyFlags |= 0x800L;
         }
         // Observers of the bindable viewModel property are told before the rebind is queued.
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
 
     }
@@ -301,7 +301,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
         boolean variableSet = true;
         // Any other variable id returns false, telling the caller this layout has no such
         // variable.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EvaluateViewModel) variable);
         } else {
             variableSet = false;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syneren.librarybase.default_page.EmptyLayout;
 import com.syneren.librarybase.view.indexBar.widget.IndexBar;
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.EvaluateListViewModel;
 import me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -111,7 +111,7 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -125,7 +125,7 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
 
     }
@@ -133,7 +133,7 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EvaluateListViewModel) variable);
         } else {
             variableSet = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.ui.viewmodel.SystemSettingViewModel;
 
 import me.andy.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
@@ -76,7 +76,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BR2.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((SystemSettingViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
             // binding and the click are all read again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
     private boolean onItemsChanged(androidx.databinding.ObservableList<com.syneren.model_mine.ui.viewmodel.CacheItemViewModel> Items, int fieldId) {
         // Only the catch-all field id marks the list dirty. Any other id returns false and
         // schedules no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,19 +146,19 @@ public class ActivitySystemSettingBindingImpl extends ActivitySystemSettingBindi
 
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.submitClick
-                    submitClick = viewModel.submitClick;
+                    submitClick = viewModel.logoutClick;
                 }
         }
         // This runs only on a full invalidation, so the layout manager is set once and not on
         // every list change.
         if ((dirtyFlags & 0x4L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.recyclerView.getContext()));
             ViewAdapter.setDividerFactory(this.recyclerView, me.andy.mvvmhabit.binding.viewadapter.recyclerview.DividerFactories.defaultFactory());
         }
         // The item binding and the list are always passed together. A list-only change (0x1) also
         // lands here.
         if ((dirtyFlags & 0x7L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemItemBinding, items, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemItemBinding, items, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitButton, submitClick, false);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.ui.viewmodel.BindingAccountItemViewModel;
 
 /**
@@ -78,9 +78,9 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The row item is accepted under BR2.viewModel. Any other id reports that nothing was
+            // The row item is accepted under BR.viewModel. Any other id reports that nothing was
             // set.
-            if (BR2.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setItem((BindingAccountItemViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
             // again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
         return false;
     }
     private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +136,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
         return false;
     }
     private boolean onCountChanged(androidx.databinding.ObservableField<java.lang.Integer> Count, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +145,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
         return false;
     }
     private boolean onIconChanged(androidx.databinding.ObservableField<java.lang.Object> Icon, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -154,7 +154,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
         return false;
     }
     private boolean onNoteChanged(androidx.databinding.ObservableField<java.lang.String> Note, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

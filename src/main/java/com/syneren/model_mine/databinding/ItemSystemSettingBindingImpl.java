@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.ui.viewmodel.CacheItemViewModel;
 
 /**
@@ -83,7 +83,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CacheItemViewModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
             // four fields and the click command.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,11 +122,11 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
     }
 
     /**
-     * Only a whole-field change (BR2._all) marks the field dirty; other ids return false and
+     * Only a whole-field change (BR._all) marks the field dirty; other ids return false and
      * schedule nothing. The next three handlers follow the same rule with bits 0x2, 0x4 and 0x8.
      */
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
     }
 
     private boolean onChangeViewModelDividerVisibility(ObservableField<Integer> ViewModelDividerVisibility, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
     }
 
     private boolean onChangeViewModelRowVisibility(ObservableField<Integer> ViewModelRowVisibility, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
     }
 
     private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -210,7 +210,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelDividerVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.dividerVisibility
-                    viewModelDividerVisibility = viewModel.dividerVisibility;
+                    viewModelDividerVisibility = viewModel.arrowVisibility;
                 }
                 updateRegistration(1, viewModelDividerVisibility);
 
@@ -225,7 +225,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelRowVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.rowVisibility
-                    viewModelRowVisibility = viewModel.rowVisibility;
+                    viewModelRowVisibility = viewModel.cacheSizeVisibility;
                 }
                 updateRegistration(2, viewModelRowVisibility);
 
@@ -251,7 +251,7 @@ public class ItemSystemSettingBindingImpl extends ItemSystemSettingBinding {
                     androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.cacheSize;
                 }
                 updateRegistration(3, viewModelSubtitle);
 

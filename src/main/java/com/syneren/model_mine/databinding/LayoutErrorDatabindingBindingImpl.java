@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.ui.viewmodel.CollectViewModel;
 
 /**
@@ -68,7 +68,7 @@ public class LayoutErrorDatabindingBindingImpl extends LayoutErrorDatabindingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CollectViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class LayoutErrorDatabindingBindingImpl extends LayoutErrorDatabindingBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class LayoutErrorDatabindingBindingImpl extends LayoutErrorDatabindingBin
     }
 
     private boolean onChangeViewModelMessage(ObservableField<String> ViewModelMessage, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

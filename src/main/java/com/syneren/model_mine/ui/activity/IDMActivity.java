@@ -41,7 +41,7 @@ public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> 
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.util.RequestParams;
 import com.syneren.librarybase.util.RxUtils;
 import com.syneren.librarybase.util.ShareManager.ShareLoginBean;
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class BindingAccountViewModel extends BaseViewModel {
 
-    public ItemBinding<BindingAccountItemViewModel> itemBinding = ItemBinding.of(BR2.viewModel,R.layout.item_binding_account);
+    public ItemBinding<BindingAccountItemViewModel> itemBinding = ItemBinding.of(BR.viewModel,R.layout.item_binding_account);
     public ObservableList<BindingAccountItemViewModel> items = new ObservableArrayList<>();
     public ObservableField<String> title = new ObservableField<String>("");
 

@@ -37,9 +37,9 @@ public class IDMViewModel extends BaseViewModel {
         IdeaApi.getApiService()
                 .listUserType(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(),
                         "/ump/user/front/listUserType"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new IdmListObserver(this, adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new IdmListObserver(this, adapter));
     }
 
     /**
@@ -50,8 +50,8 @@ public class IDMViewModel extends BaseViewModel {
         params.put("staffCode", staff);
         IdeaApi.getApiService()
                 .changeUserType(RequestParams.getInstance().signParams(params, "/ump/user/front/changeUserType"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new IdmSettingObserver(this, adapter));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new IdmSettingObserver(this, adapter));
     }
 }

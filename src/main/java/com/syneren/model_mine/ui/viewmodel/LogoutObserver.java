@@ -33,7 +33,7 @@ class LogoutObserver extends DefaultObserver<SuccessEntity> {
         viewModel.clearNotifications2(LitePalApplication.getContext());
 
         // 清除极光别名
-        new JpushManager(LitePalApplication.getContext()).deleteAlias2();
+        new JpushManager(LitePalApplication.getContext()).deleteAlias();
 
         // 清除小红点
         SPUtils.getInstance().put("showMessageCircle", false);
