@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
+import com.syneren.model_mine.databinding.ActivityProfileBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
 
@@ -19,14 +20,17 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYIDM = 1;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 2;
+  private static final int LAYOUT_ACTIVITYPROFILE = 2;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 3;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
   }
@@ -45,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityIdmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_idm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPROFILE: {
+          if ("layout/activity_profile_0".equals(tag)) {
+            return new ActivityProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSYSTEMSETTING: {
           if ("layout/activity_system_setting_0".equals(tag)) {
@@ -113,10 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
+      sKeys.put("layout/activity_profile_0", com.syneren.model_mine.R.layout.activity_profile);
       sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
     }

@@ -214,7 +214,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 androidx.databinding.ObservableField<java.lang.Integer> BackgroundColor1 = null;
                 if (viewModel != null) {
                     // read viewModel.backgroundColor
-                    BackgroundColor1 = viewModel.backgroundColor;
+                    BackgroundColor1 = viewModel.color1;
                 }
                 // Registering null when there is no viewModel removes the listener from the
                 // previous field.
@@ -231,11 +231,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 androidx.databinding.ObservableField<java.lang.Object> Icon = null;
                 if (viewModel != null) {
                     // read viewModel.firstCount
-                    FirstCount = viewModel.firstCount;
+                    FirstCount = viewModel.spanCount;
                     // read viewModel.secondCount
-                    SecondCount = viewModel.secondCount;
+                    SecondCount = viewModel.defaultAvatar;
                     // read viewModel.icon
-                    Icon = viewModel.icon;
+                    Icon = viewModel.headIcon;
                 }
                 updateRegistration(1, FirstCount);
                 updateRegistration(2, SecondCount);
@@ -255,14 +255,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             // viewModel changes or on a full rebind.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
                 // read viewModel.avatarClick
-                avatarClick = viewModel.avatarClick;
+                avatarClick = viewModel.profileClick;
             }
 
             if ((dirtyFlags & 0xd0L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> Title = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    Title = viewModel.title;
+                    Title = viewModel.staffLabel;
                 }
                 updateRegistration(4, Title);
                 // read viewModel.title.get()
@@ -273,7 +273,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 androidx.databinding.ObservableField<java.lang.String> Subtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    Subtitle = viewModel.subtitle;
+                    Subtitle = viewModel.userName;
                 }
                 updateRegistration(5, Subtitle);
                 // read viewModel.subtitle.get()

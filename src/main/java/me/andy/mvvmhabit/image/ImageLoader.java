@@ -38,4 +38,9 @@ public class ImageLoader {
         }
         request.into(imageView);
     }
+
+    /** Loads with corners rounded by radiusDp; the placeholder shows while loading and on failure. */
+    public void displayImage(Context context, Object model, ImageView imageView, int placeholder, int radiusDp) {
+        me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter.setImage(imageView, model, placeholder, radiusDp);
+    }
 }

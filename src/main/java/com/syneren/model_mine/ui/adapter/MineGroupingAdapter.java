@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.d.a_2;
-import com.alibaba.android.arouter.f.f_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syneren.librarybase.util.EmptyChecker;
@@ -16,7 +16,7 @@ import com.syneren.model_mine.entity.ConfigItem;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.utils.ImageLoader;
+import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
  * Rows of one config group: icon, title, and a tap target that either routes by path or follows a
@@ -38,14 +38,14 @@ public class MineGroupingAdapter extends BaseQuickAdapter<ConfigItem, BaseViewHo
             holder.setText(R.id.im_tv, item.getTitle());
         }
 
-        a.d.a.b.a_2.a(holder.itemView).b(2, TimeUnit.SECONDS).c((b.a.d.f_2<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView).throttleFirst(2, TimeUnit.SECONDS).subscribe((io.reactivex.functions.Consumer<Object>) o -> {
             // a route path opens the page through the router, otherwise the configured link is followed
             if (!EmptyChecker.getInstance().isEmpty((Object) item.getSubtitle())) {
                 // extra is cast to String and passed to the routed page as "applicationType".
-                if (!f_2.a((CharSequence)item.getExtra())) {
-                    a_2.b().a(item.getSubtitle()).withString("applicationType",(String)item.getExtra()).navigation();
+                if (!TextUtils.isEmpty((CharSequence)item.getExtra())) {
+                    ARouter.getInstance().build(item.getSubtitle()).withString("applicationType",(String)item.getExtra()).navigation();
                 } else {
-                    a_2.b().a(item.getSubtitle()).navigation();
+                    ARouter.getInstance().build(item.getSubtitle()).navigation();
                 }
             }else {
                 // If both subtitle and config are empty, the tap does nothing.

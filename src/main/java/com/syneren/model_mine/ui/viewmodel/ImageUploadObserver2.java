@@ -34,11 +34,11 @@ class ImageUploadObserver2 extends DefaultObserver<SuccessEntity<ImageUploadEnti
             //调用接口
             IdeaApi.getApiService()
                     .changeHead(RequestParams.getInstance().signParams(params, "/ump/user/front/changeHead"))
-                    .a(
+                    .compose(
                             RxUtils.bindLifecycle(viewModel.getLifecycleProvider())
                     )
-                    .a(RxUtils.ioToMainTransformer())
-                    .a(
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(
                             new HeadChangeObserver(this, viewModel, bean)
                     );
         }
