@@ -8,31 +8,43 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
+import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
 import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
 import com.syneren.model_mine.databinding.ActivityProfileBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
+import com.syneren.model_mine.databinding.LayoutErrorDatabindingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYIDM = 1;
+  private static final int LAYOUT_ACTIVITYCOLLECTSERVER = 1;
 
-  private static final int LAYOUT_ACTIVITYPROFILE = 2;
+  private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 2;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 3;
+  private static final int LAYOUT_ACTIVITYIDM = 3;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 4;
+  private static final int LAYOUT_ACTIVITYPROFILE = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 5;
+
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 6;
+
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collection_service, LAYOUT_ACTIVITYCOLLECTIONSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.layout_error_databinding, LAYOUT_LAYOUTERRORDATABINDING);
   }
 
   @Override
@@ -44,6 +56,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCOLLECTSERVER: {
+          if ("layout/activity_collect_server_0".equals(tag)) {
+            return new ActivityCollectServerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_collect_server is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOLLECTIONSERVICE: {
+          if ("layout/activity_collection_service_0".equals(tag)) {
+            return new ActivityCollectionServiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_collection_service is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYIDM: {
           if ("layout/activity_idm_0".equals(tag)) {
             return new ActivityIdmBindingImpl(component, view);
@@ -67,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSystemSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_system_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTERRORDATABINDING: {
+          if ("layout/layout_error_databinding_0".equals(tag)) {
+            return new LayoutErrorDatabindingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_error_databinding is invalid. Received: " + tag);
         }
       }
     }
@@ -123,13 +153,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
+      sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
+      sKeys.put("layout/activity_collection_service_0", com.syneren.model_mine.R.layout.activity_collection_service);
       sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
       sKeys.put("layout/activity_profile_0", com.syneren.model_mine.R.layout.activity_profile);
       sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
+      sKeys.put("layout/layout_error_databinding_0", com.syneren.model_mine.R.layout.layout_error_databinding);
     }
   }
 }

@@ -122,7 +122,7 @@ public class LayoutErrorDatabindingBindingImpl extends LayoutErrorDatabindingBin
 
             if (viewModel != null) {
                 // read viewModel.message
-                viewModelMessage = viewModel.message;
+                viewModelMessage = viewModel.emptyText;
             }
             // Registering null drops the listener from a previous view model's message.
             updateRegistration(0, viewModelMessage);

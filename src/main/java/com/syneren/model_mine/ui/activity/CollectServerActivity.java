@@ -65,7 +65,7 @@ public class CollectServerActivity extends BaseActivity<ActivityCollectionServic
                       adapter.notifyDataSetChanged();
                       // Removing the last item switches the screen to the empty state.
                       if (viewModel.collectList.get().size() == 0) {
-                          binding.emptyLayout.showEmpty(R.mipmap.no_collect_icon,"暂无收藏");
+                          binding.emptyLayout.showError(R.mipmap.no_collect_icon,"暂无收藏");
                       }
                   }
               }catch (Exception e){

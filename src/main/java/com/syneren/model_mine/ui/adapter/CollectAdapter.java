@@ -12,7 +12,7 @@ import com.syneren.model_mine.R;
 import java.util.List;
 
 import me.andy.mvvmhabit.bus.RxBus;
-import me.andy.mvvmhabit.utils.ImageLoader;
+import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
  * Grid of collected applications; each cell binds the icon, the name and a delete button.

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.syneren.librarybase.default_page.EmptyLayout;
 import com.syneren.librarybase.net.IdeaApi;
@@ -45,13 +45,13 @@ public class CollectViewModel extends BaseViewModel {
         // The adapter and empty layout are read now and handed to CollectListObserver, so
         // emptyLayout must be bound before this call.
         IdeaApi.getApiService().mobileApplicationCollects(RequestParams.getInstance().signParams(commonParams,"/ump/officeHallPageHome/mobileApplicationCollects"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> {
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> {
                     // 开始请求显示加载框
                     showDialog();
                 })
-                .a(new CollectListObserver(this, this, emptyLayout.get(), adapter));
+                .subscribe(new CollectListObserver(this, this, emptyLayout.get(), adapter));
     }
 
     /**
@@ -68,12 +68,12 @@ public class CollectViewModel extends BaseViewModel {
         Map<String, Object> map = RequestParams.getInstance().getCommonParams();
         map.put("appCodes", serviceCodes.toString());
         IdeaApi.getApiService().putApplicationCollectListAppEnd(RequestParams.getInstance().signParams(map, "/ump/applicationCollect/collectAppsAppEnd"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> {
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> {
                     // 开始请求显示加载框
                     showDialog();
                 })
-                .a(new CollectDeleteObserver(this, this));
+                .subscribe(new CollectDeleteObserver(this, this));
     }
 }
