@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
+import com.syneren.model_mine.databinding.ActivityHomeManagementBindingImpl;
 import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
+import com.syneren.model_mine.databinding.ActivityMessageNoticeBindingImpl;
 import com.syneren.model_mine.databinding.ActivityProfileBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
@@ -25,22 +27,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 2;
 
-  private static final int LAYOUT_ACTIVITYIDM = 3;
+  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 3;
 
-  private static final int LAYOUT_ACTIVITYPROFILE = 4;
+  private static final int LAYOUT_ACTIVITYIDM = 4;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 5;
+  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 5;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 6;
+  private static final int LAYOUT_ACTIVITYPROFILE = 6;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 7;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 8;
+
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collection_service, LAYOUT_ACTIVITYCOLLECTIONSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_home_management, LAYOUT_ACTIVITYHOMEMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_message_notice, LAYOUT_ACTIVITYMESSAGENOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
@@ -68,11 +76,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_collection_service is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYHOMEMANAGEMENT: {
+          if ("layout/activity_home_management_0".equals(tag)) {
+            return new ActivityHomeManagementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_home_management is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYIDM: {
           if ("layout/activity_idm_0".equals(tag)) {
             return new ActivityIdmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_idm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMESSAGENOTICE: {
+          if ("layout/activity_message_notice_0".equals(tag)) {
+            return new ActivityMessageNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if ("layout/activity_profile_0".equals(tag)) {
@@ -153,12 +173,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
       sKeys.put("layout/activity_collection_service_0", com.syneren.model_mine.R.layout.activity_collection_service);
+      sKeys.put("layout/activity_home_management_0", com.syneren.model_mine.R.layout.activity_home_management);
       sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
+      sKeys.put("layout/activity_message_notice_0", com.syneren.model_mine.R.layout.activity_message_notice);
       sKeys.put("layout/activity_profile_0", com.syneren.model_mine.R.layout.activity_profile);
       sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);

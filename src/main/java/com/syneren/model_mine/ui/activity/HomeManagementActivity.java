@@ -29,13 +29,13 @@ public class HomeManagementActivity extends BaseActivity<ActivityHomeManagementB
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override
     public void initData() {
 
-        ((NormalTitleVIew) binding.titleView).setTitle("首页管理");
+        ((NormalTitleVIew) binding.contentView).setTitle("首页管理");
 
         // Created on viewModel.cards before loadCards is called, and set on the view model before
         // the listener below is attached.

@@ -20,13 +20,13 @@ class SwitchStateListener implements SwitchView.OnStateChangedListener {
     }
 
     @Override
-    public void a(SwitchView switchView) {
+    public void toggleToOn(SwitchView switchView) {
         view.setOpened(true);
         adapter.listener.onNoticeChange(bean.getCode(), "ON");
     }
 
     @Override
-    public void b(SwitchView switchView) {
+    public void toggleToOff(SwitchView switchView) {
         view.setOpened(false);
         adapter.listener.onNoticeChange(bean.getCode(), "OFF");
     }

@@ -30,9 +30,9 @@ public class HomeManagementViewModel extends BaseViewModel {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .getCardList(RequestParams.getInstance().signParams(params, "/ump/appHomeCardLayout/listMine"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new HomeCardListObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new HomeCardListObserver(this));
     }
 
     /**
@@ -45,8 +45,8 @@ public class HomeManagementViewModel extends BaseViewModel {
         params.put("onOffState", onOffState);
         IdeaApi.getApiService().openCard(code,
                 RequestParams.getInstance().signParams(params, String.format("/ump/appHomeCardLayout/turn/%s", code)))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new HomeRefreshObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new HomeRefreshObserver(this));
     }
 }
