@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
+import com.syneren.model_mine.databinding.ActivityEvaluateBindingImpl;
 import com.syneren.model_mine.databinding.ActivityHomeManagementBindingImpl;
 import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
 import com.syneren.model_mine.databinding.ActivityMessageNoticeBindingImpl;
@@ -27,25 +28,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 2;
 
-  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 3;
+  private static final int LAYOUT_ACTIVITYEVALUATE = 3;
 
-  private static final int LAYOUT_ACTIVITYIDM = 4;
+  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 4;
 
-  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 5;
+  private static final int LAYOUT_ACTIVITYIDM = 5;
 
-  private static final int LAYOUT_ACTIVITYPROFILE = 6;
+  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 6;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 7;
+  private static final int LAYOUT_ACTIVITYPROFILE = 7;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 8;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 8;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 9;
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collection_service, LAYOUT_ACTIVITYCOLLECTIONSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate, LAYOUT_ACTIVITYEVALUATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_home_management, LAYOUT_ACTIVITYHOMEMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_message_notice, LAYOUT_ACTIVITYMESSAGENOTICE);
@@ -75,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCollectionServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_collection_service is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEVALUATE: {
+          if ("layout/activity_evaluate_0".equals(tag)) {
+            return new ActivityEvaluateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_evaluate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOMEMANAGEMENT: {
           if ("layout/activity_home_management_0".equals(tag)) {
@@ -173,11 +183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
       sKeys.put("layout/activity_collection_service_0", com.syneren.model_mine.R.layout.activity_collection_service);
+      sKeys.put("layout/activity_evaluate_0", com.syneren.model_mine.R.layout.activity_evaluate);
       sKeys.put("layout/activity_home_management_0", com.syneren.model_mine.R.layout.activity_home_management);
       sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
       sKeys.put("layout/activity_message_notice_0", com.syneren.model_mine.R.layout.activity_message_notice);

@@ -347,7 +347,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelText = null;
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.commentCount;
                 }
                 // Registration runs even when the field is null, so the listener on the previous
                 // view model's field is replaced or dropped.
@@ -360,7 +360,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelLabel = null;
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.applicationName;
                 }
                 updateRegistration(1, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -371,7 +371,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<Integer> viewModelVisibleField = null;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisibleField = viewModel.visible;
+                    viewModelVisibleField = viewModel.starVisibility;
                 }
                 updateRegistration(2, viewModelVisibleField);
                 // A null field or null value unboxes to 0, which is View.VISIBLE, so the card
@@ -383,7 +383,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.gradeDescription;
                 }
                 updateRegistration(3, viewModelName);
                 if (viewModelName != null) {
@@ -394,7 +394,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.grade;
                 }
                 updateRegistration(4, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -405,7 +405,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelInput = null;
                 if (viewModel != null) {
                     // read viewModel.input
-                    viewModelInput = viewModel.input;
+                    viewModelInput = viewModel.comment;
                 }
                 updateRegistration(5, viewModelInput);
                 if (viewModelInput != null) {
@@ -415,11 +415,11 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
             // The star commands are plain fields with no registration. Reassigning them on the
             // view model takes effect only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
-                viewModelStar1Command = viewModel.star1Command;
-                viewModelStar2Command = viewModel.star2Command;
-                viewModelStar3Command = viewModel.star3Command;
-                viewModelStar4Command = viewModel.star4Command;
-                viewModelStar5Command = viewModel.star5Command;
+                viewModelStar1Command = viewModel.score1Command;
+                viewModelStar2Command = viewModel.score2Command;
+                viewModelStar3Command = viewModel.score3Command;
+                viewModelStar4Command = viewModel.score4Command;
+                viewModelStar5Command = viewModel.score5Command;
             }
             // Ids 6 to 10 register star4Icon, star5Icon, star2Icon, star3Icon and star1Icon in
             // that order, with bits 0x40 up to 0x400.

@@ -23,7 +23,7 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluateBinding, Eval
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override
