@@ -79,7 +79,6 @@ public final class CampusServer {
         this.keys = keys;
         this.state = CampusState.load();
         LoginEndpoints.register(this);
-        MineEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "campus-server");
@@ -89,6 +88,7 @@ public final class CampusServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         WebEndpoints.register(http);
+        MineEndpoints.register(this, http);
         http.start();
     }
 

@@ -1,27 +1,40 @@
-// Stand-in for the school's server: model_mine's endpoints (log-out, identities), computed from
-// the seeded state and the data in mine.json.
+// Stand-in for the school's server: model_mine's endpoints (the mine tab's widgets, profile,
+// avatar upload and change, log-out, identities), computed from the seeded state and mine.json.
 package campusserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class MineEndpoints {
+    private final CampusServer server;
     private final CampusState state;
+    /** Uploaded pictures by file name, served back under /imageserver/files/. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     private MineEndpoints(CampusServer server) {
+        this.server = server;
         this.state = server.state;
     }
 
-    static void register(CampusServer server) {
+    static void register(CampusServer server, HttpServer http) {
         MineEndpoints e = new MineEndpoints(server);
         e.seed();
+        http.createContext("/imageserver/", e::images);
+        server.route("GET", "/ump/user/front/listMyWidget", e::listMyWidget);
+        server.route("POST", "/ump/user/front/data/info", e::profile);
+        server.route("POST", "/ump/user/front/changeHead", e::changeHead);
         server.route("POST", "/ump/user/front/logout", e::logout);
         server.route("GET", "/ump/user/front/listUserType", e::listUserType);
         server.route("POST", "/ump/user/front/changeUserType", e::changeUserType);
@@ -37,6 +50,145 @@ final class MineEndpoints {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The mine tab's widget groups (MyWidgetEntity): those seeded for the user's type. */
+    JsonObject listMyWidget(CampusServer.Call call) {
+        CampusState.Session s = call.session();
+        String userType = state.user(s.account).get("userType").getAsString();
+        JsonArray groups = new JsonArray();
+        synchronized (state) {
+            for (JsonElement e : state.table("myWidgets")) {
+                JsonObject group = e.getAsJsonObject();
+                if (group.getAsJsonArray("userTypes").contains(new com.google.gson.JsonPrimitive(userType))) {
+                    JsonObject out = new JsonObject();
+                    out.add("list", group.get("list").deepCopy());
+                    groups.add(out);
+                }
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", groups);
+        return CampusServer.ok(content);
+    }
+
+    /** The user's profile rows as a JSON array of {key, value}, RSA-encrypted in chunks. */
+    JsonObject profile(CampusServer.Call call) throws Exception {
+        CampusState.Session s = call.session();
+        JsonObject user = state.user(s.account);
+        boolean student = "STUDENT".equals(user.get("userType").getAsString());
+        JsonArray rows = new JsonArray();
+        rows.add(row("姓名", user.get("userName").getAsString()));
+        rows.add(row(student ? "学号" : "工号", user.get("staffCode").getAsString()));
+        rows.add(row("身份", student ? "学生" : "教职工"));
+        String phone = user.get("mobilePhone").getAsString();
+        rows.add(row("手机号", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone));
+        JsonArray chunks = new JsonArray();
+        for (String chunk : server.keys.encryptChunks(CampusServer.GSON.toJson(rows))) {
+            chunks.add(chunk);
+        }
+        JsonObject content = new JsonObject();
+        content.add("secretUserInfo", chunks);
+        return CampusServer.ok(content);
+    }
+
+    private static JsonObject row(String key, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("key", key);
+        row.addProperty("value", value);
+        return row;
+    }
+
+    /** Stores the new head icon's URL as the user's headIcon. */
+    JsonObject changeHead(CampusServer.Call call) {
+        CampusState.Session s = call.session();
+        String url = call.require("headerIcon");
+        synchronized (state) {
+            state.user(s.account).addProperty("headIcon", url);
+        }
+        return CampusServer.ok(null);
+    }
+
+    /**
+     * POST /imageserver/imageUpload (multipart, part "file", a live token): stores each file and
+     * answers its URL (ImageUploadEntity); GET /imageserver/files/{name} serves a stored file.
+     */
+    private void images(HttpExchange ex) throws java.io.IOException {
+        String path = ex.getRequestURI().getPath();
+        int status = 200;
+        byte[] out;
+        String type = "application/json;charset=UTF-8";
+        try {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/imageserver/files/")) {
+                out = uploads.get(path.substring("/imageserver/files/".length()));
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                } else {
+                    type = "image/png";
+                }
+            } else if ("POST".equals(ex.getRequestMethod()) && path.equals("/imageserver/imageUpload")) {
+                state.session(ex.getRequestHeaders().getFirst("token"));
+                String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                byte[] body = ex.getRequestBody().readAllBytes();
+                JsonArray result = new JsonArray();
+                for (byte[] file : fileParts(body, contentType.substring(contentType.indexOf("boundary=") + 9))) {
+                    String name = CampusServer.randomId(9) + ".png";
+                    uploads.put(name, file);
+                    JsonObject r = new JsonObject();
+                    r.addProperty("url", server.baseUrl() + "/imageserver/files/" + name);
+                    result.add(r);
+                }
+                JsonObject content = new JsonObject();
+                content.add("result", result);
+                out = CampusServer.GSON.toJson(result.size() == 0 ? CampusServer.fail(CampusServer.BAD_REQUEST, "没有文件")
+                        : CampusServer.ok(content)).getBytes(StandardCharsets.UTF_8);
+            } else {
+                status = 404;
+                out = new byte[0];
+            }
+        } catch (CampusServer.Refusal r) {
+            out = CampusServer.GSON.toJson(CampusServer.fail(r.code, r.getMessage())).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    /** The contents of the multipart body's parts named "file" that carry a filename. */
+    private static java.util.List<byte[]> fileParts(byte[] body, String boundary) {
+        java.util.List<byte[]> files = new java.util.ArrayList<>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int next = indexOf(body, delimiter, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            if (headers.contains("name=\"file\"") && headers.contains("filename=")) {
+                files.add(Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+            }
+            start = next;
+        }
+        return files;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     /** Ends the token's session: its token is no longer accepted. */

@@ -16,6 +16,7 @@ import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
 import com.syneren.model_mine.databinding.ActivityMessageNoticeBindingImpl;
 import com.syneren.model_mine.databinding.ActivityProfileBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
+import com.syneren.model_mine.databinding.FragmentMineBindingImpl;
 import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.LayoutErrorDatabindingBindingImpl;
 
@@ -40,11 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 8;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 9;
+  private static final int LAYOUT_FRAGMENTMINE = 9;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 10;
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
@@ -55,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_message_notice, LAYOUT_ACTIVITYMESSAGENOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.layout_error_databinding, LAYOUT_LAYOUTERRORDATABINDING);
   }
@@ -115,6 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySystemSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMINE: {
+          if ("layout/fragment_mine_0".equals(tag)) {
+            return new FragmentMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSYSTEMSETTING: {
           if ("layout/item_system_setting_0".equals(tag)) {
@@ -183,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
@@ -194,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_message_notice_0", com.syneren.model_mine.R.layout.activity_message_notice);
       sKeys.put("layout/activity_profile_0", com.syneren.model_mine.R.layout.activity_profile);
       sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
+      sKeys.put("layout/fragment_mine_0", com.syneren.model_mine.R.layout.fragment_mine);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
       sKeys.put("layout/layout_error_databinding_0", com.syneren.model_mine.R.layout.layout_error_databinding);
     }

@@ -12,7 +12,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syneren.model_main.ui.MainTabActivity;
+import com.syneren.model_user_info.UserInfoManager;
+import com.syneren.librarybase.util.RxUtils;
 import com.syneren.testsupport.AppHost;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +26,35 @@ import org.robolectric.RuntimeEnvironment;
 /** What the mine tests share: opening a screen by its route, finding and tapping what it shows. */
 final class MineScreens {
     private MineScreens() {
+    }
+
+    /**
+     * Signs in, runs the log-in chain from the launcher as the app does after log-in, starts the
+     * main screen it opens and taps its tab of that name.
+     */
+    static MainTabActivity openMainTab(String account, String password, String tab) {
+        AppHost.signIn(account, password);
+        Activity launcher = AppHost.launch();
+        UserInfoManager.getInstance().loadUserInfoOrLogin(RxUtils.bindLifecycle((LifecycleProvider) launcher));
+        Intent[] intent = new Intent[1];
+        waitFor("the main screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
+                intent[0] = next;
+            }
+            return intent[0] != null;
+        });
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, intent[0]).setup().get();
+        AppHost.idle();
+        TextView name = findText(main, tab);
+        assertNotNull("tab " + tab, name);
+        View view = name;
+        while (!(view instanceof com.syneren.librarybase.view.TabView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHost.idle();
+        return main;
     }
 
     /** Opens an activity route as the app does and starts the activity ARouter asked for. */

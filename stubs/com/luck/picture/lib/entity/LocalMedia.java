@@ -13,4 +13,23 @@ public class LocalMedia implements Serializable {
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }
+
+    private boolean compressed;
+    private String cutPath;
+
+    public boolean isCompressed() {
+        return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
+
+    public String getCutPath() {
+        return cutPath;
+    }
+
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+    }
 }
