@@ -15,6 +15,7 @@ import com.syneren.model_mine.databinding.ActivityHomeManagementBindingImpl;
 import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
 import com.syneren.model_mine.databinding.ActivityMessageNoticeBindingImpl;
 import com.syneren.model_mine.databinding.ActivityProfileBindingImpl;
+import com.syneren.model_mine.databinding.ActivitySubmitFeedbackBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.FragmentMineBindingImpl;
 import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
@@ -39,15 +40,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPROFILE = 7;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 8;
+  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 8;
 
-  private static final int LAYOUT_FRAGMENTMINE = 9;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 9;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 10;
+  private static final int LAYOUT_FRAGMENTMINE = 10;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 11;
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
@@ -57,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_message_notice, LAYOUT_ACTIVITYMESSAGENOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_submit_feedback, LAYOUT_ACTIVITYSUBMITFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
@@ -113,6 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBMITFEEDBACK: {
+          if ("layout/activity_submit_feedback_0".equals(tag)) {
+            return new ActivitySubmitFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_submit_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSYSTEMSETTING: {
           if ("layout/activity_system_setting_0".equals(tag)) {
@@ -193,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
@@ -203,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
       sKeys.put("layout/activity_message_notice_0", com.syneren.model_mine.R.layout.activity_message_notice);
       sKeys.put("layout/activity_profile_0", com.syneren.model_mine.R.layout.activity_profile);
+      sKeys.put("layout/activity_submit_feedback_0", com.syneren.model_mine.R.layout.activity_submit_feedback);
       sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
       sKeys.put("layout/fragment_mine_0", com.syneren.model_mine.R.layout.fragment_mine);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);

@@ -29,7 +29,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.b(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
-        binding.refreshLayout.a(new FeedBackRefreshListener(this));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new FeedBackRefreshListener(this));
     }
 
     /**

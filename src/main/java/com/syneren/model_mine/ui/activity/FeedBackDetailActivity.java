@@ -24,7 +24,7 @@ public class FeedBackDetailActivity extends BaseActivity<ActivityFeedbackDetailB
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.syneren.model_mine.ui.adapter;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +53,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedbackEntity.ListBean, B
         rtv.getDelegate().apply();
 
         // The detail page gets only the feedbackCode extra.
-        a_2.a(holder.itemView).b(2, TimeUnit.SECONDS).c((f_2<Object>) o -> {
+        RxView.clicks(holder.itemView).throttleFirst(2, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             Intent intent=new Intent(holder.itemView.getContext(), FeedBackDetailActivity.class);
             intent.putExtra("feedbackCode",item.getFeedbackCode());
             holder.itemView.getContext().startActivity(intent);

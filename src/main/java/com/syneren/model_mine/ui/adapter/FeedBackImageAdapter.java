@@ -11,7 +11,7 @@ import com.syneren.model_mine.R;
 
 import java.util.List;
 
-import me.andy.mvvmhabit.utils.ImageLoader;
+import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
  * Thumbnails of feedback images, one path or URL string per item. A delete tap only reports the

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.util.RequestParams;
@@ -52,12 +52,12 @@ public class FeedBackDetailViewModel extends BaseViewModel {
         map.put("feedbackCode", feedbackCode);
         // This is a read request, so the params are only signed, not encrypted.
         IdeaApi.getApiService().feedbackDetail(RequestParams.getInstance().signParams(map, "/ump/feedback/view"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b((f_2<Object>) o -> {
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe((Consumer<Object>) o -> {
                     // 开始请求显示加载框
                     showDialog();
                 })
-                .a(new FeedBackDetailObserver(this, this));
+                .subscribe(new FeedBackDetailObserver(this, this));
     }
 }

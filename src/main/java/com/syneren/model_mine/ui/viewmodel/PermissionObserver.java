@@ -1,11 +1,11 @@
 package com.syneren.model_mine.ui.viewmodel;
 
-import b.a.g.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.syneren.librarybase.util.ToastUtil;
 
 // 权限观察者
-class PermissionObserver extends a_2<Boolean> {
+class PermissionObserver extends DisposableObserver<Boolean> {
 
     // 外部类引用
     final SubmitFeedBackViewModel viewModel;

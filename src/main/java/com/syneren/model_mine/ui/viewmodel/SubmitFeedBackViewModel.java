@@ -67,7 +67,7 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
             new RxPermissions((FragmentActivity) activityContext.get())
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new StoragePermissionObserver(this)));
+                    .subscribe(new PermissionObserver(this)));
 
     public SubmitFeedBackViewModel(@NonNull Application application) {
         super(application);
