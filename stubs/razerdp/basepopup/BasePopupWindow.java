@@ -17,6 +17,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 /**
  * A popup whose content comes from {@link #onCreateContentView()}. The window fills its parent
  * (match_parent both ways); the background colour fills the window behind the content, and a touch
@@ -124,15 +126,13 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Shows the popup at the centre of the activity's window.
-     *
-     * A popup built with another context (e.g. the application context) shows on the top activity,
-     * as BasePopup 2.x does.
+     * Shows the popup at the centre of the activity's window; built with another context (e.g. the
+     * application's), on the top activity's window, as BasePopup 2.x does.
      *
      * @throws IllegalStateException when there is no activity to show it on.
      */
     public void showPopupWindow() {
-        Activity activity = context instanceof Activity ? (Activity) context : topActivity();
+        Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
         if (activity == null) {
             throw new IllegalStateException("popup needs an activity context");
         }
@@ -218,10 +218,5 @@ public abstract class BasePopupWindow {
         }
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    private static Activity topActivity() {
-        java.util.List<Activity> activities = me.andy.mvvmhabit.base.AppManager.getInstance().getActivities();
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 }
