@@ -22,6 +22,7 @@ import com.syneren.librarybase.sqlite.litepal.UserInfo;
 import com.syneren.librarybase.sqlite.litepal.store.CurrentUserStore;
 import com.syneren.librarybase.util.FileHelper;
 import com.syneren.model_mine.ui.activity.IDMActivity;
+import com.syneren.modellogin.activity.LoginMainActivity;
 import com.syneren.model_mine.ui.activity.SystemSettingActivity;
 import com.syneren.testsupport.AppHost;
 
@@ -114,6 +115,7 @@ public class SystemSettingActivityTest {
         assertFalse(AppHost.server().tokens("20230001").contains(token));
         assertFalse(SPUtils.getInstance().getBoolean("showMessageCircle"));
         assertTrue(settings.isFinishing());
+        MineScreens.nextStarted(LoginMainActivity.class);
     }
 
     @Test
