@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
 import com.syneren.model_mine.databinding.ActivityEvaluateBindingImpl;
+import com.syneren.model_mine.databinding.ActivityFeedbackBindingImpl;
+import com.syneren.model_mine.databinding.ActivityFeedbackDetailBindingImpl;
 import com.syneren.model_mine.databinding.ActivityHomeManagementBindingImpl;
 import com.syneren.model_mine.databinding.ActivityIdmBindingImpl;
 import com.syneren.model_mine.databinding.ActivityMessageNoticeBindingImpl;
@@ -32,30 +34,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYEVALUATE = 3;
 
-  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 4;
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 4;
 
-  private static final int LAYOUT_ACTIVITYIDM = 5;
+  private static final int LAYOUT_ACTIVITYFEEDBACKDETAIL = 5;
 
-  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 6;
+  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 6;
 
-  private static final int LAYOUT_ACTIVITYPROFILE = 7;
+  private static final int LAYOUT_ACTIVITYIDM = 7;
 
-  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 8;
+  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 8;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 9;
+  private static final int LAYOUT_ACTIVITYPROFILE = 9;
 
-  private static final int LAYOUT_FRAGMENTMINE = 10;
+  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 10;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 11;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 11;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 12;
+  private static final int LAYOUT_FRAGMENTMINE = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 13;
+
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collection_service, LAYOUT_ACTIVITYCOLLECTIONSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate, LAYOUT_ACTIVITYEVALUATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_feedback_detail, LAYOUT_ACTIVITYFEEDBACKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_home_management, LAYOUT_ACTIVITYHOMEMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_idm, LAYOUT_ACTIVITYIDM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_message_notice, LAYOUT_ACTIVITYMESSAGENOTICE);
@@ -93,6 +101,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityEvaluateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_evaluate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACK: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new ActivityFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACKDETAIL: {
+          if ("layout/activity_feedback_detail_0".equals(tag)) {
+            return new ActivityFeedbackDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOMEMANAGEMENT: {
           if ("layout/activity_home_management_0".equals(tag)) {
@@ -203,12 +223,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
       sKeys.put("layout/activity_collection_service_0", com.syneren.model_mine.R.layout.activity_collection_service);
       sKeys.put("layout/activity_evaluate_0", com.syneren.model_mine.R.layout.activity_evaluate);
+      sKeys.put("layout/activity_feedback_0", com.syneren.model_mine.R.layout.activity_feedback);
+      sKeys.put("layout/activity_feedback_detail_0", com.syneren.model_mine.R.layout.activity_feedback_detail);
       sKeys.put("layout/activity_home_management_0", com.syneren.model_mine.R.layout.activity_home_management);
       sKeys.put("layout/activity_idm_0", com.syneren.model_mine.R.layout.activity_idm);
       sKeys.put("layout/activity_message_notice_0", com.syneren.model_mine.R.layout.activity_message_notice);

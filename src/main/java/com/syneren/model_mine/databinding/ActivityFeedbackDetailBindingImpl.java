@@ -327,7 +327,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.header
-                    viewModelHeader = viewModel.header;
+                    viewModelHeader = viewModel.createTime;
                 }
                 updateRegistration(3, viewModelHeader);
 
@@ -355,7 +355,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.replyVisibility
-                    viewModelReplyVisibility = viewModel.replyVisibility;
+                    viewModelReplyVisibility = viewModel.imageVisibility;
                 }
                 updateRegistration(5, viewModelReplyVisibility);
 
@@ -373,7 +373,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.tag
-                    viewModelTag = viewModel.tag;
+                    viewModelTag = viewModel.replyTime;
                 }
                 updateRegistration(6, viewModelTag);
 
@@ -387,7 +387,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.tagStyle
-                    viewModelTagStyle = viewModel.tagStyle;
+                    viewModelTagStyle = viewModel.statusColor;
                 }
                 updateRegistration(7, viewModelTagStyle);
 
