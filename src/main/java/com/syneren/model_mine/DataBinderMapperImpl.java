@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.syneren.model_mine.databinding.ActivityBindingAccountBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
 import com.syneren.model_mine.databinding.ActivityEvaluateBindingImpl;
@@ -20,6 +21,7 @@ import com.syneren.model_mine.databinding.ActivityProfileBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySubmitFeedbackBindingImpl;
 import com.syneren.model_mine.databinding.ActivitySystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.FragmentMineBindingImpl;
+import com.syneren.model_mine.databinding.ItemBindingAccountBindingImpl;
 import com.syneren.model_mine.databinding.ItemSystemSettingBindingImpl;
 import com.syneren.model_mine.databinding.LayoutErrorDatabindingBindingImpl;
 
@@ -28,37 +30,42 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYCOLLECTSERVER = 1;
+  private static final int LAYOUT_ACTIVITYBINDINGACCOUNT = 1;
 
-  private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 2;
+  private static final int LAYOUT_ACTIVITYCOLLECTSERVER = 2;
 
-  private static final int LAYOUT_ACTIVITYEVALUATE = 3;
+  private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 3;
 
-  private static final int LAYOUT_ACTIVITYFEEDBACK = 4;
+  private static final int LAYOUT_ACTIVITYEVALUATE = 4;
 
-  private static final int LAYOUT_ACTIVITYFEEDBACKDETAIL = 5;
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 5;
 
-  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 6;
+  private static final int LAYOUT_ACTIVITYFEEDBACKDETAIL = 6;
 
-  private static final int LAYOUT_ACTIVITYIDM = 7;
+  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 7;
 
-  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 8;
+  private static final int LAYOUT_ACTIVITYIDM = 8;
 
-  private static final int LAYOUT_ACTIVITYPROFILE = 9;
+  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 9;
 
-  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 10;
+  private static final int LAYOUT_ACTIVITYPROFILE = 10;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 11;
+  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 11;
 
-  private static final int LAYOUT_FRAGMENTMINE = 12;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 12;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 13;
+  private static final int LAYOUT_FRAGMENTMINE = 13;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 14;
+  private static final int LAYOUT_ITEMBINDINGACCOUNT = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 15;
+
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_binding_account, LAYOUT_ACTIVITYBINDINGACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collection_service, LAYOUT_ACTIVITYCOLLECTIONSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate, LAYOUT_ACTIVITYEVALUATE);
@@ -71,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_submit_feedback, LAYOUT_ACTIVITYSUBMITFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_system_setting, LAYOUT_ACTIVITYSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_binding_account, LAYOUT_ITEMBINDINGACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.layout_error_databinding, LAYOUT_LAYOUTERRORDATABINDING);
   }
@@ -84,6 +92,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYBINDINGACCOUNT: {
+          if ("layout/activity_binding_account_0".equals(tag)) {
+            return new ActivityBindingAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_binding_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCOLLECTSERVER: {
           if ("layout/activity_collect_server_0".equals(tag)) {
             return new ActivityCollectServerBindingImpl(component, view);
@@ -156,6 +170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMBINDINGACCOUNT: {
+          if ("layout/item_binding_account_0".equals(tag)) {
+            return new ItemBindingAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_binding_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMSYSTEMSETTING: {
           if ("layout/item_system_setting_0".equals(tag)) {
             return new ItemSystemSettingBindingImpl(component, view);
@@ -223,9 +243,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
+      sKeys.put("layout/activity_binding_account_0", com.syneren.model_mine.R.layout.activity_binding_account);
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
       sKeys.put("layout/activity_collection_service_0", com.syneren.model_mine.R.layout.activity_collection_service);
       sKeys.put("layout/activity_evaluate_0", com.syneren.model_mine.R.layout.activity_evaluate);
@@ -238,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_submit_feedback_0", com.syneren.model_mine.R.layout.activity_submit_feedback);
       sKeys.put("layout/activity_system_setting_0", com.syneren.model_mine.R.layout.activity_system_setting);
       sKeys.put("layout/fragment_mine_0", com.syneren.model_mine.R.layout.fragment_mine);
+      sKeys.put("layout/item_binding_account_0", com.syneren.model_mine.R.layout.item_binding_account);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
       sKeys.put("layout/layout_error_databinding_0", com.syneren.model_mine.R.layout.layout_error_databinding);
     }

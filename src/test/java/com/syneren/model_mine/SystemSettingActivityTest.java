@@ -21,7 +21,9 @@ import com.syneren.librarybase.R;
 import com.syneren.librarybase.sqlite.litepal.UserInfo;
 import com.syneren.librarybase.sqlite.litepal.store.CurrentUserStore;
 import com.syneren.librarybase.util.FileHelper;
+import com.syneren.model_mine.ui.activity.BindingAccountActivity;
 import com.syneren.model_mine.ui.activity.IDMActivity;
+import com.syneren.model_mine.ui.activity.MessageNoticeActivity;
 import com.syneren.modellogin.activity.LoginMainActivity;
 import com.syneren.model_mine.ui.activity.SystemSettingActivity;
 import com.syneren.testsupport.AppHost;
@@ -69,6 +71,10 @@ public class SystemSettingActivityTest {
 
         tapRow(settings, "身份管理");
         MineScreens.nextStarted(IDMActivity.class);
+        tapRow(settings, "账号绑定");
+        MineScreens.nextStarted(BindingAccountActivity.class);
+        tapRow(settings, "消息通知");
+        MineScreens.nextStarted(MessageNoticeActivity.class);
     }
 
     @Test

@@ -20,7 +20,6 @@ import me.andy.mvvmhabit.binding.viewadapter.recyclerview.DividerFactories;
 import me.andy.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
 /**
  * Dirty bits: 0x1 items list, 0x2 viewModel, 0x4 full invalidation. 0x7 means any of them.
@@ -86,7 +85,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
     }
 
     public void setViewModel(@Nullable BindingAccountViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -104,7 +103,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
     }
 
     private boolean onChangeItems(ObservableList<BindingAccountItemViewModel> ObservableList, int fieldId) {
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -125,7 +124,7 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BindingAccountViewModel viewModel = this.mViewModel;
+        BindingAccountViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7) != 0) {
 
@@ -143,12 +142,12 @@ public class ActivityBindingAccountBindingImpl extends ActivityBindingAccountBin
         // Layout manager and divider are set only on a full invalidation, not on list or view
         // model changes.
         if ((dirtyFlags & 0x4) != 0) {
-            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.recyclerView.getContext()));
             ViewAdapter.setDividerFactory(this.recyclerView, DividerFactories.defaultFactory());
         }
         // Any bit resets the adapter, so both list changes and view model swaps rebind the items.
         if ((dirtyFlags & 0x7) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, valuesItemBinding, javaLangObjectNull, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, valuesItemBinding, javaLangObjectNull, null, null, null, null);
         }
     }
 }

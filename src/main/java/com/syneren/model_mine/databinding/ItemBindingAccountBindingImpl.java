@@ -185,7 +185,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
                 androidx.databinding.ObservableField<java.lang.String> Title = null;
                 if (item != null) {
                     // read item.title
-                    Title = item.title;
+                    Title = item.bindInfo;
                 }
                 // Registering null drops the listener from the previous item's title field.
                 updateRegistration(0, Title);
@@ -197,7 +197,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
                 androidx.databinding.ObservableField<java.lang.String> Subtitle = null;
                 if (item != null) {
                     // read item.subtitle
-                    Subtitle = item.subtitle;
+                    Subtitle = item.buttonText;
                 }
                 updateRegistration(1, Subtitle);
                 // read item.subtitle.get()
@@ -211,7 +211,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
                 androidx.databinding.ObservableField<java.lang.Object> Icon = null;
                 if (item != null) {
                     // read item.count
-                    Count = item.count;
+                    Count = item.textSize;
                     // read item.icon
                     Icon = item.icon;
                 }
@@ -229,14 +229,14 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
             // rebind.
             if ((dirtyFlags & 0x60L) != 0 && item != null) {
                 // read item.itemClick
-                itemClick = item.itemClick;
+                itemClick = item.clickCommand;
             }
 
             if ((dirtyFlags & 0x70L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> Note = null;
                 if (item != null) {
                     // read item.note
-                    Note = item.note;
+                    Note = item.accountName;
                 }
                 updateRegistration(4, Note);
                 // read item.note.get()

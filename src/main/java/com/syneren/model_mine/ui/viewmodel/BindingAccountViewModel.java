@@ -38,15 +38,15 @@ public class BindingAccountViewModel extends BaseViewModel {
         // Cleared before the request so a reload never duplicates rows.
         items.clear();
         IdeaApi.getApiService().listThirdBind(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/listThirdBind"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new BindingAccountListObserver(this));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new BindingAccountListObserver(this));
     }
 
     public void bindAccount(ShareLoginBean shareLoginBean) {
         // Common parameters plus the third-party profile; every added value comes from
         // shareLoginBean.
-        Map<String, String> map = RequestParams.getInstance().getCommonParams();
+        Map<String, Object> map = RequestParams.getInstance().getCommonParams();
         map.put("accountNumber", shareLoginBean.getUnionId());
         map.put("headIcon", shareLoginBean.getIconUrl());
         map.put("nickName", shareLoginBean.getName());
@@ -59,20 +59,20 @@ public class BindingAccountViewModel extends BaseViewModel {
             map.put("thirdAccountType", "WE_CHAT");
         }
         IdeaApi.getApiService().bindThirdAccount(RequestParams.getInstance().signParams(map, "/ump/user/front/bindThirdAccount"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b(postEntity -> showDialog())
-                .a(new BindSuccessObserver(this, this, shareLoginBean));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe(postEntity -> showDialog())
+                .subscribe(new BindSuccessObserver(this, this, shareLoginBean));
     }
 
     public void unbindAccount(String type) {
-        Map<String, String> map = RequestParams.getInstance().getCommonParams();
+        Map<String, Object> map = RequestParams.getInstance().getCommonParams();
         // type goes out as thirdAccountType, the key bindAccount fills with "QQ" or "WE_CHAT".
         map.put("thirdAccountType", type);
         IdeaApi.getApiService().unbindThirdAccount(RequestParams.getInstance().signParams(map, "/ump/user/front/unbindThirdAccount"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .b(postEntity -> showDialog())
-                .a(new UnbindSuccessObserver(this, this, type));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .doOnSubscribe(postEntity -> showDialog())
+                .subscribe(new UnbindSuccessObserver(this, this, type));
     }
 }
