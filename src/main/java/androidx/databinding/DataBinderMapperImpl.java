@@ -11,5 +11,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.syneren.model_mine.DataBinderMapperImpl());
         addMapper(new com.syneren.library_x5.DataBinderMapperImpl());
         addMapper(new com.syneren.modellogin.DataBinderMapperImpl());
+        addMapper(new com.syneren.model_micro_application.DataBinderMapperImpl());
     }
 }

@@ -2,18 +2,22 @@ package com.syneren.librarybase.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syneren.librarybase.R;
+
 /**
- * The plain title bar of a screen: a back word that closes the screen, the title in the middle
- * and an optional right-hand text action.
+ * A screen's title bar: a back button on the left that closes the screen, the title in the
+ * middle, and an optional text action on the right.
  */
 public class NormalTitleVIew extends RelativeLayout {
-    private final TextView back;
+    private final ImageView left;
     private final TextView title;
     private final TextView right;
 
@@ -23,27 +27,30 @@ public class NormalTitleVIew extends RelativeLayout {
 
     public NormalTitleVIew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        back = text(context, "返回", ALIGN_PARENT_START);
-        back.setOnClickListener(v -> {
+        left = new ImageView(context);
+        left.setImageResource(R.mipmap.return_icon);
+        left.setContentDescription("返回");
+        left.setOnClickListener(v -> {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
             }
         });
-        title = text(context, "", CENTER_IN_PARENT);
-        title.setTextSize(17);
-        right = text(context, "", ALIGN_PARENT_END);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        leftParams.addRule(ALIGN_PARENT_START);
+        addView(left, leftParams);
+        title = new TextView(context);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        title.setTextColor(Color.parseColor("#333333"));
+        title.setGravity(Gravity.CENTER);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        titleParams.addRule(CENTER_IN_PARENT);
+        addView(title, titleParams);
+        right = new TextView(context);
+        right.setGravity(Gravity.CENTER);
         right.setVisibility(GONE);
-    }
-
-    private TextView text(Context context, String value, int rule) {
-        TextView view = new TextView(context);
-        view.setText(value);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(24, 0, 24, 0);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        params.addRule(rule);
-        addView(view, params);
-        return view;
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        rightParams.addRule(ALIGN_PARENT_END);
+        addView(right, rightParams);
     }
 
     public void setTitle(String text) {
@@ -55,7 +62,7 @@ public class NormalTitleVIew extends RelativeLayout {
         right.setVisibility(VISIBLE);
     }
 
-    public void setRightOnclickListener(View.OnClickListener listener) {
+    public void setRightOnclickListener(OnClickListener listener) {
         right.setOnClickListener(listener);
     }
 }
