@@ -76,20 +76,13 @@ final class MineScreens {
         return intent;
     }
 
-    /** Idles the main looper until the condition holds, for up to ten seconds. */
+    /** Waits with the tests' wait helper, naming what it waited for when it times out. */
     static void waitFor(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            AppHost.idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        try {
+            AppHost.await(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out waiting for " + what, e);
         }
-        fail("timed out waiting for " + what);
     }
 
     /** The shown text view with exactly this text, or null. */
