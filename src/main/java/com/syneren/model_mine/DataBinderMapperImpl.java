@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.syneren.model_mine.databinding.ActivityAboutUsBindingImpl;
 import com.syneren.model_mine.databinding.ActivityBindingAccountBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
@@ -30,41 +31,44 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYBINDINGACCOUNT = 1;
+  private static final int LAYOUT_ACTIVITYABOUTUS = 1;
 
-  private static final int LAYOUT_ACTIVITYCOLLECTSERVER = 2;
+  private static final int LAYOUT_ACTIVITYBINDINGACCOUNT = 2;
 
-  private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 3;
+  private static final int LAYOUT_ACTIVITYCOLLECTSERVER = 3;
 
-  private static final int LAYOUT_ACTIVITYEVALUATE = 4;
+  private static final int LAYOUT_ACTIVITYCOLLECTIONSERVICE = 4;
 
-  private static final int LAYOUT_ACTIVITYFEEDBACK = 5;
+  private static final int LAYOUT_ACTIVITYEVALUATE = 5;
 
-  private static final int LAYOUT_ACTIVITYFEEDBACKDETAIL = 6;
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 6;
 
-  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 7;
+  private static final int LAYOUT_ACTIVITYFEEDBACKDETAIL = 7;
 
-  private static final int LAYOUT_ACTIVITYIDM = 8;
+  private static final int LAYOUT_ACTIVITYHOMEMANAGEMENT = 8;
 
-  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 9;
+  private static final int LAYOUT_ACTIVITYIDM = 9;
 
-  private static final int LAYOUT_ACTIVITYPROFILE = 10;
+  private static final int LAYOUT_ACTIVITYMESSAGENOTICE = 10;
 
-  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 11;
+  private static final int LAYOUT_ACTIVITYPROFILE = 11;
 
-  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 12;
+  private static final int LAYOUT_ACTIVITYSUBMITFEEDBACK = 12;
 
-  private static final int LAYOUT_FRAGMENTMINE = 13;
+  private static final int LAYOUT_ACTIVITYSYSTEMSETTING = 13;
 
-  private static final int LAYOUT_ITEMBINDINGACCOUNT = 14;
+  private static final int LAYOUT_FRAGMENTMINE = 14;
 
-  private static final int LAYOUT_ITEMSYSTEMSETTING = 15;
+  private static final int LAYOUT_ITEMBINDINGACCOUNT = 15;
 
-  private static final int LAYOUT_LAYOUTERRORDATABINDING = 16;
+  private static final int LAYOUT_ITEMSYSTEMSETTING = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final int LAYOUT_LAYOUTERRORDATABINDING = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_binding_account, LAYOUT_ACTIVITYBINDINGACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collect_server, LAYOUT_ACTIVITYCOLLECTSERVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_collection_service, LAYOUT_ACTIVITYCOLLECTIONSERVICE);
@@ -92,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYABOUTUS: {
+          if ("layout/activity_about_us_0".equals(tag)) {
+            return new ActivityAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYBINDINGACCOUNT: {
           if ("layout/activity_binding_account_0".equals(tag)) {
             return new ActivityBindingAccountBindingImpl(component, view);
@@ -243,9 +253,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
+      sKeys.put("layout/activity_about_us_0", com.syneren.model_mine.R.layout.activity_about_us);
       sKeys.put("layout/activity_binding_account_0", com.syneren.model_mine.R.layout.activity_binding_account);
       sKeys.put("layout/activity_collect_server_0", com.syneren.model_mine.R.layout.activity_collect_server);
       sKeys.put("layout/activity_collection_service_0", com.syneren.model_mine.R.layout.activity_collection_service);

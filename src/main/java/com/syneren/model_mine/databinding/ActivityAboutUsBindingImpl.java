@@ -125,7 +125,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     public void setViewModel(@Nullable AboutUsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x40 is also in every mask, so replacing the view model refreshes every view and
             // re-registers every observer.
@@ -160,7 +160,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
     private boolean onChangeVisibility(ObservableField<Integer> ObservableField, int fieldId) {
         // Only whole-field changes (allFields) mark the bit. Any other fieldId is ignored.
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeInput(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -180,7 +180,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeIndex(ObservableField<Integer> ObservableField, int fieldId) {
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeData(ObservableField<Object> ObservableField, int fieldId) {
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -200,7 +200,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -210,7 +210,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     }
 
     private boolean onChangeHint(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == BR.allFields) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -228,7 +228,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AboutUsViewModel viewModel = this.mViewModel;
+        AboutUsViewModel viewModel = this.viewModel;
         int buttonVisibility;
         String inputText;
         Object iconData;
