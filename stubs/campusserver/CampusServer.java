@@ -92,6 +92,7 @@ public final class CampusServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         WebEndpoints.register(http);
+        MineEndpoints.register(this, http);
         PushEndpoints.register(this, http);
         state.keepAsSeed();
         http.start();

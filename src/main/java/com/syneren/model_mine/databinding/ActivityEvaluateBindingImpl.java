@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.syneren.librarybase.view.NormalTitleVIew;
-import com.syneren.model_mine.BR2;
+import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.ui.viewmodel.EvaluateViewModel;
 import me.andy.mvvmhabit.binding.viewadapter.image.ImageBindingAdapter;
@@ -174,7 +174,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
         // Only a whole-object change notification marks the field dirty. Any other property id
         // returns false and schedules nothing.
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -184,7 +184,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelLabel(ObservableField<String> ViewModelLabel, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -194,7 +194,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelVisible(ObservableField<Integer> ViewModelVisible, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -204,7 +204,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -214,7 +214,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelIcon(ObservableField<String> ViewModelIcon, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -224,7 +224,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelInput(ObservableField<String> ViewModelInput, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -234,7 +234,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating1(ObservableField<Integer> ViewModelRating1, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -244,7 +244,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating2(ObservableField<Integer> ViewModelRating2, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -254,7 +254,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating4(ObservableField<Integer> ViewModelRating4, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -264,7 +264,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating3(ObservableField<Integer> ViewModelRating3, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -274,7 +274,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
     }
 
     private boolean onChangeViewModelRating0(ObservableField<Integer> ViewModelRating0, int fieldId) {
-        if (fieldId != BR2._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -291,7 +291,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
             mDirtyFlags |= 0x800L;
         }
         // Observers of the bindable viewModel property are told before the rebind is queued.
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
 
     }
@@ -301,7 +301,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
         boolean variableSet = true;
         // Any other variable id returns false, telling the caller this layout has no such
         // variable.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EvaluateViewModel) variable);
         } else {
             variableSet = false;
@@ -347,7 +347,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelText = null;
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text;
+                    viewModelText = viewModel.commentCount;
                 }
                 // Registration runs even when the field is null, so the listener on the previous
                 // view model's field is replaced or dropped.
@@ -360,7 +360,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelLabel = null;
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.applicationName;
                 }
                 updateRegistration(1, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -371,7 +371,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<Integer> viewModelVisibleField = null;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisibleField = viewModel.visible;
+                    viewModelVisibleField = viewModel.starVisibility;
                 }
                 updateRegistration(2, viewModelVisibleField);
                 // A null field or null value unboxes to 0, which is View.VISIBLE, so the card
@@ -383,7 +383,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.gradeDescription;
                 }
                 updateRegistration(3, viewModelName);
                 if (viewModelName != null) {
@@ -394,7 +394,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.grade;
                 }
                 updateRegistration(4, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -405,7 +405,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelInput = null;
                 if (viewModel != null) {
                     // read viewModel.input
-                    viewModelInput = viewModel.input;
+                    viewModelInput = viewModel.comment;
                 }
                 updateRegistration(5, viewModelInput);
                 if (viewModelInput != null) {
@@ -415,11 +415,11 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
             // The star commands are plain fields with no registration. Reassigning them on the
             // view model takes effect only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
-                viewModelStar1Command = viewModel.star1Command;
-                viewModelStar2Command = viewModel.star2Command;
-                viewModelStar3Command = viewModel.star3Command;
-                viewModelStar4Command = viewModel.star4Command;
-                viewModelStar5Command = viewModel.star5Command;
+                viewModelStar1Command = viewModel.score1Command;
+                viewModelStar2Command = viewModel.score2Command;
+                viewModelStar3Command = viewModel.score3Command;
+                viewModelStar4Command = viewModel.score4Command;
+                viewModelStar5Command = viewModel.score5Command;
             }
             // Ids 6 to 10 register star4Icon, star5Icon, star2Icon, star3Icon and star1Icon in
             // that order, with bits 0x40 up to 0x400.
