@@ -79,6 +79,7 @@ public final class CampusServer {
         this.keys = keys;
         this.state = CampusState.load();
         LoginEndpoints.register(this);
+        HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "campus-server");

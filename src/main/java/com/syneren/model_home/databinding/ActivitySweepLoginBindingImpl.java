@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_home.BR2;
+import com.syneren.model_home.BR;
 import com.syneren.model_home.R;
 
 /**
@@ -89,7 +89,7 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.syneren.model_home.ui.viewmodel.SweepLoginViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
             // fields and both commands.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,9 +124,9 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
         return false;
     }
     private boolean onImageChanged(androidx.databinding.ObservableField<java.lang.Object> field, int fieldId) {
-        // Only a change reported as BR2._all marks the field dirty. Returning true makes the
+        // Only a change reported as BR._all marks the field dirty. Returning true makes the
         // caller schedule a rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
         return false;
     }
     private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +144,7 @@ public class ActivitySweepLoginBindingImpl extends ActivitySweepLoginBinding  {
         return false;
     }
     private boolean onStatusChanged(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

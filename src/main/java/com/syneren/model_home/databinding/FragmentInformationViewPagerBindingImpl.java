@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_home.BR2;
+import com.syneren.model_home.BR;
 import com.syneren.model_home.R;
 
 /**
@@ -64,7 +64,7 @@ public class FragmentInformationViewPagerBindingImpl extends FragmentInformation
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((me.andy.mvvmhabit.base.BaseViewModel) variable);
         }
         else {

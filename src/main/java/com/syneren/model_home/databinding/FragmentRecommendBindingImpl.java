@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_home.BR2;
+import com.syneren.model_home.BR;
 import com.syneren.model_home.R;
 import com.syneren.model_home.ui.viewmodel.RecommendViewModel;
 
@@ -71,7 +71,7 @@ public class FragmentRecommendBindingImpl extends FragmentRecommendBinding  {
         boolean variableSet = true;
         // Only the viewModel id is accepted. Any other id returns false so the caller knows the
         // variable was not applied. A value of the wrong type throws ClassCastException.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RecommendViewModel) variable);
         }
         else {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syneren.model_home.BR2;
+import com.syneren.model_home.BR;
 import com.syneren.model_home.R;
 import com.syneren.model_home.ui.viewmodel.WorkViewModel;
 
@@ -71,7 +71,7 @@ public class FragmentWorkBindingImpl extends FragmentWorkBinding  {
         boolean variableSet = true;
         // Returns false for any id other than viewModel. A non-WorkViewModel value throws
         // ClassCastException.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WorkViewModel) variable);
         }
         else {

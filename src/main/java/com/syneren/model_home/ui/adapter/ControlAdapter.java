@@ -1,6 +1,6 @@
 package com.syneren.model_home.ui.adapter;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -49,7 +49,7 @@ public class ControlAdapter extends BaseQuickAdapter<HomeCardListEntity.ContentB
         // 加载图标
          ImageLoader.getInstance().loadImage(helper.itemView.getContext(), item.getApplicationIconPath(), helper.getView(R.id.iv), 0);
 
-        a_2.a(helper.itemView).b(2, TimeUnit.SECONDS).c(o -> {
+        RxView.clicks(helper.itemView).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             // An empty name is passed because this entity supplies only a code and a service type.
             ApplicationLauncher.getInstance().openApplication(helper.itemView.getContext(), item.getServiceType(), item.getApplicationCode(), "");
         });

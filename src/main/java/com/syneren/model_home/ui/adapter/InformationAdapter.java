@@ -1,6 +1,6 @@
 package com.syneren.model_home.ui.adapter;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.content.Context;
 import android.view.View;
@@ -45,7 +45,7 @@ public class InformationAdapter extends BaseQuickAdapter<ContenetNewsListEntity.
         }
 
         // Only the message area opens the article; the url goes to the web page as is.
-        a_2.a(helper.getView(R.id.item_ivp_message_parent_ll)).b(2, TimeUnit.SECONDS).c(o -> {
+        RxView.clicks(helper.getView(R.id.item_ivp_message_parent_ll)).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             WebNavigator.getInstance().openWebActivity(item.getUrl());
         });
 

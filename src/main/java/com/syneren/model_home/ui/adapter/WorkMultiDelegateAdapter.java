@@ -303,10 +303,10 @@ public class WorkMultiDelegateAdapter extends BaseQuickAdapter<WorkLevel1Entity,
     private void bindCards(List<CardItem> list, CardPagerAdapter adapter, ViewPager cardsView) {
         adapter.clearItems();
         for (int i = 0; i < list.size(); i++) {
-            adapter.addItem(new CardItem(list.get(i).getId(), list.get(i).getStatus(),
-                    list.get(i).getType(), list.get(i).getContent(),
-                    list.get(i).getTitle(), list.get(i).getSender(),
-                    list.get(i).getTime(), list.get(i).getUrl()));
+            adapter.addItem(new CardItem(list.get(i).getSource(), list.get(i).getTitle(),
+                    list.get(i).getTime(), list.get(i).getIconUrl(),
+                    list.get(i).getContent(), list.get(i).getUrl(),
+                    list.get(i).getMessageType(), list.get(i).getMessageCode()));
         }
         adapter.notifyDataSetChanged();
         cardsView.setCurrentItem(0);

@@ -65,7 +65,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
         titles.add("推荐");
         titles.add("资讯");
         if (binding.viewPager != null) {
-            binding.viewPager.setAdapter(new HomeTabAdapter(getFragmentManager(), fragments, titles));
+            binding.viewPager.setAdapter(new HomeTabAdapter(getChildFragmentManager(), fragments, titles));
         }
         binding.viewPager.setOffscreenPageLimit(3);
 

@@ -54,7 +54,7 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
                 codes.add(contentBean.getCodeX());
             }
             if (codes.size() == 0) {
-                new EmptyStateHelper<>().updateEmptyState(codes, binding.emptyLayout);
+                new EmptyStateHelper<String>().updateEmptyState(codes, binding.emptyLayout);
             } else {
                 setupViewPager();
             }

@@ -83,12 +83,12 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
     }
 
     public void loadPage(String code, int pageNum) {
-        Map<String, String> params = RequestParams.getInstance().getCommonParams();
+        Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         params.put("pageNum", pageNum + "");
         params.put("pageSize", "10");
         params.put("contentCode", code);
         String mUrl = "/ump/news/list";
-        Map<String, String> mParams = RequestParams.getInstance().signParams(params, mUrl);
+        Map<String, Object> mParams = RequestParams.getInstance().signParams(params, mUrl);
         IdeaApi.getApiService().contentNewsList(mParams)
                 .compose(RxUtils.bindLifecycle(viewModel.getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())

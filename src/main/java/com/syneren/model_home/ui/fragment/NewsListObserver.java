@@ -30,7 +30,7 @@ class NewsListObserver extends DefaultObserver<SuccessEntity<ContenetNewsListEnt
         fragment.beans.addAll(contenetNewsListEntity.getContent().getList());
         EmptyStateHelper<ContenetNewsListEntity.ListBean> emptyStateHelper = new EmptyStateHelper<>();
         // Empty state is checked on the whole list after the append, not on this page alone.
-        emptyStateHelper.updateEmptyState(fragment.beans, fragment.binding.refreshLayout);
+        emptyStateHelper.updateEmptyState(fragment.beans, fragment.binding.emptyLayout);
         fragment.adapter.notifyDataSetChanged();
     }
 }

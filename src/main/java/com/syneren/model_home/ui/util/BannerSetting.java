@@ -36,8 +36,8 @@ public class BannerSetting {
         // With autoTurning false, only the pages are set. The 5000 ms turning and the page
         // indicator are never configured.
         if (autoTurning) {
-            convenientBanner.a(true)
-                    .b(true)
+            convenientBanner.setPointViewVisible(true)
+                    .setCanLoop(true)
                     .startTurning(5000)
                     .setPageIndicator(new int[]{R.mipmap.banner_select, R.mipmap.banner_selected})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);

@@ -1,8 +1,10 @@
 package com.syneren.model_home.ui.viewmodel;
 
-import b.a.a.b.b_2;
-import b.a.d.f_2;
-import b.a.d.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.SuccessEntity;
@@ -27,8 +29,8 @@ class ApplicationListObserver extends DefaultObserver<SuccessEntity<ApplicationL
     @Override
     public void onSuccess(SuccessEntity<ApplicationListEntity> entity) {
 
-        b.a.m.a(entity).b(b.a.i.b_2.b())
-                .b((g_2<SuccessEntity<ApplicationListEntity>, String>) responseEntity -> {
+        Observable.just(entity).subscribeOn(Schedulers.io())
+                .map((Function<SuccessEntity<ApplicationListEntity>, String>) responseEntity -> {
                     // Existing rows are all deleted first, so the store holds only this response.
                     // An empty response leaves the store empty.
                     LitePal.deleteAll(CollectApplicationListLitePal.class);
@@ -53,8 +55,8 @@ class ApplicationListObserver extends DefaultObserver<SuccessEntity<ApplicationL
                     }
 
                     return "刷新数据";
-                }).a(b_2.a())
-                .c((f_2<String>) s -> viewModel.refreshCollects());
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) s -> viewModel.refreshCollects());
 
     }
 }

@@ -25,9 +25,9 @@ public class InformationViewModel extends BaseViewModel {
         Map map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .contentList(RequestParams.getInstance().signParams(map, "/ump/news/contentList"))
-        .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-        .a(RxUtils.ioToMainTransformer())
-        .a(new InformationObserver(this));
+        .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.ioToMainTransformer())
+        .subscribe(new InformationObserver(this));
     }
 
 

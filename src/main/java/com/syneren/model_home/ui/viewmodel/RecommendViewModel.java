@@ -46,7 +46,7 @@ public class RecommendViewModel extends BaseViewModel {
                     .find(ApplicationListLitePal.class);
             items.add(new SectionListEntity(new ArrayList<>(list)));
         }
-        new EmptyStateHelper<>().updateEmptyState(items, emptyLayout);
+        new EmptyStateHelper<SectionListEntity>().updateEmptyState(items, emptyLayout);
         adapter.notifyDataSetChanged();
     }
 
@@ -55,9 +55,9 @@ public class RecommendViewModel extends BaseViewModel {
         Map map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .mobileApplicationItemize(RequestParams.getInstance().signParams(map, "/ump/officeHallPageHome/mobileApplicationItemize"))
-                .a(RxUtils.bindLifecycle(getLifecycleProvider()))
-                .a(RxUtils.ioToMainTransformer())
-                .a(new RecommendObserver(this, refreshLayout, emptyLayout));
+                .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new RecommendObserver(this, refreshLayout, emptyLayout));
     }
 
 

@@ -39,7 +39,7 @@ class WorkConfigObserver extends DefaultObserver<SuccessEntity<ConfigEntity>>{
             // appending to them.
             viewModel.bannerItems.clear();
             viewModel.bannerItems.addAll(entity.getContent().getList());
-            viewModel.banner.get().a();
+            viewModel.banner.get().notifyDataSetChanged();
         }
 
     }

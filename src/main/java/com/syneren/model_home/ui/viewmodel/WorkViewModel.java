@@ -101,7 +101,7 @@ public class WorkViewModel extends BaseViewModel {
     }
 
 
-    public void loadHomeCards() {
+    public void loadCards() {
         Map map = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .getHomeCardLayoutList(RequestParams.getInstance().signParams(map, "/ump/appHomeCardLayout/home"))

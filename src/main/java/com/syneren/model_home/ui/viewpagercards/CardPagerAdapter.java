@@ -1,6 +1,6 @@
 package com.syneren.model_home.ui.viewpagercards;
 
-import a.d.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.util.DateFormatter;
@@ -107,16 +107,16 @@ public class CardPagerAdapter extends PagerAdapter implements CardProvider {
             IdeaApi.getApiService()
                     .clickMessageToDeal(RequestParams.getInstance()
                             .signParams(params, "/ump/message/clickMessageToDeal"))
-                    .b(b.a.i.b_2.b())
-                    .a(new DealMessageObserver(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new DealMessageObserver(this));
 
         }else {
             params.put("messageCode", cardItem.getMessageCode());
             IdeaApi.getApiService()
                     .clickMessageToRead(RequestParams.getInstance()
                             .signParams(params, "/ump/message/clickMessageToRead"))
-                    .b(b.a.i.b_2.b())
-                    .a(new ReadMessageObserver(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ReadMessageObserver(this));
         }
     }
 
@@ -146,14 +146,14 @@ public class CardPagerAdapter extends PagerAdapter implements CardProvider {
 
         from.setText(item.getSource());
         textView.setText(item.getContent());
-        time.setText(DateFormatter.getInstance().formatRelative(item.getTime()));
+        time.setText(DateFormatter.getInstance().formatTimestamp(item.getTime()));
         title.setText(item.getTitle());
 
         ImageLoader.getInstance().load(view.getContext(),item.getIconUrl(),imageView,0);
 
-        a_2.a(parent)
-                .b(2, TimeUnit.SECONDS)
-                .c((f_2<? super Object>) o ->{
+        RxView.clicks(parent)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe((Consumer<? super Object>) o ->{
 
                     // The loading dialog shown here is dismissed in the observers' onComplete.
                     LoadingDialogManager.getInstance().show(parent.getContext(),"请稍后...");

@@ -1,0 +1,285 @@
+package com.syneren.model_home;
+
+import static com.syneren.model_home.HomeScreen.assertRouted;
+import static com.syneren.model_home.HomeScreen.texts;
+import static com.syneren.model_home.HomeScreen.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.blankj.utilcode.util.SPUtils;
+import com.syneren.librarybase.sqlite.litepal.home.CollectApplicationListLitePal;
+import com.syneren.model_home.ui.adapter.WorkMultiDelegateAdapter;
+import com.syneren.model_home.ui.fragment.WorkFragment;
+import com.syneren.model_home.work.WorkLevel1Entity;
+import com.syneren.testsupport.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import me.andy.mvvmhabit.bus.RxBus;
+
+/** H4..H10: the work page, the home tab's first page, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class WorkPageTest {
+    private static final String CARDS = "GET /ump/appHomeCardLayout/home";
+
+    private HomeScreen screen;
+    private WorkFragment work;
+
+    @After
+    public void tearDown() {
+        HomeScreen.close();
+        ARouter.getInstance().destroy();
+    }
+
+    /** Opens the home tab and waits for the work page's cards, messages and calendar. */
+    private void open(String account, String password) {
+        screen = HomeScreen.open(account, password);
+        ViewPager pager = screen.home.getView().findViewById(R.id.fh_vp);
+        work = (WorkFragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitUntil("the cards", () -> positions().size() > 1 && row(2) != null
+                && !"".equals(text(row(2), R.id.wd_total_tv)) && work.viewModel.calendarAdapter != null);
+        AppHost.idle();
+    }
+
+    private List<Integer> positions() {
+        List<Integer> out = new ArrayList<>();
+        for (Object item : ((WorkMultiDelegateAdapter) work.binding.recyclerView.getAdapter()).getData()) {
+            out.add(((WorkLevel1Entity) item).getPosition());
+        }
+        return out;
+    }
+
+    /** The bound row of a card type, or null. */
+    private View row(int type) {
+        RecyclerView rv = work.binding.recyclerView;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(rv.getChildAt(i));
+            if (holder.getItemViewType() == type) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View child(View row, int recyclerId, int index) {
+        RecyclerView rv = row.findViewById(recyclerId);
+        return rv.getLayoutManager().findViewByPosition(index);
+    }
+
+    @Test
+    public void h4CardsFollowTheServersOrderAndReloadOnRefreshAndBus() {
+        open("20230001", "Campus2024");
+        // banner first, then MESSAGE, CALENDAR, MY_FAVORITE, OTHER, SCHOOL_TIMETABLE as served
+        assertEquals(List.of(1, 2, 7, 5, 41, 6), positions());
+        assertTrue(SPUtils.getInstance().getString("cardList").contains("SCHOOL_TIMETABLE"));
+
+        int cards = screen.calls(CARDS);
+        int banners = screen.calls("GET /ump/user/front/listBanner");
+        work.binding.refreshLayout.autoRefresh();
+        waitUntil("a reload", () -> screen.calls(CARDS) == cards + 1
+                && screen.calls("GET /ump/user/front/listBanner") == banners + 1);
+
+        String[][] bus = {
+                {"刷新首页控件列表", CARDS},
+                {"刷新校历数据", "GET /generalservice/calendarTeachYear/listTeachYearActionDaily"},
+                {"刷新首页服务应用列表数据", "GET /ump/officeHallPageHome/mobileApplicationCollects"},
+                {"接收到新推送消息", "POST /ump/message/listMessageToDeal"}};
+        for (String[] message : bus) {
+            int before = screen.calls(message[1]);
+            RxBus.getDefault().post(message[0]);
+            waitUntil(message[0], () -> screen.calls(message[1]) == before + 1);
+        }
+        // a rebuild keeps one set of cards
+        waitUntil("the rebuilt cards", () -> positions().equals(List.of(1, 2, 7, 5, 41, 6)));
+
+        RecyclerView rv = work.binding.recyclerView;
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppHost.idle();
+        View foot = ((ViewGroup) rv.getLayoutManager().findViewByPosition(rv.getAdapter().getItemCount() - 1)).getChildAt(0);
+        assertEquals("首页管理", ((TextView) foot).getText().toString());
+        foot.performClick();
+        AppHost.idle();
+        assertRouted("/model_mine/HomeManagementActivity");
+    }
+
+    @Test
+    public void h5BannersShowTheServedPagesAndATapRoutesIt() {
+        open("20230001", "Campus2024");
+        ConvenientBanner<?> banner = row(1).findViewById(R.id.banner);
+        ViewPager pages = findPager(banner);
+        waitUntil("two banners", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        AppHost.idle();
+
+        pages.getChildAt(0).performClick();
+        AppHost.idle();
+        assertRouted("/library_x5/X5WebActivity");
+        pages.getChildAt(1).performClick();
+        AppHost.idle();
+        // an APPLICATION banner opens its application, here a platform application's route
+        assertRouted("/model_micro_application/BusActivity");
+    }
+
+    @Test
+    public void h5NoBannersShowsThreePlaceholders() {
+        open("T1001", "123456");
+        ConvenientBanner<?> banner = row(1).findViewById(R.id.banner);
+        ViewPager pages = findPager(banner);
+        waitUntil("placeholders", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        assertEquals(R.mipmap.xxhome1, work.viewModel.bannerItems.get(0).getIconPath());
+    }
+
+    private static ViewPager findPager(ConvenientBanner<?> banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no pager in the banner");
+    }
+
+    @Test
+    public void h6MessageCardsListToDealAndToReadAndATapMarksTheMessage() {
+        open("20230001", "Campus2024");
+        View messages = row(2);
+        assertEquals("更多 2", text(messages, R.id.wd_total_tv));
+        ViewPager cards = messages.findViewById(R.id.wd_vp);
+        assertEquals(2, cards.getAdapter().getCount());
+        // newest first: the read one (m3) is not listed
+        List<String> first = texts(cards.getChildAt(0));
+        assertTrue(first.toString(), first.contains("报销审核") && first.contains("财务"));
+
+        cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
+        waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
+        waitUntil("the page", () -> {
+            try {
+                assertRouted("/library_x5/X5WebActivity");
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        // the server marked it: the list now has one
+        RxBus.getDefault().post("接收到新推送消息");
+        waitUntil("one to deal", () -> "更多 1".equals(text(row(2), R.id.wd_total_tv)));
+
+        row(2).findViewById(R.id.wd_read_later_tv).performClick();
+        waitUntil("the to-read list", () -> "更多 1".equals(text(row(2), R.id.wd_total_tv))
+                && screen.calls("POST /ump/message/listMessageToRead") >= 2);
+        waitUntil("the to-read card", () -> texts(((ViewPager) row(2).findViewById(R.id.wd_vp)).getChildAt(0)).contains("停电通知"));
+
+        row(2).findViewById(R.id.wd_total_tv).performClick();
+        AppHost.idle();
+        assertRouted("/model_message/AllMessageActivity");
+    }
+
+    @Test
+    public void h6PullingPastTheLastCardOpensAllMessages() {
+        open("20230001", "Campus2024");
+        ViewPager cards = row(2).findViewById(R.id.wd_vp);
+        cards.setCurrentItem(1, false);
+        AppHost.idle();
+        long t = System.currentTimeMillis();
+        float y = cards.getHeight() / 2f;
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y, 0));
+        AppHost.idle();
+        assertRouted("/model_message/AllMessageActivity");
+    }
+
+    @Test
+    public void h7FavouritesAreStoredAndShownAndTheirTilesOpen() {
+        open("20230001", "Campus2024");
+        waitUntil("the collects", () -> LitePal.findAll(CollectApplicationListLitePal.class).size() == 2);
+        AppHost.idle();
+        View favourites = row(5);
+        assertEquals("我的收藏", text(favourites, R.id.hc_tv));
+        assertEquals(List.of("内网", "新", "图书馆"), texts(child(favourites, R.id.hc_rv, 0)));
+        assertEquals(List.of("校历"), texts(child(favourites, R.id.hc_rv, 1)));
+        assertEquals(List.of("去添加"), texts(child(favourites, R.id.hc_rv, 2)));
+        assertEquals("学习", LitePal.where("applicationCode=?", "library").findFirst(CollectApplicationListLitePal.class).getItemizeName());
+
+        child(favourites, R.id.hc_rv, 0).performClick();
+        AppHost.idle();
+        assertRouted("/model_micro_application/LibraryActivity");
+
+        List<Object> posted = new ArrayList<>();
+        Disposable d = RxBus.getDefault().toObservable(String.class).subscribe(posted::add);
+        child(favourites, R.id.hc_rv, 2).performClick();
+        d.dispose();
+        assertEquals(List.of("添加收藏"), posted);
+
+        favourites.findViewById(R.id.hc_ctv).performClick();
+        AppHost.idle();
+        assertRouted("/model_mine/CollectServerActivity");
+    }
+
+    @Test
+    public void h8QuickFunctionTilesOpenTheirApplications() {
+        open("20230001", "Campus2024");
+        View quick = row(41);
+        RecyclerView grid = quick.findViewById(R.id.servers_rv);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        View tile = child(quick, R.id.servers_rv, 1);
+        // two tiles are 96dp high
+        assertEquals(96, Math.round(tile.findViewById(R.id.ihc_drl).getLayoutParams().height
+                / tile.getResources().getDisplayMetrics().density));
+        tile.performClick();
+        AppHost.idle();
+        assertRouted("/model_micro_application/OfficePhoneActivity");
+    }
+
+    @Test
+    public void h9CalendarCardShowsTodaysActionsAndOpensTheCalendar() {
+        open("20230001", "Campus2024");
+        View calendar = row(7);
+        assertEquals("校历日程", text(calendar, R.id.ho_title));
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), text(calendar, R.id.ho_ctv));
+        RecyclerView list = calendar.findViewById(R.id.ho_calendar_rv);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(List.of("开学典礼", "体育馆 9:00"), texts(child(calendar, R.id.ho_calendar_rv, 0)));
+        // a personal action shows the fixed label
+        assertEquals(List.of("个人日程", "图书馆三楼"), texts(child(calendar, R.id.ho_calendar_rv, 2)));
+        assertEquals(View.GONE, calendar.findViewById(R.id.wd_no_message_ll).getVisibility());
+
+        child(calendar, R.id.ho_calendar_rv, 0).performClick();
+        AppHost.idle();
+        assertRouted("/model_micro_application/CalendarActivity");
+    }
+
+    @Test
+    public void h10TimetableCardAsTheCodeBuildsIt() {
+        open("20230001", "Campus2024");
+        View timetable = row(6);
+        assertEquals("今日课表", text(timetable, R.id.ho_title));
+        assertEquals("第20周 共4门课程", text(timetable, R.id.ho_ctv));
+        assertEquals(10, ((RecyclerView) timetable.findViewById(R.id.ho_rv)).getAdapter().getItemCount());
+    }
+}
