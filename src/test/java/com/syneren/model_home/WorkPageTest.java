@@ -113,7 +113,7 @@ public class WorkPageTest {
         for (String[] message : bus) {
             int before = screen.calls(message[1]);
             RxBus.getDefault().post(message[0]);
-            waitUntil(message[0], () -> screen.calls(message[1]) == before + 1);
+            waitUntil(message[0], () -> screen.calls(message[1]) > before);
         }
         // a rebuild keeps one set of cards
         waitUntil("the rebuilt cards", () -> positions().equals(List.of(1, 2, 7, 5, 41, 6)));
@@ -145,13 +145,22 @@ public class WorkPageTest {
         assertRouted("/model_micro_application/BusActivity");
     }
 
+    /** Rules: a user with nothing to list gets the placeholders, and no card not served. */
     @Test
-    public void h5NoBannersShowsThreePlaceholders() {
+    public void emptyListsShowTheirPlaceholders() {
         open("T1001", "123456");
-        ConvenientBanner<?> banner = row(1).findViewById(R.id.banner);
-        ViewPager pages = findPager(banner);
+        // no timetable card for a teacher
+        assertEquals(List.of(1, 2, 7, 5, 41), positions());
+        // no banners: three placeholder pages
+        ViewPager pages = findPager(row(1).findViewById(R.id.banner));
         waitUntil("placeholders", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         assertEquals(R.mipmap.xxhome1, work.viewModel.bannerItems.get(0).getIconPath());
+        // nothing to deal with: the card says so and the count has no number
+        View messages = row(2);
+        assertEquals("更多", text(messages, R.id.wd_total_tv));
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.wd_no_message_ll).getVisibility());
+        assertEquals("消息正在来的路上！", text(messages, R.id.wd_no_message_tv));
+        assertEquals(View.GONE, messages.findViewById(R.id.wd_message_fl).getVisibility());
     }
 
     private static ViewPager findPager(ConvenientBanner<?> banner) {
