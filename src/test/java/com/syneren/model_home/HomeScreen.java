@@ -176,8 +176,9 @@ final class HomeScreen {
     /**
      * The app asked ARouter for this path: the started activity is the route's, or, while the
      * route's screen is not in the build, ARouter's debug toast names the path it could not find.
+     * Returns the started activity's intent, or null for the toast.
      */
-    static void assertRouted(String path) {
+    static Intent assertRouted(String path) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
             Postcard postcard = ARouter.getInstance().build(path);
@@ -188,5 +189,6 @@ final class HomeScreen {
             assertTrue("no request for " + path + ", last toast: " + toast,
                     toast != null && toast.contains("Path = [" + path + "]"));
         }
+        return next;
     }
 }

@@ -5,7 +5,9 @@ import static com.syneren.model_home.HomeScreen.texts;
 import static com.syneren.model_home.HomeScreen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.SPUtils;
+import com.syneren.library_x5.X5WebActivity;
 import com.syneren.librarybase.sqlite.litepal.home.CollectApplicationListLitePal;
 import com.syneren.model_home.ui.adapter.WorkMultiDelegateAdapter;
 import com.syneren.model_home.ui.fragment.WorkFragment;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -138,7 +142,7 @@ public class WorkPageTest {
 
         pages.getChildAt(0).performClick();
         AppHost.idle();
-        assertRouted("/library_x5/X5WebActivity");
+        assertEquals("http://campus.example/welcome", assertRouted("/library_x5/X5WebActivity").getStringExtra("url"));
         pages.getChildAt(1).performClick();
         AppHost.idle();
         // an APPLICATION banner opens its application, here a platform application's route
@@ -185,14 +189,10 @@ public class WorkPageTest {
 
         cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
         waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
-        waitUntil("the page", () -> {
-            try {
-                assertRouted("/library_x5/X5WebActivity");
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        Intent[] page = new Intent[1];
+        waitUntil("the page", () -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(X5WebActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("http://campus.example/finance/2", page[0].getStringExtra("url"));
         // the server marked it: the list now has one
         RxBus.getDefault().post("接收到新推送消息");
         waitUntil("one to deal", () -> "更多 1".equals(text(row(2), R.id.wd_total_tv)));
