@@ -110,10 +110,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         removeCallbacks(turn);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public ConvenientBanner setPageIndicator(int[] pageIndicatorId) {
         this.indicatorIds = pageIndicatorId;
         showDots();
@@ -132,14 +128,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
-    }
-
-    public void setCurrentItem(int page) {
-        pager.setCurrentItem(page);
     }
 
     @Override
