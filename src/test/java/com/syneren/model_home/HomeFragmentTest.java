@@ -28,8 +28,8 @@ public class HomeFragmentTest {
 
     @After
     public void tearDown() {
-        HomeScreen.close();
         ARouter.getInstance().destroy();
+        HomeScreen.close();
     }
 
     @Test

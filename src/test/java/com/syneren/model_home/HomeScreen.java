@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import campusserver.CampusServer;
 import me.andy.mvvmhabit.bus.RxBus;
+import me.andy.mvvmhabit.util.LoadingDialogManager;
 
 /**
  * The home tab as the main screen shows it, reached by logging in, against the campus server stand-in, after logging in.
@@ -56,6 +57,7 @@ final class HomeScreen {
     }
 
     static HomeScreen open(String account, String password) {
+        close(); // screens of earlier tests in this run, of other classes too, still hear the bus
         CampusServer server = AppHost.server();
         try {
             AppHost.signIn(account, password);
@@ -106,17 +108,25 @@ final class HomeScreen {
     }
 
     /**
-     * After a test: its pages stay subscribed to the app-wide bus (the app never removes them), so
-     * the next test gets a new bus and the old pages no longer hear its messages.
+     * After a test (after ARouter.destroy()): what the app keeps app-wide would reach the next
+     * test. Its pages stay subscribed to the bus (the app never removes them), so the next test
+     * gets a new bus; the loading dialog a card tap showed belongs to this test's screen; and
+     * ARouter's debug mode (its toasts for missing routes) goes off again.
      */
     static void close() {
         try {
-            java.lang.reflect.Field bus = RxBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            reset(RxBus.class, null, "defaultInstance", null);
+            reset(LoadingDialogManager.class, LoadingDialogManager.getInstance(), "dialog", null);
+            reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), null, "debuggable", false);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void reset(Class<?> type, Object owner, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, value);
     }
 
     /** Idles the main looper until the condition holds (network replies come on io threads). */

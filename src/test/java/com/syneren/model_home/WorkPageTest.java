@@ -53,8 +53,8 @@ public class WorkPageTest {
 
     @After
     public void tearDown() {
-        HomeScreen.close();
         ARouter.getInstance().destroy();
+        HomeScreen.close();
     }
 
     /** Opens the home tab and waits for the work page's cards, messages and calendar. */
