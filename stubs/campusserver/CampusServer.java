@@ -122,6 +122,13 @@ public final class CampusServer {
         return keys.privateBase64();
     }
 
+    /** Back to the seeded state, with no calls recorded: one test's changes don't reach the next. */
+    public void reset() {
+        state.reset();
+        HomeEndpoints.seed(state);
+        calls.clear();
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -31,7 +31,7 @@ final class HomeEndpoints {
 
     static void register(CampusServer server) {
         HomeEndpoints e = new HomeEndpoints(server);
-        e.seed();
+        seed(server.state);
         server.route("GET", "/ump/appHomeCardLayout/home", e::cards);
         server.route("GET", "/ump/user/front/listBanner", e::banners);
         server.route("POST", "/ump/message/listMessageToDeal", call -> e.messages(call, "DEAL"));
@@ -42,8 +42,11 @@ final class HomeEndpoints {
         server.route("GET", "/generalservice/calendarTeachYear/listTeachYearActionDaily", e::calendarDaily);
     }
 
-    /** Adds home.json's tables to the state; calendar rows get their date from "day" (days from today). */
-    private void seed() {
+    /**
+     * Adds home.json's tables to the state (at start and after each reset); calendar rows get their
+     * date from "day" (days from today).
+     */
+    static void seed(CampusState state) {
         try (InputStream in = HomeEndpoints.class.getClassLoader().getResourceAsStream("campusserver/home.json")) {
             JsonObject home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> table : home.entrySet()) {
