@@ -78,12 +78,19 @@ final class CampusState {
         }
     }
 
+    /** The state as the endpoints seeded it at start, which reset goes back to. */
+    private JsonObject started;
+
+    synchronized void keepAsSeed() {
+        started = seed.deepCopy();
+    }
+
     /** Back to the seed: tables, tickets and sessions as at start. */
     synchronized void reset() {
         for (String name : new java.util.ArrayList<>(seed.keySet())) {
             seed.remove(name);
         }
-        load().seed.entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+        started.deepCopy().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
         tickets.clear();
         sessions.clear();
         byRefreshToken.clear();
