@@ -127,7 +127,6 @@ public final class CampusServer {
     /** Back to the seeded state, with no calls recorded: one test's changes don't reach the next. */
     public void reset() {
         state.reset();
-        HomeEndpoints.seed(state);
         calls.clear();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the school's server, used by tests and the start command: the work page's
-// endpoints (card layout, banners, to-deal / to-read messages and their clicks, collected
-// applications, today's calendar), on the rows of home.json.
+// endpoints (card layout, banners, to-deal / to-read message lists, collected applications,
+// today's calendar), on the rows of home.json (its messages join push's "messages" table).
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Replies follow the app's entities: HomeCardListEntity {list: [{cardCategory, list}]},
  * ConfigEntity {list}, MessageToDeal / MessageToRead {list, total, pageNum, pageSize},
- * ClickMessageToReadEntity {appUrl}, ApplicationListEntity {list: [{itemizeName, list}]},
+ * ApplicationListEntity {list: [{itemizeName, list}]},
  * CalendarDailyEntity {list}. Rows with "userTypes" are only for those user types.
  */
 final class HomeEndpoints {
@@ -34,19 +34,14 @@ final class HomeEndpoints {
         seed(server.state);
         server.route("GET", "/ump/appHomeCardLayout/home", e::cards);
         server.route("GET", "/ump/user/front/listBanner", e::banners);
-        server.route("POST", "/ump/message/listMessageToDeal", call -> e.messages(call, "DEAL"));
-        server.route("POST", "/ump/message/listMessageToRead", call -> e.messages(call, "READ"));
-        server.route("POST", "/ump/message/clickMessageToDeal", call -> e.click(call, "DEAL"));
-        server.route("POST", "/ump/message/clickMessageToRead", call -> e.click(call, "READ"));
+        server.route("POST", "/ump/message/listMessageToDeal", call -> e.messages(call, true));
+        server.route("POST", "/ump/message/listMessageToRead", call -> e.messages(call, false));
         server.route("GET", "/ump/officeHallPageHome/mobileApplicationCollects", e::collects);
         server.route("GET", "/generalservice/calendarTeachYear/listTeachYearActionDaily", e::calendarDaily);
     }
 
-    /**
-     * Adds home.json's tables to the state (at start and after each reset); calendar rows get their
-     * date from "day" (days from today).
-     */
-    static void seed(CampusState state) {
+    /** Adds home.json's tables to the state; calendar rows get their date from "day" (days from today). */
+    private static void seed(CampusState state) {
         try (InputStream in = HomeEndpoints.class.getClassLoader().getResourceAsStream("campusserver/home.json")) {
             JsonObject home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> table : home.entrySet()) {
@@ -108,24 +103,32 @@ final class HomeEndpoints {
         return CampusServer.ok(content);
     }
 
-    /** The user's messages of one kind, newest first; hasRead=NO keeps the unread; paged. */
-    JsonObject messages(CampusServer.Call call, String kind) {
+    /**
+     * The user's messages on the "messages" table (PushEndpoints marks them read and dealt when
+     * clicked): WAIT_TO_DEAL ones for the to-deal list, the others for the to-read list; newest
+     * first; hasRead=NO keeps the unread (to deal: not dealt); paged.
+     */
+    JsonObject messages(CampusServer.Call call, boolean deal) {
         CampusState.Session s = call.session();
         int pageNum = Integer.parseInt(call.require("pageNum"));
         int pageSize = Integer.parseInt(call.require("pageSize"));
         String hasRead = call.param("hasRead");
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonElement e : state.table("homeMessages")) {
+        for (JsonElement e : state.table("messages")) {
             JsonObject row = e.getAsJsonObject();
-            if (s.account.equals(row.get("account").getAsString()) && kind.equals(row.get("kind").getAsString())
-                    && (hasRead == null || hasRead.equals(row.get("hasRead").getAsString()))) {
+            boolean done = row.get(deal ? "dealt" : "read").getAsBoolean();
+            if (s.account.equals(row.get("account").getAsString())
+                    && deal == "WAIT_TO_DEAL".equals(row.get("messageCategory").getAsString())
+                    && (hasRead == null || hasRead.equals(done ? "YES" : "NO"))) {
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        rows.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
         JsonArray list = new JsonArray();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            list.add(shown(rows.get(i), "account", "kind"));
+            JsonObject row = shown(rows.get(i), "account", "read", "dealt");
+            row.addProperty("hasRead", rows.get(i).get("read").getAsBoolean() ? "YES" : "NO");
+            list.add(row);
         }
         JsonObject content = new JsonObject();
         content.add("list", list);
@@ -135,21 +138,8 @@ final class HomeEndpoints {
         return CampusServer.ok(content);
     }
 
-    /** Marks the user's message read and answers its page. */
-    JsonObject click(CampusServer.Call call, String kind) {
-        CampusState.Session s = call.session();
-        String code = call.require("messageCode");
-        for (JsonElement e : state.table("homeMessages")) {
-            JsonObject row = e.getAsJsonObject();
-            if (code.equals(row.get("messageCode").getAsString()) && s.account.equals(row.get("account").getAsString())
-                    && kind.equals(row.get("kind").getAsString())) {
-                row.addProperty("hasRead", "YES");
-                JsonObject content = new JsonObject();
-                content.add("appUrl", row.get("appUrl"));
-                return CampusServer.ok(content);
-            }
-        }
-        return CampusServer.fail(CampusServer.FAIL, "消息不存在");
+    private static String text(JsonObject row, String field) {
+        return row.has(field) ? row.get(field).getAsString() : "";
     }
 
     /** The user's collected applications, grouped by their group name in first-seen order. */

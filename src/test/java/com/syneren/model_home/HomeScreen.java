@@ -1,6 +1,5 @@
 package com.syneren.model_home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
+import com.blankj.utilcode.util.SPUtils;
 import com.syneren.librarybase.util.RequestParams;
+import com.syneren.librarybase.util.SpHelper;
 import com.syneren.librarybase.util.RxUtils;
 import com.syneren.model_home.ui.fragment.HomeFragment;
 import com.syneren.model_main.ui.MainTabActivity;
@@ -25,6 +26,7 @@ import com.syneren.model_user_info.UserInfoManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.testsupport.AppHost;
@@ -77,15 +79,16 @@ final class HomeScreen {
             return main[0] != null;
         });
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, main[0]).setup().get();
-        AppHost.idle();
-        Fragment home = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f;
+        Fragment[] home = new Fragment[1];
+        waitUntil("the home tab", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment) {
+                    home[0] = f;
+                }
             }
-        }
-        assertNotNull("the main screen shows no home fragment", home);
-        return new HomeScreen(server, activity, home);
+            return home[0] != null;
+        });
+        return new HomeScreen(server, activity, home[0]);
     }
 
     /** A simple password (answer 20101) is reset, as the log-in screen makes the user do. */
@@ -110,17 +113,28 @@ final class HomeScreen {
     /**
      * After a test (after ARouter.destroy()): what the app keeps app-wide would reach the next
      * test. Its pages stay subscribed to the bus (the app never removes them), so the next test
-     * gets a new bus; the loading dialog a card tap showed belongs to this test's screen; and
-     * ARouter's debug mode (its toasts for missing routes) goes off again.
+     * gets a new bus; the loading dialog a card tap showed belongs to this test's screen;
+     * ARouter's debug mode (its toasts for missing routes) goes off again; and the two preference
+     * caches forget the preferences of an earlier test's app (one of them writing to an old app's
+     * and the other reading this one's lost the start tab the log-in chain stores).
      */
     static void close() {
         try {
             reset(RxBus.class, null, "defaultInstance", null);
             reset(LoadingDialogManager.class, LoadingDialogManager.getInstance(), "dialog", null);
             reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), null, "debuggable", false);
+            // both keep the preferences of the app they were first used in: each test has its own
+            clear(SPUtils.class, "SP_UTILS_MAP");
+            clear(SpHelper.class, "caches");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(null)).clear();
     }
 
     private static void reset(Class<?> type, Object owner, String field, Object value) throws ReflectiveOperationException {
@@ -189,16 +203,23 @@ final class HomeScreen {
      * Returns the started activity's intent, or null for the toast.
      */
     static Intent assertRouted(String path) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
+        Class<?> destination;
+        try {
             Postcard postcard = ARouter.getInstance().build(path);
             LogisticsCenter.completion(postcard);
-            assertEquals(postcard.getDestination().getName(), next.getComponent().getClassName());
-        } else {
+            destination = postcard.getDestination();
+        } catch (NoRouteFoundException notInTheBuild) {
             String toast = ShadowToast.getTextOfLatestToast();
             assertTrue("no request for " + path + ", last toast: " + toast,
                     toast != null && toast.contains("Path = [" + path + "]"));
+            return null;
         }
-        return next;
+        // the app may have started others before (the log-in chain's, a push's): the route's is looked for
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (destination.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + destination.getName() + " started for " + path);
     }
 }

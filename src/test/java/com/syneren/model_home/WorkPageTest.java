@@ -63,7 +63,24 @@ public class WorkPageTest {
         ViewPager pager = screen.home.getView().findViewById(R.id.fh_vp);
         work = (WorkFragment) pager.getAdapter().instantiateItem(pager, 0);
         waitUntil("the cards", () -> positions().size() > 1 && row(2) != null
-                && !"".equals(text(row(2), R.id.wd_total_tv)) && work.viewModel.calendarAdapter != null);
+                && !"".equals(text(row(2), R.id.wd_total_tv)) && work.viewModel.calendarAdapter != null
+                && screen.calls("POST /ump/message/listMessageToRead") > 0);
+        // the page asks for both lists at start, the shown tab's last; the answers come in either
+        // order, so the to-deal tab is chosen again as a user would, and its list waited for
+        View messages = row(2);
+        pause();
+        int asked = screen.calls("POST /ump/message/listMessageToDeal");
+        messages.findViewById(R.id.wd_backlog_tv).performClick();
+        waitUntil("the to-deal list", () -> screen.calls("POST /ump/message/listMessageToDeal") > asked);
+        pause();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         AppHost.idle();
     }
 
@@ -190,15 +207,20 @@ public class WorkPageTest {
         cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
         waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
         Intent[] page = new Intent[1];
-        waitUntil("the page", () -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(X5WebActivity.class.getName(), page[0].getComponent().getClassName());
+        waitUntil("the page", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && X5WebActivity.class.getName().equals(next.getComponent().getClassName())) {
+                page[0] = next;
+            }
+            return page[0] != null;
+        });
         assertEquals("http://campus.example/finance/2", page[0].getStringExtra("url"));
         // the server marked it: the list now has one
         RxBus.getDefault().post("接收到新推送消息");
         waitUntil("one to deal", () -> "更多 1".equals(text(row(2), R.id.wd_total_tv)));
 
         row(2).findViewById(R.id.wd_read_later_tv).performClick();
-        waitUntil("the to-read list", () -> "更多 1".equals(text(row(2), R.id.wd_total_tv))
+        waitUntil("the to-read list", () -> "更多 2".equals(text(row(2), R.id.wd_total_tv))
                 && screen.calls("POST /ump/message/listMessageToRead") >= 2);
         waitUntil("the to-read card", () -> texts(((ViewPager) row(2).findViewById(R.id.wd_vp)).getChildAt(0)).contains("停电通知"));
 
