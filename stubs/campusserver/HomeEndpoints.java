@@ -1,6 +1,6 @@
 // Stand-in for the school's server, used by tests and the start command: the work page's
-// endpoints (card layout, banners, to-deal / to-read message lists, collected applications,
-// today's calendar), on the rows of home.json (its messages join push's "messages" table).
+// endpoints (card layout, banners, collected applications) on the rows of home.json; its
+// message lists and clicks are MessageEndpoints', its calendar MicroEndpoints'.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -12,15 +12,12 @@ import com.google.gson.JsonPrimitive;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Replies follow the app's entities: HomeCardListEntity {list: [{cardCategory, list}]},
- * ConfigEntity {list}, MessageToDeal / MessageToRead {list, total, pageNum, pageSize},
- * ApplicationListEntity {list: [{itemizeName, list}]},
- * CalendarDailyEntity {list}. Rows with "userTypes" are only for those user types.
+ * ConfigEntity {list}, ApplicationListEntity {list: [{itemizeName, list}]}. Rows with "userTypes" are only for those user types.
  */
 final class HomeEndpoints {
     private final CampusState state;
@@ -34,13 +31,10 @@ final class HomeEndpoints {
         seed(server.state);
         server.route("GET", "/ump/appHomeCardLayout/home", e::cards);
         server.route("GET", "/ump/user/front/listBanner", e::banners);
-        server.route("POST", "/ump/message/listMessageToDeal", call -> e.messages(call, true));
-        server.route("POST", "/ump/message/listMessageToRead", call -> e.messages(call, false));
         server.route("GET", "/ump/officeHallPageHome/mobileApplicationCollects", e::collects);
-        server.route("GET", "/generalservice/calendarTeachYear/listTeachYearActionDaily", e::calendarDaily);
     }
 
-    /** Adds home.json's tables to the state; calendar rows get their date from "day" (days from today). */
+    /** Adds home.json's tables to the state. */
     private static void seed(CampusState state) {
         try (InputStream in = HomeEndpoints.class.getClassLoader().getResourceAsStream("campusserver/home.json")) {
             JsonObject home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -49,10 +43,6 @@ final class HomeEndpoints {
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
-        }
-        for (JsonElement e : state.table("homeCalendar")) {
-            JsonObject row = e.getAsJsonObject();
-            row.addProperty("actionDateTime", LocalDate.now().plusDays(row.get("day").getAsLong()).toString());
         }
     }
 
@@ -103,45 +93,6 @@ final class HomeEndpoints {
         return CampusServer.ok(content);
     }
 
-    /**
-     * The user's messages on the "messages" table (PushEndpoints marks them read and dealt when
-     * clicked): WAIT_TO_DEAL ones for the to-deal list, the others for the to-read list; newest
-     * first; hasRead=NO keeps the unread (to deal: not dealt); paged.
-     */
-    JsonObject messages(CampusServer.Call call, boolean deal) {
-        CampusState.Session s = call.session();
-        int pageNum = Integer.parseInt(call.require("pageNum"));
-        int pageSize = Integer.parseInt(call.require("pageSize"));
-        String hasRead = call.param("hasRead");
-        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonElement e : state.table("messages")) {
-            JsonObject row = e.getAsJsonObject();
-            boolean done = row.get(deal ? "dealt" : "read").getAsBoolean();
-            if (s.account.equals(row.get("account").getAsString())
-                    && deal == "WAIT_TO_DEAL".equals(row.get("messageCategory").getAsString())
-                    && (hasRead == null || hasRead.equals(done ? "YES" : "NO"))) {
-                rows.add(row);
-            }
-        }
-        rows.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            JsonObject row = shown(rows.get(i), "account", "read", "dealt");
-            row.addProperty("hasRead", rows.get(i).get("read").getAsBoolean() ? "YES" : "NO");
-            list.add(row);
-        }
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        content.addProperty("total", rows.size());
-        content.addProperty("pageNum", pageNum);
-        content.addProperty("pageSize", pageSize);
-        return CampusServer.ok(content);
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) ? row.get(field).getAsString() : "";
-    }
-
     /** The user's collected applications, grouped by their group name in first-seen order. */
     JsonObject collects(CampusServer.Call call) {
         CampusState.Session s = call.session();
@@ -162,24 +113,6 @@ final class HomeEndpoints {
             group.add("list", apps);
             list.add(group);
         });
-        JsonObject content = new JsonObject();
-        content.add("list", list);
-        return CampusServer.ok(content);
-    }
-
-    /** The date's actions: school ones for everybody, personal ones for their owner alone. */
-    JsonObject calendarDaily(CampusServer.Call call) {
-        call.session();
-        String date = call.require("date");
-        String userCode = call.param("userCode");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : state.table("homeCalendar")) {
-            JsonObject row = e.getAsJsonObject();
-            if (date.equals(row.get("actionDateTime").getAsString())
-                    && (!row.has("userCode") || row.get("userCode").getAsString().equals(userCode))) {
-                list.add(shown(row, "day", "userCode"));
-            }
-        }
         JsonObject content = new JsonObject();
         content.add("list", list);
         return CampusServer.ok(content);

@@ -8,8 +8,10 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.syneren.model_launch.DataBinderMapperImpl());
         addMapper(new com.syneren.model_main.DataBinderMapperImpl());
+        addMapper(new com.syneren.model_message.DataBinderMapperImpl());
         addMapper(new com.syneren.library_x5.DataBinderMapperImpl());
         addMapper(new com.syneren.modellogin.DataBinderMapperImpl());
         addMapper(new com.syneren.model_home.DataBinderMapperImpl());
+        addMapper(new com.syneren.model_micro_application.DataBinderMapperImpl());
     }
 }

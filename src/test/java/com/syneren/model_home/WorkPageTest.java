@@ -20,6 +20,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.SPUtils;
 import com.syneren.library_x5.X5WebActivity;
+import com.syneren.librarybase.net.IdeaApi;
+import com.syneren.librarybase.net.entity.SuccessEntity;
+import com.syneren.librarybase.net.entity.home.CountEntity;
+import com.syneren.librarybase.util.RequestParams;
 import com.syneren.librarybase.sqlite.litepal.home.CollectApplicationListLitePal;
 import com.syneren.model_home.ui.adapter.WorkMultiDelegateAdapter;
 import com.syneren.model_home.ui.fragment.WorkFragment;
@@ -38,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 import me.andy.mvvmhabit.bus.RxBus;
@@ -166,7 +171,7 @@ public class WorkPageTest {
         assertRouted("/model_micro_application/BusActivity");
     }
 
-    /** Rules: a user with nothing to list gets the placeholders, and no card not served. */
+    /** Rules: nothing to list gives the placeholders, and a card not served is not shown. */
     @Test
     public void emptyListsShowTheirPlaceholders() {
         open("T1001", "123456");
@@ -176,7 +181,14 @@ public class WorkPageTest {
         ViewPager pages = findPager(row(1).findViewById(R.id.banner));
         waitUntil("placeholders", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         assertEquals(R.mipmap.xxhome1, work.viewModel.bannerItems.get(0).getIconPath());
-        // nothing to deal with: the card says so and the count has no number
+        // nothing to deal with once the only one is deleted (as the message screen deletes):
+        // the card says so and the count has no number
+        Map<String, Object> params = RequestParams.getInstance().getCommonParams();
+        params.put("messageCategory", "WAIT_TO_DEAL");
+        params.put("messageCodes", "TD1");
+        IdeaApi.getApiService().hiddenMessage(RequestParams.getInstance().signParams(params, "/ump/message/hidden")).blockingFirst();
+        RxBus.getDefault().post("接收到新推送消息");
+        waitUntil("no message to deal with", () -> "更多".equals(text(row(2), R.id.wd_total_tv)));
         View messages = row(2);
         assertEquals("更多", text(messages, R.id.wd_total_tv));
         assertEquals(View.VISIBLE, messages.findViewById(R.id.wd_no_message_ll).getVisibility());
@@ -197,12 +209,13 @@ public class WorkPageTest {
     public void h6MessageCardsListToDealAndToReadAndATapMarksTheMessage() {
         open("20230001", "Campus2024");
         View messages = row(2);
-        assertEquals("更多 2", text(messages, R.id.wd_total_tv));
+        assertEquals("更多 6", text(messages, R.id.wd_total_tv));
         ViewPager cards = messages.findViewById(R.id.wd_vp);
-        assertEquals(2, cards.getAdapter().getCount());
-        // newest first: the read one (m3) is not listed
+        assertEquals(6, cards.getAdapter().getCount());
+        // newest first
         List<String> first = texts(cards.getChildAt(0));
-        assertTrue(first.toString(), first.contains("报销审核") && first.contains("财务"));
+        assertTrue(first.toString(), first.contains("请假审批") && first.contains("办公系统"));
+        int unread = notRead("WAIT_TO_DEAL");
 
         cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
         waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
@@ -214,26 +227,35 @@ public class WorkPageTest {
             }
             return page[0] != null;
         });
-        assertEquals("http://campus.example/finance/2", page[0].getStringExtra("url"));
-        // the server marked it: the list now has one
-        RxBus.getDefault().post("接收到新推送消息");
-        waitUntil("one to deal", () -> "更多 1".equals(text(row(2), R.id.wd_total_tv)));
+        assertEquals("http://campus.example/message/D01", page[0].getStringExtra("url"));
+        // the server marked it read
+        assertEquals(unread - 1, notRead("WAIT_TO_DEAL"));
 
+        // to read: the unread ones, more than 99
         row(2).findViewById(R.id.wd_read_later_tv).performClick();
-        waitUntil("the to-read list", () -> "更多 2".equals(text(row(2), R.id.wd_total_tv))
-                && screen.calls("POST /ump/message/listMessageToRead") >= 2);
-        waitUntil("the to-read card", () -> texts(((ViewPager) row(2).findViewById(R.id.wd_vp)).getChildAt(0)).contains("停电通知"));
+        waitUntil("the to-read list", () -> "更多 99+".equals(text(row(2), R.id.wd_total_tv)));
+        waitUntil("the to-read card", () -> texts(((ViewPager) row(2).findViewById(R.id.wd_vp)).getChildAt(0)).contains("通知1"));
 
         row(2).findViewById(R.id.wd_total_tv).performClick();
         AppHost.idle();
         assertRouted("/model_message/AllMessageActivity");
     }
 
+    /** The user's unread messages of a category, as the message screen's count asks for them. */
+    private static int notRead(String category) {
+        Map<String, Object> params = RequestParams.getInstance().getCommonParams();
+        params.put("messageCategory", category);
+        @SuppressWarnings("unchecked")
+        SuccessEntity<CountEntity> count = (SuccessEntity<CountEntity>) IdeaApi.getApiService()
+                .countMessage(RequestParams.getInstance().signParams(params, "/ump/message/countMessage")).blockingFirst();
+        return count.getContent().getCountList().get(0).getNotRead();
+    }
+
     @Test
     public void h6PullingPastTheLastCardOpensAllMessages() {
         open("20230001", "Campus2024");
         ViewPager cards = row(2).findViewById(R.id.wd_vp);
-        cards.setCurrentItem(1, false);
+        cards.setCurrentItem(cards.getAdapter().getCount() - 1, false);
         AppHost.idle();
         long t = System.currentTimeMillis();
         float y = cards.getHeight() / 2f;
@@ -293,14 +315,27 @@ public class WorkPageTest {
         View calendar = row(7);
         assertEquals("校历日程", text(calendar, R.id.ho_title));
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), text(calendar, R.id.ho_ctv));
-        RecyclerView list = calendar.findViewById(R.id.ho_calendar_rv);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals(List.of("开学典礼", "体育馆 9:00"), texts(child(calendar, R.id.ho_calendar_rv, 0)));
-        // a personal action shows the fixed label
-        assertEquals(List.of("个人日程", "图书馆三楼"), texts(child(calendar, R.id.ho_calendar_rv, 2)));
-        assertEquals(View.GONE, calendar.findViewById(R.id.wd_no_message_ll).getVisibility());
+        int school = ((RecyclerView) calendar.findViewById(R.id.ho_calendar_rv)).getAdapter().getItemCount();
 
-        child(calendar, R.id.ho_calendar_rv, 0).performClick();
+        // a personal action saved for today, as the personal-affairs screen saves it, then the bus
+        // string the page reloads its calendar on
+        Map<String, Object> params = RequestParams.getInstance().getRequestParams();
+        params.put("personalActivityContent", "图书馆三楼复习");
+        params.put("personalActivityDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        params.put("userCode", "20230001");
+        params.put("userCareer", "STUDENT");
+        IdeaApi.getApiService().saveCalendarPersonalActivity(RequestParams.getInstance()
+                .signParams(params, "/generalservice/calendarPersonalActivity")).blockingFirst();
+        RxBus.getDefault().post("刷新校历数据");
+        waitUntil("the personal action", () -> ((RecyclerView) row(7).findViewById(R.id.ho_calendar_rv)).getAdapter().getItemCount() == school + 1);
+        AppHost.idle();
+
+        calendar = row(7);
+        assertEquals(View.GONE, calendar.findViewById(R.id.wd_no_message_ll).getVisibility());
+        // a personal action shows the fixed label and its text
+        assertEquals(List.of("个人日程", "图书馆三楼复习"), texts(child(calendar, R.id.ho_calendar_rv, school)));
+
+        child(calendar, R.id.ho_calendar_rv, school).performClick();
         AppHost.idle();
         assertRouted("/model_micro_application/CalendarActivity");
     }

@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A vertical LinearLayoutManager that survives a list changed under it between a change and its
- * notify: the layout pass that would throw is skipped and the next one lays the rows out.
+ * A vertical LinearLayoutManager that survives the list changing under a layout pass (the
+ * "Inconsistency detected" IndexOutOfBoundsException is caught; the next pass lays it out).
  */
 public class MyLinearLayoutManager extends LinearLayoutManager {
+
     public MyLinearLayoutManager(Context context) {
         super(context);
     }
@@ -19,7 +20,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            me.andy.mvvmhabit.util.LogUtils.log((Object) e.getMessage());
+            e.printStackTrace();
         }
     }
 }
