@@ -80,6 +80,7 @@ public final class CampusServer {
         this.state = CampusState.load();
         LoginEndpoints.register(this);
         ExploreEndpoints.register(this);
+        HomeEndpoints.register(this);
         MessageEndpoints.register(this);
         MicroEndpoints.register(this);
         MainEndpoints.register(this);

@@ -13,6 +13,7 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.syneren.model_message.DataBinderMapperImpl());
         addMapper(new com.syneren.library_x5.DataBinderMapperImpl());
         addMapper(new com.syneren.modellogin.DataBinderMapperImpl());
+        addMapper(new com.syneren.model_home.DataBinderMapperImpl());
         addMapper(new com.syneren.model_micro_application.DataBinderMapperImpl());
     }
 }
