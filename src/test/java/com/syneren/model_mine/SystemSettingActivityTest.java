@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.jpush.android.api.JPushInterface;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,6 +109,7 @@ public class SystemSettingActivityTest {
     @Test
     public void logOutEndsTheSessionAndClearsTheStoredUser() {
         SPUtils.getInstance().put("showMessageCircle", true);
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 10086, "20230001");
         String token = CurrentUserStore.getInstance().getToken();
         SystemSettingActivity settings = open("/model_mine/SystemSettingActivity", SystemSettingActivity.class);
         assertTrue(AppHost.server().tokens("20230001").contains(token));
@@ -120,6 +123,7 @@ public class SystemSettingActivityTest {
         waitFor("the stored user to be cleared", () -> LitePal.findFirst(UserInfo.class) == null);
         assertFalse(AppHost.server().tokens("20230001").contains(token));
         assertFalse(SPUtils.getInstance().getBoolean("showMessageCircle"));
+        assertNull(JPushInterface.getAlias());
         assertTrue(settings.isFinishing());
         MineScreens.nextStarted(LoginMainActivity.class);
     }
