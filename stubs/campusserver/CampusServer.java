@@ -79,6 +79,7 @@ public final class CampusServer {
         this.keys = keys;
         this.state = CampusState.load();
         LoginEndpoints.register(this);
+        LoginFlowEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "campus-server");
@@ -320,14 +321,15 @@ public final class CampusServer {
             if (sign == null) {
                 return;
             }
-            if (!state.appKey().equals(wire.get("appKey"))) {
+            JsonObject app = state.find("apps", "appKey", String.valueOf(wire.get("appKey")));
+            if (!state.appKey().equals(wire.get("appKey")) && app == null) {
                 throw new Refusal(BAD_REQUEST, "appKey无效");
             }
             TreeMap<String, String> sorted = new TreeMap<>(wire);
             sorted.remove("sign");
             StringBuilder query = new StringBuilder("?");
             sorted.forEach((k, v) -> query.append(k).append('=').append(v).append('&'));
-            query.append("appSecret=").append(state.appSecret());
+            query.append("appSecret=").append(app == null ? state.appSecret() : app.get("appSecret").getAsString());
             // the push server (/mqmanager) signs paths as they are inside it
             for (String uri : new String[]{path, template.replaceAll("\\{[^/]*}", "%s"), path.replaceFirst("^/mqmanager/", "/")}) {
                 if (hex("MD5", uri + query).equalsIgnoreCase(sign)) {
