@@ -47,6 +47,16 @@ final class LoginScreens {
         return c.get();
     }
 
+    /** The user leaves the screen and comes back to it. */
+    void leaveAndReturn(Activity activity) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == activity) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+        AppHost.idle();
+    }
+
     /** Ends the screens opened here (their RxBus subscriptions end with them). */
     void closeAll() {
         for (int i = opened.size() - 1; i >= 0; i--) {
