@@ -49,6 +49,7 @@ final class LoginEndpoints {
             return CampusServer.fail(CampusServer.FAIL, "应用不存在");
         }
         CampusState.Ticket t = state.issueTicket(loginWay, account, call.param("equipmentId"), call.param("equipmentName"));
+        LoginFlowEndpoints.carryThirdLogin(state, call.param("ticket"), t.id);
         JsonObject content = new JsonObject();
         content.addProperty("ticket", t.id);
         return CampusServer.ok(content);
@@ -70,6 +71,7 @@ final class LoginEndpoints {
             t.passwordChecked = true;
             return CampusServer.fail(CampusServer.SIMPLE_PASSWORD, "密码过于简单，请修改密码");
         }
+        LoginFlowEndpoints.bindThirdLogin(state, t.id, t.accountNumber);
         return CampusServer.ok(authentication(state.logIn(t), user));
     }
 

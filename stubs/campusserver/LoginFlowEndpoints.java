@@ -21,6 +21,13 @@ import java.security.SecureRandom;
  *   POST /ump/common/login/forgetPassword/checkAuthCode/{ticket}   authCode
  *   POST /ump/common/login/forgetPassword/setNewPassword/{ticket}  encrypted password, once the code was checked: stored
  *   GET  /ump/configSetting/get/{keys}                             comma-separated keys: {key: value}
+ *   POST /ump/mobile/login/thirdLogin/checkBind/{ticket}           a THIRD_LOGIN ticket and the platform's accountType and
+ *                                                                  thirdOpenId: the bound user logged in, else userState
+ *                                                                  NOT_ACTIVATED and the identity kept for binding
+ * </pre>
+ * A log-in ticket asked with "ticket" naming a NOT_ACTIVATED third log-in carries its identity; the
+ * log-in it leads to binds the identity to that account (thirdBindings {accountType, thirdOpenId, account}).
+ * <pre>
  * </pre>
  * SMS codes are rows of the "smsCodes" table {ticket, phone, code}: one per ticket, the latest wins.
  */
@@ -38,6 +45,7 @@ public final class LoginFlowEndpoints {
         }
         state.table("apps").addAll(seed.getAsJsonArray("apps"));
         state.table("configSettings").addAll(seed.getAsJsonArray("configSettings"));
+        state.table("thirdBindings").addAll(seed.getAsJsonArray("thirdBindings"));
     }
 
     static void register(CampusServer server) {
@@ -48,6 +56,7 @@ public final class LoginFlowEndpoints {
         server.route("POST", "/ump/common/login/forgetPassword/checkAuthCode/{ticket}", e::checkForgetCode);
         server.route("POST", "/ump/common/login/forgetPassword/setNewPassword/{ticket}", e::setNewPassword);
         server.route("GET", "/ump/configSetting/get/{keys}", e::configSetting);
+        server.route("POST", "/ump/mobile/login/thirdLogin/checkBind/{ticket}", e::checkBind);
     }
 
     /** The last SMS code sent to a phone, or null (what the user reads on the phone). */
@@ -83,15 +92,7 @@ public final class LoginFlowEndpoints {
         if (!codeMatches(t.id, call.require("authCode"))) {
             return CampusServer.fail(CampusServer.FAIL, "验证码错误");
         }
-        JsonObject user = state.find("users", "mobilePhone", t.accountNumber);
-        CampusState.Session s = state.logIn(new CampusState.Ticket(t.id, t.loginWay,
-                user.get("account").getAsString(), t.equipmentId, t.equipmentName));
-        JsonObject content = new JsonObject();
-        content.add("openId", user.get("openId"));
-        content.addProperty("token", s.token);
-        content.addProperty("refreshToken", s.refreshToken);
-        content.add("userState", user.get("userState"));
-        return CampusServer.ok(content);
+        return CampusServer.ok(loggedIn(t, state.find("users", "mobilePhone", t.accountNumber)));
     }
 
     JsonObject sendForgetCode(CampusServer.Call call) {
@@ -140,6 +141,80 @@ public final class LoginFlowEndpoints {
             content.addProperty(key, row == null ? "" : row.get("value").getAsString());
         }
         return CampusServer.ok(content);
+    }
+
+    JsonObject checkBind(CampusServer.Call call) {
+        CampusState.Ticket t = state.ticket(call.pathVar("ticket"));
+        if (t == null || !"THIRD_LOGIN".equals(t.loginWay)) {
+            return CampusServer.fail(CampusServer.FAIL, "登录凭证已失效，请重新登录");
+        }
+        String type = call.require("accountType");
+        String openId = call.require("thirdOpenId");
+        if (!type.equals(t.accountNumber)) {
+            return CampusServer.fail(CampusServer.FAIL, "登录方式不一致");
+        }
+        JsonObject user = null;
+        synchronized (state) {
+            for (JsonElement e : state.table("thirdBindings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (type.equals(b.get("accountType").getAsString()) && openId.equals(b.get("thirdOpenId").getAsString())) {
+                    user = state.user(b.get("account").getAsString());
+                }
+            }
+        }
+        if (user == null) {
+            JsonObject pending = new JsonObject();
+            pending.addProperty("ticket", t.id);
+            pending.addProperty("accountType", type);
+            pending.addProperty("thirdOpenId", openId);
+            synchronized (state) {
+                state.table("thirdPending").add(pending);
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("userState", "NOT_ACTIVATED");
+            return CampusServer.ok(content);
+        }
+        return CampusServer.ok(loggedIn(t, user));
+    }
+
+    /** A log-in ticket asked for with the ticket of a not yet bound third log-in carries its identity. */
+    static void carryThirdLogin(CampusState state, String thirdTicket, String ticket) {
+        JsonObject pending = thirdTicket == null ? null : state.find("thirdPending", "ticket", thirdTicket);
+        if (pending != null) {
+            JsonObject carried = pending.deepCopy();
+            carried.addProperty("ticket", ticket);
+            synchronized (state) {
+                state.table("thirdPending").add(carried);
+            }
+        }
+    }
+
+    /** The identity the ticket carries, if any, is bound to the account it logged in. */
+    static void bindThirdLogin(CampusState state, String ticket, String account) {
+        JsonObject pending = state.find("thirdPending", "ticket", ticket);
+        if (pending != null) {
+            JsonObject binding = new JsonObject();
+            binding.add("accountType", pending.get("accountType"));
+            binding.add("thirdOpenId", pending.get("thirdOpenId"));
+            binding.addProperty("account", account);
+            synchronized (state) {
+                state.table("thirdBindings").add(binding);
+                state.table("thirdPending").remove(pending);
+            }
+        }
+    }
+
+    /** Logs the user in on the ticket: CheckAccountEntity's content. */
+    private JsonObject loggedIn(CampusState.Ticket t, JsonObject user) {
+        String account = user.get("account").getAsString();
+        bindThirdLogin(state, t.id, account);
+        CampusState.Session s = state.logIn(new CampusState.Ticket(t.id, t.loginWay, account, t.equipmentId, t.equipmentName));
+        JsonObject content = new JsonObject();
+        content.add("openId", user.get("openId"));
+        content.addProperty("token", s.token);
+        content.addProperty("refreshToken", s.refreshToken);
+        content.add("userState", user.get("userState"));
+        return content;
     }
 
     private CampusState.Ticket forgetTicket(CampusServer.Call call) {

@@ -67,7 +67,7 @@ final class LoginScreens {
         }
     }
 
-    /** Taps the shown view whose text is the given one. */
+    /** Taps the shown view whose text (or content description) is the given one. */
     static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
@@ -79,7 +79,8 @@ final class LoginScreens {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {
