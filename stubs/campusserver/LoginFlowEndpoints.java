@@ -24,6 +24,13 @@ import java.security.SecureRandom;
  *   POST /ump/mobile/login/thirdLogin/checkBind/{ticket}           a THIRD_LOGIN ticket and the platform's accountType and
  *                                                                  thirdOpenId: the bound user logged in, else userState
  *                                                                  NOT_ACTIVATED and the identity kept for binding
+ *   GET  /ump/enums/IdentityNumberTypeEnum                         the identity types [{code, message}]
+ *   POST /ump/common/login/newUser/checkUserInfo/{ticket}          a NEW_USER ticket of a NOT_ACTIVATED user: encrypted
+ *                                                                  accountNumber, identityNumberType, identityNumber match it
+ *   POST /ump/common/login/newUser/sendAuthCode/{ticket}           then encrypted mobilePhone (no other user's): a code
+ *   POST /ump/common/login/newUser/checkAuthCode/{ticket}          authCode: the phone is the checked one
+ *   POST /ump/mobile/login/newUser/setPassword/{ticket}            encrypted password: stored with the phone, user
+ *                                                                  ACTIVATED and logged in
  * </pre>
  * A log-in ticket asked with "ticket" naming a NOT_ACTIVATED third log-in carries its identity; the
  * log-in it leads to binds the identity to that account (thirdBindings {accountType, thirdOpenId, account}).
@@ -46,6 +53,8 @@ public final class LoginFlowEndpoints {
         state.table("apps").addAll(seed.getAsJsonArray("apps"));
         state.table("configSettings").addAll(seed.getAsJsonArray("configSettings"));
         state.table("thirdBindings").addAll(seed.getAsJsonArray("thirdBindings"));
+        state.table("users").addAll(seed.getAsJsonArray("newUsers"));
+        state.table("identityTypes").addAll(seed.getAsJsonArray("identityTypes"));
     }
 
     static void register(CampusServer server) {
@@ -57,6 +66,11 @@ public final class LoginFlowEndpoints {
         server.route("POST", "/ump/common/login/forgetPassword/setNewPassword/{ticket}", e::setNewPassword);
         server.route("GET", "/ump/configSetting/get/{keys}", e::configSetting);
         server.route("POST", "/ump/mobile/login/thirdLogin/checkBind/{ticket}", e::checkBind);
+        server.route("GET", "/ump/enums/IdentityNumberTypeEnum", call -> e.identityTypes());
+        server.route("POST", "/ump/common/login/newUser/checkUserInfo/{ticket}", e::checkUserInfo);
+        server.route("POST", "/ump/common/login/newUser/sendAuthCode/{ticket}", e::sendNewUserCode);
+        server.route("POST", "/ump/common/login/newUser/checkAuthCode/{ticket}", e::checkNewUserCode);
+        server.route("POST", "/ump/mobile/login/newUser/setPassword/{ticket}", e::setPassword);
     }
 
     /** The last SMS code sent to a phone, or null (what the user reads on the phone). */
@@ -177,6 +191,95 @@ public final class LoginFlowEndpoints {
         return CampusServer.ok(loggedIn(t, user));
     }
 
+    /** IDListEntity: the content is the list itself. */
+    JsonObject identityTypes() {
+        return CampusServer.ok(state.table("identityTypes").deepCopy());
+    }
+
+    JsonObject checkUserInfo(CampusServer.Call call) {
+        call.requireEncrypted();
+        CampusState.Ticket t = newUserTicket(call);
+        JsonObject user = state.user(t.accountNumber);
+        if (user == null || !t.accountNumber.equals(call.require("accountNumber"))
+                || !call.require("identityNumberType").equals(text(user, "identityNumberType"))
+                || !call.require("identityNumber").equalsIgnoreCase(text(user, "identityNumber"))) {
+            return CampusServer.fail(CampusServer.FAIL, "账号或证件信息不正确");
+        }
+        if (!"NOT_ACTIVATED".equals(text(user, "userState"))) {
+            return CampusServer.fail(CampusServer.FAIL, "该账号已激活，请直接登录");
+        }
+        newUserStep(t.id, "identityChecked", null);
+        return CampusServer.ok(null);
+    }
+
+    JsonObject sendNewUserCode(CampusServer.Call call) {
+        call.requireEncrypted();
+        CampusState.Ticket t = newUserTicket(call);
+        if (state.find("newUserSteps", "ticket", t.id) == null) {
+            return CampusServer.fail(CampusServer.FAIL, "请先验证身份信息");
+        }
+        String phone = call.require("mobilePhone");
+        if (state.find("users", "mobilePhone", phone) != null) {
+            return CampusServer.fail(CampusServer.FAIL, "该手机号已绑定其他账号");
+        }
+        issueCode(t.id, phone);
+        return CampusServer.ok(null);
+    }
+
+    JsonObject checkNewUserCode(CampusServer.Call call) {
+        CampusState.Ticket t = newUserTicket(call);
+        if (!codeMatches(t.id, call.require("authCode"))) {
+            return CampusServer.fail(CampusServer.FAIL, "验证码错误");
+        }
+        newUserStep(t.id, "phoneChecked", lastCode(t.id).get("phone").getAsString());
+        return CampusServer.ok(null);
+    }
+
+    JsonObject setPassword(CampusServer.Call call) {
+        call.requireEncrypted();
+        CampusState.Ticket t = newUserTicket(call);
+        JsonObject step = state.find("newUserSteps", "ticket", t.id);
+        if (step == null || !"phoneChecked".equals(text(step, "step"))) {
+            return CampusServer.fail(CampusServer.FAIL, "请先验证手机号");
+        }
+        String password = call.require("password");
+        if (LoginEndpoints.isSimple(password)) {
+            return CampusServer.fail(CampusServer.FAIL, "密码至少8位，须同时包含字母和数字");
+        }
+        JsonObject user = state.user(t.accountNumber);
+        synchronized (state) {
+            user.addProperty("password", password);
+            user.add("mobilePhone", step.get("phone"));
+            user.addProperty("userState", "ACTIVATED");
+        }
+        return CampusServer.ok(loggedIn(t, user));
+    }
+
+    private CampusState.Ticket newUserTicket(CampusServer.Call call) {
+        CampusState.Ticket t = state.ticket(call.pathVar("ticket"));
+        if (t == null || !"NEW_USER".equals(t.loginWay)) {
+            throw new CampusServer.Refusal(CampusServer.FAIL, "登录凭证已失效，请重新登录");
+        }
+        return t;
+    }
+
+    private void newUserStep(String ticket, String step, String phone) {
+        synchronized (state) {
+            JsonObject row = state.find("newUserSteps", "ticket", ticket);
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("ticket", ticket);
+                state.table("newUserSteps").add(row);
+            }
+            row.addProperty("step", step);
+            row.addProperty("phone", phone);
+        }
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : null;
+    }
+
     /** A log-in ticket asked for with the ticket of a not yet bound third log-in carries its identity. */
     static void carryThirdLogin(CampusState state, String thirdTicket, String ticket) {
         JsonObject pending = thirdTicket == null ? null : state.find("thirdPending", "ticket", thirdTicket);
@@ -236,6 +339,11 @@ public final class LoginFlowEndpoints {
     }
 
     private boolean codeMatches(String ticket, String code) {
+        JsonObject last = lastCode(ticket);
+        return last != null && last.get("code").getAsString().equals(code);
+    }
+
+    private JsonObject lastCode(String ticket) {
         JsonObject last = null;
         synchronized (state) {
             for (JsonElement e : state.table("smsCodes")) {
@@ -244,6 +352,6 @@ public final class LoginFlowEndpoints {
                 }
             }
         }
-        return last != null && last.get("code").getAsString().equals(code);
+        return last;
     }
 }

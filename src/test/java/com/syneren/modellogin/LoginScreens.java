@@ -69,7 +69,20 @@ final class LoginScreens {
 
     /** Taps the shown view whose text (or content description) is the given one. */
     static void tap(Activity activity, String text) {
+        shown(activity, text).performClick();
+        AppHost.idle();
+    }
+
+    /** The shown view whose text (or content description) is the given one. */
+    static View shown(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        return view;
+    }
+
+    /** Taps a popup's view whose text is the given one. */
+    static void tap(View popupContent, String text) {
+        View view = find(popupContent, text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
         AppHost.idle();
