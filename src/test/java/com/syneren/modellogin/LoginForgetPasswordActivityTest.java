@@ -57,7 +57,7 @@ public class LoginForgetPasswordActivityTest {
     @Test
     public void theCheckedCodeSetsANewPasswordThatThenLogsIn() {
         sendCode("13800000001");
-        AppHost.await(() -> LoginFlowEndpoints.smsCode(server, "13800000001") != null);
+        AppHost.await(() -> AppHost.screenText(forget).contains("后重发")); // the app has the send's answer
         enterCode(LoginFlowEndpoints.smsCode(server, "13800000001"));
         LoginSettingNewPasswordActivity setting = screens.next(LoginSettingNewPasswordActivity.class);
 
@@ -84,7 +84,7 @@ public class LoginForgetPasswordActivityTest {
     @Test
     public void aWrongCodeStaysOnTheScreenWithTheServersMessage() {
         sendCode("13800000001");
-        AppHost.await(() -> LoginFlowEndpoints.smsCode(server, "13800000001") != null);
+        AppHost.await(() -> AppHost.screenText(forget).contains("后重发")); // the app has the send's answer
         enterCode(LoginFlowEndpoints.smsCode(server, "13800000001").equals("111111") ? "222222" : "111111");
         AppHost.await(() -> AppHost.screenText(forget).contains("验证码错误"));
         assertFalse(forget.isFinishing());

@@ -83,7 +83,7 @@ public class LoginNewUserActivityTest {
         phone.binding.phoneInput.setText("13900000123");
         AppHost.idle();
         LoginScreens.tap(phone, "发送验证码");
-        AppHost.await(() -> LoginFlowEndpoints.smsCode(server, "13900000123") != null);
+        AppHost.await(() -> AppHost.screenText(phone).contains("后重发")); // the app has the send's answer
         phone.binding.authCodeInput.setText(LoginFlowEndpoints.smsCode(server, "13900000123"));
         AppHost.idle();
         LoginScreens.tap(phone, "下一步");

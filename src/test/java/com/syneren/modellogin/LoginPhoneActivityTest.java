@@ -67,7 +67,7 @@ public class LoginPhoneActivityTest {
     public void aWrongCodeShowsTheServersMessage() {
         type("13800000001", "");
         LoginScreens.tap(phone, "发送验证码");
-        AppHost.await(() -> LoginFlowEndpoints.smsCode(server, "13800000001") != null);
+        AppHost.await(() -> AppHost.screenText(phone).contains("后重发")); // the app has the send's answer
         String wrong = LoginFlowEndpoints.smsCode(server, "13800000001").equals("000000") ? "000001" : "000000";
         type("13800000001", wrong);
         LoginScreens.tap(phone, "登录");

@@ -22,6 +22,9 @@ class ThirdBindNewUserObserver extends DefaultObserver<GetLoginTicketEntity> {
     @Override
     public void onSuccess(GetLoginTicketEntity model) {
         // The ticket goes straight into the next step. Content that is null would throw here.
+        // Stored under "ticket" as LoginTicketObserver does: the bind-phone and password screens
+        // that follow read it from there.
+        com.blankj.utilcode.util.SPUtils.getInstance().put("ticket", model.getContent().getTicket());
         viewModel.checkUserInfo3(model.getContent().getTicket());
     }
 
