@@ -11,6 +11,11 @@ import com.syneren.librarybase.sqlite.litepal.UserInfo;
 import com.syneren.modellogin.activity.LoginPhoneActivity;
 import com.syneren.testsupport.AppHost;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +66,32 @@ public class LoginPhoneActivityTest {
         Authentication auth = LitePal.findFirst(Authentication.class);
         assertTrue(server.tokens("20230001").contains(auth.getToken()));
         assertEquals("李明", LitePal.findFirst(UserInfo.class).getUserName());
+    }
+
+    @Test
+    public void noOtherCodeIsSentUntilTheCountdownEnds() {
+        TestScheduler clock = new TestScheduler(); // the countdown's Rx interval runs on it
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            type("13800000001", "");
+            LoginScreens.tap(phone, "发送验证码");
+            AppHost.await(() -> {
+                clock.triggerActions();
+                return AppHost.screenText(phone).contains("59s后重发");
+            });
+            int before = server.calls().size();
+            LoginScreens.tap(phone, "59s后重发");
+            clock.advanceTimeBy(58, TimeUnit.SECONDS);
+            AppHost.idle();
+            assertTrue(AppHost.screenText(phone).contains("1s后重发"));
+            assertEquals(before, server.calls().size());
+
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            AppHost.idle();
+            assertTrue(AppHost.screenText(phone).contains("发送验证码")); // sendable again
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     @Test

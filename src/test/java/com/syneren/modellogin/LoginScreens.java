@@ -36,11 +36,27 @@ final class LoginScreens {
         return next(LoginMainActivity.class);
     }
 
-    /** Starts the activity the app asked for last, which must be of the given class. */
+    /** Starts the activity the app asked for next, which must be of the given class. */
     <T extends Activity> T next(Class<T> type) {
         AppHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Starts the next activity of the given class the app asks for; others asked before it are passed over. */
+    <T extends Activity> T nextOf(Class<T> type) {
+        AppHost.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next != null && type.getName().equals(next.getComponent().getClassName());
+        });
+        return start(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         AppHost.idle();

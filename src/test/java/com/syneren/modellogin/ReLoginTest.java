@@ -63,7 +63,7 @@ public class ReLoginTest {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"ticket\":\"pt-20230001-notice\"}"));
 
-        LoginMainActivity login = screens.next(LoginMainActivity.class);
+        LoginMainActivity login = screens.nextOf(LoginMainActivity.class);
         assertTrue(main.isFinishing());
         AppHost.await(() -> reLoginNotice() != null && reLoginNotice().isShowing());
         PopupWindow notice = reLoginNotice();
