@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,13 +144,16 @@ public class MainScreenJobsTest {
         AppHost.await(() -> server.calls().contains("POST /ump/privacyAgreementUser/agree"));
 
         int shows = count(server, "GET /ump/privacyAgreementUser/show");
-        Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity again = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         AppHost.await(() -> count(server, "GET /ump/privacyAgreementUser/show") > shows);
         for (int i = 0; i < 10; i++) {
             AppHost.idle();
             MainScreen.sleep();
         }
-        assertSame("not shown again", popup, latestPopup());
+        // an earlier test's screen may still show its own popup: the new main screen must not
+        PopupWindow latest = latestPopup();
+        assertTrue("not shown again", latest == popup || latest.getContentView().getContext() != again
+                || latest.getContentView().findViewById(R.id.pop_pa_agree_tv) == null);
     }
 
     /** M3: disagreeing exits the app. */
