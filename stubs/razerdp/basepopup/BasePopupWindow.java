@@ -127,16 +127,12 @@ public abstract class BasePopupWindow {
 
     /**
      * Shows the popup at the centre of the activity's window; built with another context (e.g. the
-     * application's), on the top activity's window, as BasePopup 2.x does.
-     *
-     * @throws IllegalStateException when there is no activity to show it on.
+     * application's), on the top activity's window, as BasePopup 2.x does. With no activity left
+     * (e.g. a late notice after every screen closed) there is no window, and nothing shows.
      */
     public void showPopupWindow() {
         Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
-        if (activity == null) {
-            throw new IllegalStateException("popup needs an activity context");
-        }
-        if (window.isShowing()) {
+        if (activity == null || window.isShowing()) {
             return;
         }
         placeContent(Gravity.CENTER);

@@ -76,7 +76,9 @@ public class WebPageBranchesTest {
                 "Mozilla/5.0", "", "application/octet-stream", 14000);
         AppHost.idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        AppHost.await(() -> shadowOf(loading).hasBeenDismissed());
+        // the saved notice ends the download; the latest dialog may be one an earlier test left
+        AppHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(shadowOf(loading).hasBeenDismissed());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "YHKJ/FileCache/notes.bin").isFile());
     }
 
