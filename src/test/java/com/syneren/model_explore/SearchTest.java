@@ -49,8 +49,10 @@ public class SearchTest {
         explore.binding.searchLayout.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        // the history has arrived (not only been asked for), so that no late answer mixes into a later reload
         ExploreHost.waitUntil("hot searches and history", () -> search.viewModel.hotItems.size() == 6
-                && ServerListTest.count(server.calls(), "GET /ump/serveCenter/mobileSelectSearchLog") > logs);
+                && ServerListTest.count(server.calls(), "GET /ump/serveCenter/mobileSelectSearchLog") > logs
+                && !search.viewModel.historyItems.isEmpty());
         AppHost.idle();
         return search;
     }
