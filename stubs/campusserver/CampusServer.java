@@ -151,6 +151,14 @@ public final class CampusServer {
         return state.liveTokens(account);
     }
 
+    /** A scan log-in ticket as the server keeps it (sceneId, appCode, state, account), or null. */
+    public JsonObject scanTicket(String sceneId) {
+        synchronized (state) {
+            JsonObject ticket = state.find("scanTickets", "sceneId", sceneId);
+            return ticket == null ? null : ticket.deepCopy();
+        }
+    }
+
     /** Makes every issued token expired: the next call with one gets 30006 (refresh). */
     public void expireTokens() {
         state.expireTokens();

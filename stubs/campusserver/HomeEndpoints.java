@@ -1,6 +1,7 @@
 // Stand-in for the school's server, used by tests and the start command: the work page's
-// endpoints (card layout, banners, collected applications) on the rows of home.json; its
-// message lists and clicks are MessageEndpoints', its calendar MicroEndpoints'.
+// endpoints (card layout, banners, collected applications), the recommend tab's catalogue, the news
+// tab's columns and pages, and the scan log-in's tickets, on the rows of home.json; its message
+// lists and clicks are MessageEndpoints', its calendar MicroEndpoints'.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -12,12 +13,18 @@ import com.google.gson.JsonPrimitive;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Replies follow the app's entities: HomeCardListEntity {list: [{cardCategory, list}]},
- * ConfigEntity {list}, ApplicationListEntity {list: [{itemizeName, list}]}. Rows with "userTypes" are only for those user types.
+ * ConfigEntity {list}, ApplicationListEntity {list: [{itemizeName, list}]}, ContentListEntity
+ * [{code, name}], ContenetNewsListEntity {list} (a page), AppInfoEntity {appName}. Rows with
+ * "userTypes" are only for those user types. A scan ticket (scanTickets: the code a web page shows
+ * for log-in) goes from WAITING to CONFIRMED (with the account) or CANCELLED, once.
  */
 final class HomeEndpoints {
     private final CampusState state;
@@ -32,6 +39,12 @@ final class HomeEndpoints {
         server.route("GET", "/ump/appHomeCardLayout/home", e::cards);
         server.route("GET", "/ump/user/front/listBanner", e::banners);
         server.route("GET", "/ump/officeHallPageHome/mobileApplicationCollects", e::collects);
+        server.route("GET", "/ump/officeHallPageHome/mobileApplicationItemize", e::catalogue);
+        server.route("GET", "/ump/news/contentList", e::newsColumns);
+        server.route("GET", "/ump/news/list", e::news);
+        server.route("GET", "/ump/user/front/appInfo/{ticket}", e::scanAppInfo);
+        server.route("GET", "/ump/user/front/mobile/scan/code/{ticket}", call -> e.scanAnswer(call, "CONFIRMED"));
+        server.route("GET", "/ump/user/front/mobile/scan/code/cancel/{ticket}", call -> e.scanAnswer(call, "CANCELLED"));
     }
 
     /** Adds home.json's tables to the state. */
@@ -106,6 +119,10 @@ final class HomeEndpoints {
                 groups.computeIfAbsent(app.get("itemizeName").getAsString(), k -> new JsonArray()).add(shown(app, "itemizeName"));
             }
         }
+        return grouped(groups);
+    }
+
+    private static JsonObject grouped(Map<String, JsonArray> groups) {
         JsonArray list = new JsonArray();
         groups.forEach((name, apps) -> {
             JsonObject group = new JsonObject();
@@ -116,5 +133,83 @@ final class HomeEndpoints {
         JsonObject content = new JsonObject();
         content.add("list", list);
         return CampusServer.ok(content);
+    }
+
+    /** Every application the user's type may use, grouped by its group name in first-seen order. */
+    JsonObject catalogue(CampusServer.Call call) {
+        String type = userType(call.session());
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement e : state.table("homeApplications")) {
+            JsonObject app = e.getAsJsonObject();
+            if (forUser(app, type)) {
+                groups.computeIfAbsent(app.get("itemizeName").getAsString(), k -> new JsonArray()).add(shown(app, "itemizeName"));
+            }
+        }
+        return grouped(groups);
+    }
+
+    /** The news columns, in the seeded order (the reply is the bare list). */
+    JsonObject newsColumns(CampusServer.Call call) {
+        call.session();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.table("newsColumns")) {
+            list.add(shown(e.getAsJsonObject()));
+        }
+        return CampusServer.ok(list);
+    }
+
+    /** One page (pageNum from 1, pageSize) of a column's news, newest first. */
+    JsonObject news(CampusServer.Call call) {
+        call.session();
+        String column = call.require("contentCode");
+        int page = Integer.parseInt(call.require("pageNum"));
+        int size = Integer.parseInt(call.require("pageSize"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : state.table("news")) {
+            if (column.equals(e.getAsJsonObject().get("contentCode").getAsString())) {
+                rows.add(shown(e.getAsJsonObject(), "contentCode"));
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get("time").getAsString()).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(rows.size(), page * size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return CampusServer.ok(content);
+    }
+
+    /** A scan ticket still waiting for an answer, else the refusal a used or unknown code gets. */
+    private JsonObject waitingTicket(CampusServer.Call call) {
+        JsonObject ticket = state.find("scanTickets", "sceneId", call.pathVar("ticket"));
+        if (ticket == null || !"WAITING".equals(ticket.get("state").getAsString())) {
+            throw new CampusServer.Refusal(CampusServer.FAIL, "二维码已失效，请重新扫码");
+        }
+        return ticket;
+    }
+
+    /** The name of the application a waiting ticket logs in to; appCode must be the ticket's. */
+    JsonObject scanAppInfo(CampusServer.Call call) {
+        call.session();
+        JsonObject ticket = waitingTicket(call);
+        if (!ticket.get("appCode").getAsString().equals(call.require("appCode"))) {
+            throw new CampusServer.Refusal(CampusServer.FAIL, "二维码与应用不符");
+        }
+        JsonObject app = state.find("scanApps", "appCode", call.param("appCode"));
+        JsonObject content = new JsonObject();
+        content.addProperty("appName", app.get("appName").getAsString());
+        return CampusServer.ok(content);
+    }
+
+    /** The user's answer to a waiting ticket: confirmed for the user's account, or cancelled. */
+    JsonObject scanAnswer(CampusServer.Call call, String answer) {
+        CampusState.Session s = call.session();
+        synchronized (state) {
+            JsonObject ticket = waitingTicket(call);
+            ticket.addProperty("state", answer);
+            ticket.addProperty("account", s.account);
+        }
+        return CampusServer.ok(null);
     }
 }

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.librarybase.base.BaseTabAdapter;
 import com.syneren.librarybase.enums.TabType;
+import com.syneren.librarybase.net.LoggingInterceptor;
 import com.syneren.librarybase.util.PermissionManager;
 import com.syneren.librarybase.util.ScanHelper;
 import com.syneren.librarybase.util.ThemeColors;
@@ -121,7 +122,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
             String[] split1 = result.split("\\?", 2);
             String url = split1[0];
             LogUtils.log((Object) url);
-            if ("https://www.portal.example/uap/scan".equals(url.trim())) {
+            if ((LoggingInterceptor.host("https://www.portal.example") + "/uap/scan").equals(url.trim())) {
                 ARouter.getInstance().build("/model_homepage/SweepLoginActivity").withString("data", result.split("\\?")[1]).navigation();
             } else {
                 WebNavigator.getInstance().openWebActivity(result);

@@ -49,6 +49,8 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
         super.initData();
         viewModel.loadContentList();
         RxBus.getDefault().toObservable(ContentListEntity.class).subscribe((Consumer<ContentListEntity>) bean -> {
+            titles.clear();
+            codes.clear();
             for (ContentListEntity.ContentBean contentBean : bean.getContent()) {
                 titles.add(contentBean.getName());
                 codes.add(contentBean.getCodeX());
