@@ -60,17 +60,22 @@ public class ScanLoginTest {
         if (screen == null) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
             screen = HomeScreen.open("20230001", "Campus2024");
+            // the main screen shows its privacy policy first (not agreed yet); the scan comes after it
+            AppHost.await(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.pop_pa_tv) != null);
         }
         ((HomeFragment) screen.home).binding.popupLayout.performClick();
         AppHost.idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView rows = popup.getContentView().findViewById(R.id.ph_rv);
+        RecyclerView rows = latestPopup().getContentView().findViewById(R.id.ph_rv);
         rows.requestLayout();
         AppHost.idle();
         assertEquals("扫一扫", ((TextView) rows.getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
         AppHost.idle();
         return cameraAsked();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private ShadowActivity.IntentForResult cameraAsked() {
@@ -121,7 +126,7 @@ public class ScanLoginTest {
 
         button(sweep, "确认登录").performClick();
         waitUntil("the answer", () -> {
-            PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow tips = latestPopup();
             return tips != null && HomeScreen.texts(tips.getContentView()).contains("授权登录成功");
         });
         JsonObject ticket = screen.server.scanTicket("QR1001");
