@@ -64,12 +64,14 @@ final class HomeEndpoints {
         return copy;
     }
 
-    /** The work page's cards for the user's type, in the seeded order. */
+    /** The work page's cards for the user's type that the user did not turn off (MineEndpoints), in the seeded order. */
     JsonObject cards(CampusServer.Call call) {
-        String type = userType(call.session());
+        CampusState.Session s = call.session();
+        String type = userType(s);
         JsonArray list = new JsonArray();
         for (JsonElement e : state.table("homeCards")) {
-            if (forUser(e.getAsJsonObject(), type)) {
+            if (forUser(e.getAsJsonObject(), type) && "ON".equals(MineEndpoints.switchState(state, "cardSwitches", s.account,
+                    e.getAsJsonObject().get("cardCategory").getAsString()))) {
                 list.add(shown(e.getAsJsonObject()));
             }
         }

@@ -1,5 +1,6 @@
 // Stand-in for the school's server, used by tests and the start command: the message endpoints
-// (message home, to-deal and to-read lists, counts, application groups, read all, click, hide),
+// (message home, to-deal and to-read lists, counts, application groups with their message switch
+// as MineEndpoints keeps it, read all, click, hide),
 // over the seeded messages of campusserver/message.json.
 package campusserver;
 
@@ -167,7 +168,7 @@ public final class MessageEndpoints {
             JsonObject row = new JsonObject();
             row.addProperty("code", code);
             row.addProperty("name", name);
-            row.addProperty("receiveMessage", "YES");
+            row.addProperty("receiveMessage", MineEndpoints.switchState(state, "messageSwitches", account, code));
             applications.add(row);
         });
         JsonObject content = new JsonObject();

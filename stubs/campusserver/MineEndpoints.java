@@ -1,5 +1,7 @@
 // Stand-in for the school's server: model_mine's endpoints (the mine tab's widgets, profile,
-// avatar upload and change, log-out, identities), computed from the seeded state and mine.json.
+// avatar upload and change, log-out, identities, bound accounts, phone and password changes,
+// message switches, the work page's cards and the collection's order), computed from the seeded
+// state and mine.json.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +40,17 @@ final class MineEndpoints {
         server.route("POST", "/ump/user/front/logout", e::logout);
         server.route("GET", "/ump/user/front/listUserType", e::listUserType);
         server.route("POST", "/ump/user/front/changeUserType", e::changeUserType);
+        server.route("POST", "/ump/user/front/listThirdBind", e::listThirdBind);
+        server.route("POST", "/ump/user/front/bindThirdAccount", e::bindThirdAccount);
+        server.route("POST", "/ump/user/front/unbindThirdAccount", e::unbindThirdAccount);
+        server.route("POST", "/ump/user/front/changeMobile/checkPassword", e::checkPassword);
+        server.route("POST", "/ump/user/front/changeMobile/sendAuthCode/{ticket}", e::sendChangeMobileCode);
+        server.route("POST", "/ump/user/front/changeMobile/checkAuthCode/{ticket}", e::checkChangeMobileCode);
+        server.route("POST", "/ump/user/front/changePassword", e::changePassword);
+        server.route("POST", "/ump/message/switch", e::messageSwitch);
+        server.route("GET", "/ump/appHomeCardLayout/listMine", e::listMineCards);
+        server.route("POST", "/ump/appHomeCardLayout/turn/{cardId}", e::turnCard);
+        server.route("POST", "/ump/applicationCollect/collectAppsAppEnd", e::collectApps);
     }
 
     /** Adds mine.json's tables to the state. */
@@ -239,6 +252,272 @@ final class MineEndpoints {
                     row.addProperty("isDefault", row == chosen ? "YES" : "NO");
                 }
             }
+        }
+        return CampusServer.ok(null);
+    }
+
+    private static final java.util.List<String> THIRD_TYPES = java.util.Arrays.asList("WE_CHAT", "QQ");
+
+    /** The account's QQ/WeChat binding of that type (thirdBindings {accountType, thirdOpenId, account}), or null. */
+    private JsonObject binding(String account, String type) {
+        synchronized (state) {
+            for (JsonElement e : state.table("thirdBindings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (account.equals(b.get("account").getAsString()) && type.equals(b.get("accountType").getAsString())) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : null;
+    }
+
+    /** BindingAccountEntity: the phone, then WeChat and QQ with their binding (nick name and union id) if any. */
+    JsonObject listThirdBind(CampusServer.Call call) {
+        String account = call.session().account;
+        JsonArray list = new JsonArray();
+        String phone = text(state.user(account), "mobilePhone");
+        list.add(account("MOBILE", "手机号", phone, null));
+        for (String type : THIRD_TYPES) {
+            JsonObject b = binding(account, type);
+            String number = b == null ? null : text(b, "unionId") != null ? text(b, "unionId") : text(b, "thirdOpenId");
+            list.add(account(type, "QQ".equals(type) ? "QQ" : "微信", number, text(b, "nickName")));
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return CampusServer.ok(content);
+    }
+
+    private static JsonObject account(String type, String name, String number, String nickName) {
+        JsonObject row = new JsonObject();
+        row.addProperty("accountType", type);
+        row.addProperty("accountName", name);
+        row.addProperty("accountNumber", number == null || number.isEmpty() ? null : number);
+        row.addProperty("nickName", nickName);
+        row.addProperty("isBind", number == null || number.isEmpty() ? "NO" : "YES");
+        return row;
+    }
+
+    /** Binds a QQ/WeChat identity to the token's account; it then logs in to it (checkBind). */
+    JsonObject bindThirdAccount(CampusServer.Call call) {
+        String account = call.session().account;
+        String type = call.require("thirdAccountType");
+        String openId = call.require("thirdOpenId");
+        if (!THIRD_TYPES.contains(type)) {
+            return CampusServer.fail(CampusServer.BAD_REQUEST, "账号类型无效");
+        }
+        synchronized (state) {
+            if (binding(account, type) != null) {
+                return CampusServer.fail(CampusServer.FAIL, "该类型账号已绑定");
+            }
+            for (JsonElement e : state.table("thirdBindings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (type.equals(b.get("accountType").getAsString()) && openId.equals(b.get("thirdOpenId").getAsString())) {
+                    return CampusServer.fail(CampusServer.FAIL, "该账号已绑定其他用户");
+                }
+            }
+            JsonObject b = new JsonObject();
+            b.addProperty("accountType", type);
+            b.addProperty("thirdOpenId", openId);
+            b.addProperty("account", account);
+            b.addProperty("unionId", call.param("accountNumber"));
+            b.addProperty("nickName", call.param("nickName"));
+            state.table("thirdBindings").add(b);
+        }
+        return CampusServer.ok(null);
+    }
+
+    JsonObject unbindThirdAccount(CampusServer.Call call) {
+        String account = call.session().account;
+        String type = call.require("thirdAccountType");
+        synchronized (state) {
+            JsonObject b = binding(account, type);
+            if (b == null) {
+                return CampusServer.fail(CampusServer.FAIL, "该账号未绑定");
+            }
+            state.table("thirdBindings").remove(b);
+        }
+        return CampusServer.ok(null);
+    }
+
+    /** Encrypted password of the token's account: a CHANGE_MOBILE ticket {ticket}, else the refusal. */
+    JsonObject checkPassword(CampusServer.Call call) {
+        String account = call.session().account;
+        call.requireEncrypted();
+        if (!state.password(account).equals(call.param("password"))) {
+            return CampusServer.fail(CampusServer.FAIL, "登录密码错误");
+        }
+        CampusState.Ticket t = state.issueTicket("CHANGE_MOBILE", account, null, null);
+        JsonObject content = new JsonObject();
+        content.addProperty("ticket", t.id);
+        return CampusServer.ok(content);
+    }
+
+    private CampusState.Ticket changeMobileTicket(CampusServer.Call call) {
+        String account = call.session().account;
+        CampusState.Ticket t = state.ticket(call.pathVar("ticket"));
+        if (t == null || !"CHANGE_MOBILE".equals(t.loginWay) || !account.equals(t.accountNumber)) {
+            throw new CampusServer.Refusal(CampusServer.FAIL, "验证已失效，请重新验证密码");
+        }
+        return t;
+    }
+
+    /** Encrypted mobilePhone, no other user's: a code to it (a smsCodes row, as the log-in flows keep them). */
+    JsonObject sendChangeMobileCode(CampusServer.Call call) {
+        CampusState.Ticket t = changeMobileTicket(call);
+        call.requireEncrypted();
+        String phone = call.require("mobilePhone");
+        JsonObject owner = state.find("users", "mobilePhone", phone);
+        if (owner != null && !t.accountNumber.equals(owner.get("account").getAsString())) {
+            return CampusServer.fail(CampusServer.FAIL, "该手机号已绑定其他账号");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("ticket", t.id);
+        row.addProperty("phone", phone);
+        row.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+        synchronized (state) {
+            state.table("smsCodes").add(row);
+        }
+        return CampusServer.ok(null);
+    }
+
+    /** authCode, the last one sent on the ticket: that phone becomes the account's. */
+    JsonObject checkChangeMobileCode(CampusServer.Call call) {
+        CampusState.Ticket t = changeMobileTicket(call);
+        String code = call.require("authCode");
+        JsonObject last = null;
+        synchronized (state) {
+            for (JsonElement e : state.table("smsCodes")) {
+                if (t.id.equals(e.getAsJsonObject().get("ticket").getAsString())) {
+                    last = e.getAsJsonObject();
+                }
+            }
+            if (last == null || !last.get("code").getAsString().equals(code)) {
+                return CampusServer.fail(CampusServer.FAIL, "验证码错误");
+            }
+            state.user(t.accountNumber).add("mobilePhone", last.get("phone"));
+        }
+        return CampusServer.ok(null);
+    }
+
+    /** Encrypted oldPassword and newPassword: the new one stored when the old one is right and it is not simple. */
+    JsonObject changePassword(CampusServer.Call call) {
+        String account = call.session().account;
+        call.requireEncrypted();
+        if (!state.password(account).equals(call.param("oldPassword"))) {
+            return CampusServer.fail(CampusServer.FAIL, "原密码错误");
+        }
+        String password = call.require("newPassword");
+        if (LoginEndpoints.isSimple(password)) {
+            return CampusServer.fail(CampusServer.FAIL, "密码至少8位，须同时包含字母和数字");
+        }
+        state.setPassword(account, password);
+        return CampusServer.ok(null);
+    }
+
+    /** The switch of an application's messages: ON or OFF, kept per account (messageSwitches). */
+    JsonObject messageSwitch(CampusServer.Call call) {
+        return keepSwitch(call, "messageSwitches", call.require("applicationCode"), call.require("toState"));
+    }
+
+    private JsonObject keepSwitch(CampusServer.Call call, String table, String code, String onOff) {
+        String account = call.session().account;
+        if (!"ON".equals(onOff) && !"OFF".equals(onOff)) {
+            return CampusServer.fail(CampusServer.BAD_REQUEST, "开关状态无效");
+        }
+        synchronized (state) {
+            JsonObject row = null;
+            for (JsonElement e : state.table(table)) {
+                JsonObject r = e.getAsJsonObject();
+                if (account.equals(r.get("account").getAsString()) && code.equals(r.get("code").getAsString())) {
+                    row = r;
+                }
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("account", account);
+                row.addProperty("code", code);
+                state.table(table).add(row);
+            }
+            row.addProperty("state", onOff);
+        }
+        return CampusServer.ok(null);
+    }
+
+    /** ON unless the account turned it OFF in that switch table. */
+    static String switchState(CampusState state, String table, String account, String code) {
+        synchronized (state) {
+            for (JsonElement e : state.table(table)) {
+                JsonObject r = e.getAsJsonObject();
+                if (account.equals(r.get("account").getAsString()) && code.equals(r.get("code").getAsString())) {
+                    return r.get("state").getAsString();
+                }
+            }
+        }
+        return "ON";
+    }
+
+    /** CardListEntity: the work page's cards for the user's type {cardId, name, isOpen}. */
+    JsonObject listMineCards(CampusServer.Call call) {
+        String account = call.session().account;
+        String userType = state.user(account).get("userType").getAsString();
+        JsonArray list = new JsonArray();
+        synchronized (state) {
+            for (JsonElement e : state.table("homeCards")) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.has("userTypes") && !card.getAsJsonArray("userTypes").contains(new com.google.gson.JsonPrimitive(userType))) {
+                    continue;
+                }
+                String id = card.get("cardCategory").getAsString();
+                JsonObject row = new JsonObject();
+                row.addProperty("cardId", id);
+                row.addProperty("name", text(state.find("cardNames", "cardCategory", id), "name"));
+                row.addProperty("isOpen", switchState(state, "cardSwitches", account, id));
+                list.add(row);
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return CampusServer.ok(content);
+    }
+
+    /** onOffState of a card: an OFF card is left out of the work page (HomeEndpoints). */
+    JsonObject turnCard(CampusServer.Call call) {
+        String id = call.pathVar("cardId");
+        if (state.find("homeCards", "cardCategory", id) == null) {
+            return CampusServer.fail(CampusServer.FAIL, "控件不存在");
+        }
+        return keepSwitch(call, "cardSwitches", id, call.require("onOffState"));
+    }
+
+    /** appCodes "a,b,": the account's collected applications become these, in this order. */
+    JsonObject collectApps(CampusServer.Call call) {
+        String account = call.session().account;
+        String codes = call.param("appCodes");
+        JsonArray kept = new JsonArray();
+        for (String code : codes == null ? new String[0] : codes.split(",")) {
+            if (code.isEmpty()) {
+                continue;
+            }
+            if (state.find("homeApplications", "applicationCode", code) == null) {
+                return CampusServer.fail(CampusServer.FAIL, "应用不存在");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("account", account);
+            row.addProperty("applicationCode", code);
+            kept.add(row);
+        }
+        synchronized (state) {
+            JsonArray collects = state.table("homeCollects");
+            for (int i = collects.size() - 1; i >= 0; i--) {
+                if (account.equals(collects.get(i).getAsJsonObject().get("account").getAsString())) {
+                    collects.remove(i);
+                }
+            }
+            collects.addAll(kept);
         }
         return CampusServer.ok(null);
     }

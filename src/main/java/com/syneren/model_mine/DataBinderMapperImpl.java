@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syneren.model_mine.databinding.ActivityAboutUsBindingImpl;
 import com.syneren.model_mine.databinding.ActivityBindingAccountBindingImpl;
+import com.syneren.model_mine.databinding.ActivityChangePhoneBindingImpl;
+import com.syneren.model_mine.databinding.ActivityChangePhoneBindingPhoneBindingImpl;
+import com.syneren.model_mine.databinding.ActivityChangePwBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
 import com.syneren.model_mine.databinding.ActivityEvaluateBindingImpl;
@@ -65,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTERRORDATABINDING = 17;
 
+  private static final int LAYOUT_ACTIVITYCHANGEPHONE = 18;
+
+  private static final int LAYOUT_ACTIVITYCHANGEPHONEBINDINGPHONE = 19;
+
+  private static final int LAYOUT_ACTIVITYCHANGEPW = 20;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
@@ -85,6 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_binding_account, LAYOUT_ITEMBINDINGACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.layout_error_databinding, LAYOUT_LAYOUTERRORDATABINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_change_phone_binding_phone, LAYOUT_ACTIVITYCHANGEPHONEBINDINGPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_change_pw, LAYOUT_ACTIVITYCHANGEPW);
   }
 
   @Override
@@ -198,6 +210,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_error_databinding is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHANGEPHONE: {
+          if ("layout/activity_change_phone_0".equals(tag)) {
+            return new ActivityChangePhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHANGEPHONEBINDINGPHONE: {
+          if ("layout/activity_change_phone_binding_phone_0".equals(tag)) {
+            return new ActivityChangePhoneBindingPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_phone_binding_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHANGEPW: {
+          if ("layout/activity_change_pw_0".equals(tag)) {
+            return new ActivityChangePwBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_pw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -273,6 +303,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_binding_account_0", com.syneren.model_mine.R.layout.item_binding_account);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
       sKeys.put("layout/layout_error_databinding_0", com.syneren.model_mine.R.layout.layout_error_databinding);
+      sKeys.put("layout/activity_change_phone_0", com.syneren.model_mine.R.layout.activity_change_phone);
+      sKeys.put("layout/activity_change_phone_binding_phone_0", com.syneren.model_mine.R.layout.activity_change_phone_binding_phone);
+      sKeys.put("layout/activity_change_pw_0", com.syneren.model_mine.R.layout.activity_change_pw);
     }
   }
 }

@@ -105,7 +105,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     }
 
     public void setViewModel(@Nullable com.syneren.model_mine.ui.viewmodel.ChangePhoneViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mViewModel = this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every read mask, so a new view model, or null, re-reads and
             // re-registers all of its fields.
@@ -222,7 +222,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
                     // read viewModel.code
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelCodeResId1 = null;
                     if (viewModel != null) {
-                        viewModelCodeResId1 = viewModel.code;
+                        viewModelCodeResId1 = viewModel.eyeIcon;
                     }
 
                     // Registering null drops the listener on the previous field, so a replaced or

@@ -110,7 +110,7 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
     }
 
     public void setViewModel(@Nullable com.syneren.model_mine.ui.viewmodel.BindingPhoneViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mViewModel = this.viewModel = ViewModel;
         synchronized(this) {
             // 0x100 is in every 0x3xx mask, so setting a view model, or null, makes every field
             // read and registration run again.

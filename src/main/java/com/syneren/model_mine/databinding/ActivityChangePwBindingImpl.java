@@ -132,7 +132,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
     }
 
     public void setViewModel(@Nullable com.syneren.model_mine.ui.viewmodel.ChangePasswordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mViewModel = this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 10 is part of every field mask (0xc00 = 0x800 | 0x400), so a new model makes
             // every field be re-read and re-registered.
@@ -295,7 +295,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
             if ((dirtyFlags & 0xc00L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.onClickCommand
-                        viewModelOnClickCommand = viewModel.onClickCommand;
+                        viewModelOnClickCommand = viewModel.submitCommand;
                     }
             }
             // 0xe01 = 0x800 | 0x400 | 0x200 | 0x1. Enabled and color are read together because one
@@ -306,9 +306,9 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.Integer> ViewModelConfirmButtonColor = null;
                         if (viewModel != null) {
                             // read viewModel.confirmButtonEnabled
-                            ViewModelConfirmButtonEnabled = viewModel.confirmButtonEnabled;
+                            ViewModelConfirmButtonEnabled = viewModel.passwordVisible;
                             // read viewModel.confirmButtonColor
-                            ViewModelConfirmButtonColor = viewModel.confirmButtonColor;
+                            ViewModelConfirmButtonColor = viewModel.newPasswordColor;
                         }
                         // updateRegistration stops listening to the field previously held in that
                         // slot and listens to the new one. With no model, null is passed and the
@@ -340,7 +340,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.Integer> ViewModelIndex = null;
                         if (viewModel != null) {
                             // read viewModel.index
-                            ViewModelIndex = viewModel.index;
+                            ViewModelIndex = viewModel.oldPasswordColor;
                         }
                         updateRegistration(1, ViewModelIndex);
 
@@ -374,7 +374,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText = null;
                         if (viewModel != null) {
                             // read viewModel.titleText
-                            ViewModelTitleText = viewModel.titleText;
+                            ViewModelTitleText = viewModel.errorMessage;
                         }
                         updateRegistration(3, ViewModelTitleText);
 
@@ -389,7 +389,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.Integer> ViewModelSureNewPasswordIcon = null;
                         if (viewModel != null) {
                             // read viewModel.sureNewPasswordIcon
-                            ViewModelSureNewPasswordIcon = viewModel.sureNewPasswordIcon;
+                            ViewModelSureNewPasswordIcon = viewModel.confirmPasswordIcon;
                         }
                         updateRegistration(4, ViewModelSureNewPasswordIcon);
 
@@ -434,7 +434,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.String> ViewModelCode = null;
                         if (viewModel != null) {
                             // read viewModel.code
-                            ViewModelCode = viewModel.code;
+                            ViewModelCode = viewModel.confirmPassword;
                         }
                         updateRegistration(7, ViewModelCode);
 

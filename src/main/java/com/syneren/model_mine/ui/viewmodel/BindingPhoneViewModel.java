@@ -54,7 +54,7 @@ public class BindingPhoneViewModel extends BaseViewModel {
         // && short-circuits: checkPhone, which can write errorMsg, runs only when the label check
         // passes.
         if (VerifyValidator.getInstance().isSendCodeLabel(sendCodeText) && VerifyValidator.getInstance().checkPhone(phone, errorMsg)) {
-            Map<String, String> map = RequestParams.getInstance().getCommonParams();
+            Map<String, Object> map = RequestParams.getInstance().getCommonParams();
             map.put("mobilePhone", phone.get());
             // The same "ticket" value goes into the path and into the string passed to
             // encryptParams. This request uses encryptParams, while the check request uses
@@ -100,7 +100,7 @@ public class BindingPhoneViewModel extends BaseViewModel {
         // The phone is checked again here, though only authCode is added to the request.
         if (VerifyValidator.getInstance().checkPhone(phone, errorMsg) && VerifyValidator.getInstance().checkVerifyCode(authCode, errorMsg)) {
             KeyboardUtils.hideSoftInput(codeEditText.get());
-            Map<String, String> map = RequestParams.getInstance().getCommonParams();
+            Map<String, Object> map = RequestParams.getInstance().getCommonParams();
             map.put("authCode", authCode.get());
             IdeaApi.getApiService().changeMobileCheckAuthCode(SPUtils.getInstance().getString("ticket"), RequestParams.getInstance().signParams(
                     map, String.format("/ump/user/front/changeMobile/checkAuthCode/%s", SPUtils.getInstance().getString("ticket"))))

@@ -1,6 +1,6 @@
 package com.syneren.model_mine.ui.viewmodel;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.syneren.librarybase.net.DefaultObserver;
 import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
@@ -23,7 +23,7 @@ class ChangePhoneTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
         // The ticket is written under the "ticket" key before the route call, so it is already
         // stored when that screen opens.
         SPUtils.getInstance().put("ticket", entity.getContent().getTicket());
-        a_2.b().a("/model_mine/BindingPhoneActivity").navigation();
+        ARouter.getInstance().build("/model_mine/BindingPhoneActivity").navigation();
     }
 
     @Override
