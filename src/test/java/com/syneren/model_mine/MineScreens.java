@@ -118,4 +118,35 @@ final class MineScreens {
         popup.getContentView().findViewById(id).performClick();
         AppHost.idle();
     }
+
+    /**
+     * A new bus for the next screens: the screens of earlier tests (of other classes too) stay
+     * subscribed to the app-wide bus and would answer this test's events.
+     */
+    static void freshBus() {
+        try {
+            java.lang.reflect.Field bus = me.andy.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown row (a direct child of a RecyclerView) holding this text. */
+    static View row(Activity activity, String text) {
+        View view = findText(activity, text);
+        assertNotNull(text + " shows", view);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The text of the popup shown last if it is a tip (it closes itself after 2 s), else null. */
+    static String lastTip() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView tip = popup == null ? null : popup.getContentView().findViewById(com.syneren.librarybase.R.id.tips_tv);
+        return tip == null ? null : tip.getText().toString();
+    }
 }
