@@ -149,4 +149,26 @@ final class MineScreens {
         TextView tip = popup == null ? null : popup.getContentView().findViewById(com.syneren.librarybase.R.id.tips_tv);
         return tip == null ? null : tip.getText().toString();
     }
+
+    /** Taps the mine tab's menu entry of that title. */
+    static void tapMenu(MainTabActivity main, String title) {
+        View view = findText(main, title);
+        assertNotNull(title + " shows", view);
+        while (view.getId() != R.id.im_tv) {
+            view = (View) view.getParent();
+        }
+        ((View) view.getParent()).performClick();
+        AppHost.idle();
+    }
+
+    /** The home tab's work page (the first page of its pager), which stays subscribed while another tab shows. */
+    static com.syneren.model_home.ui.fragment.WorkFragment workPage(MainTabActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syneren.model_home.ui.fragment.HomeFragment) {
+                androidx.viewpager.widget.ViewPager pager = f.getView().findViewById(com.syneren.model_home.R.id.fh_vp);
+                return (com.syneren.model_home.ui.fragment.WorkFragment) pager.getAdapter().instantiateItem(pager, 0);
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
 }
