@@ -150,10 +150,10 @@ final class MineScreens {
         return tip == null ? null : tip.getText().toString();
     }
 
-    /** Taps the mine tab's menu entry of that title. */
+    /** Taps the mine tab's menu entry of that title, once it shows (the menu is rebuilt when the widgets come). */
     static void tapMenu(MainTabActivity main, String title) {
+        waitFor(title, () -> findText(main, title) != null);
         View view = findText(main, title);
-        assertNotNull(title + " shows", view);
         while (view.getId() != R.id.im_tv) {
             view = (View) view.getParent();
         }
