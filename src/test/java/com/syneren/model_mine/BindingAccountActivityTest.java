@@ -36,7 +36,7 @@ public class BindingAccountActivityTest {
 
     @Before
     public void setUp() {
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     @After
@@ -47,7 +47,7 @@ public class BindingAccountActivityTest {
             accounts.pause().stop().destroy();
         }
         ARouter.getInstance().destroy();
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     /** Signs in, opens the settings and taps 账号绑定; waits for the three rows. */

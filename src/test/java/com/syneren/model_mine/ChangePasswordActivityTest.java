@@ -28,7 +28,7 @@ public class ChangePasswordActivityTest {
 
     @Before
     public void setUp() {
-        MineScreens.freshBus();
+        MineScreens.reset();
         AppHost.signIn("20230001", "Campus2024");
     }
 
@@ -38,7 +38,7 @@ public class ChangePasswordActivityTest {
             screen.pause().stop().destroy();
         }
         ARouter.getInstance().destroy();
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     private ChangePasswordActivity open() {

@@ -41,7 +41,7 @@ public class ChangePhoneActivityTest {
 
     @Before
     public void setUp() {
-        MineScreens.freshBus();
+        MineScreens.reset();
         AppHost.signIn("20230001", "Campus2024");
         settings = MineScreens.open("/model_mine/SystemSettingActivity", SystemSettingActivity.class);
     }
@@ -54,7 +54,7 @@ public class ChangePhoneActivityTest {
             }
         }
         ARouter.getInstance().destroy();
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     private <T extends android.app.Activity> T next(Class<T> type) {

@@ -35,7 +35,7 @@ public class CollectServerActivityTest {
 
     @Before
     public void setUp() {
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     @After
@@ -44,7 +44,7 @@ public class CollectServerActivityTest {
             screen.pause().stop().destroy();
         }
         ARouter.getInstance().destroy();
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     private CollectServerActivity open(MainTabActivity main) {

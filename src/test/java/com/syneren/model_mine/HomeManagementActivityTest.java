@@ -37,7 +37,7 @@ public class HomeManagementActivityTest {
 
     @Before
     public void setUp() {
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     @After
@@ -46,7 +46,7 @@ public class HomeManagementActivityTest {
             screen.pause().stop().destroy();
         }
         ARouter.getInstance().destroy();
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     private static List<Integer> cards(WorkFragment work) {

@@ -36,7 +36,7 @@ public class MessageNoticeActivityTest {
 
     @Before
     public void setUp() {
-        MineScreens.freshBus();
+        MineScreens.reset();
         AppHost.signIn("20230001", "Campus2024");
         settings = MineScreens.open("/model_mine/SystemSettingActivity", SystemSettingActivity.class);
     }
@@ -47,7 +47,7 @@ public class MessageNoticeActivityTest {
             screen.pause().stop().destroy();
         }
         ARouter.getInstance().destroy();
-        MineScreens.freshBus();
+        MineScreens.reset();
     }
 
     /** Taps 消息通知 and waits for the application rows. */

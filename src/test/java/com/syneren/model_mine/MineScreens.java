@@ -120,14 +120,22 @@ final class MineScreens {
     }
 
     /**
-     * A new bus for the next screens: the screens of earlier tests (of other classes too) stay
-     * subscribed to the app-wide bus and would answer this test's events.
+     * What the app keeps app-wide, fresh for the next screens: a new bus (the screens of earlier
+     * tests, of other classes too, stay subscribed to the old one and would answer this test's
+     * events), and the two preference caches, which keep the preferences of the first test's app
+     * (the main screen then misses the start tab the log-in chain stores).
      */
-    static void freshBus() {
+    static void reset() {
         try {
             java.lang.reflect.Field bus = me.andy.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            for (Object[] cache : new Object[][]{{com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP"},
+                    {com.syneren.librarybase.util.SpHelper.class, "caches"}}) {
+                java.lang.reflect.Field f = ((Class<?>) cache[0]).getDeclaredField((String) cache[1]);
+                f.setAccessible(true);
+                ((java.util.Map<?, ?>) f.get(null)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
