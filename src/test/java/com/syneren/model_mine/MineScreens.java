@@ -118,4 +118,65 @@ final class MineScreens {
         popup.getContentView().findViewById(id).performClick();
         AppHost.idle();
     }
+
+    /**
+     * What the app keeps app-wide, fresh for the next screens: a new bus (the screens of earlier
+     * tests, of other classes too, stay subscribed to the old one and would answer this test's
+     * events), and the two preference caches, which keep the preferences of the first test's app
+     * (the main screen then misses the start tab the log-in chain stores).
+     */
+    static void reset() {
+        try {
+            java.lang.reflect.Field bus = me.andy.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            for (Object[] cache : new Object[][]{{com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP"},
+                    {com.syneren.librarybase.util.SpHelper.class, "caches"}}) {
+                java.lang.reflect.Field f = ((Class<?>) cache[0]).getDeclaredField((String) cache[1]);
+                f.setAccessible(true);
+                ((java.util.Map<?, ?>) f.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown row (a direct child of a RecyclerView) holding this text. */
+    static View row(Activity activity, String text) {
+        View view = findText(activity, text);
+        assertNotNull(text + " shows", view);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The text of the popup shown last if it is a tip (it closes itself after 2 s), else null. */
+    static String lastTip() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView tip = popup == null ? null : popup.getContentView().findViewById(com.syneren.librarybase.R.id.tips_tv);
+        return tip == null ? null : tip.getText().toString();
+    }
+
+    /** Taps the mine tab's menu entry of that title, once it shows (the menu is rebuilt when the widgets come). */
+    static void tapMenu(MainTabActivity main, String title) {
+        waitFor(title, () -> findText(main, title) != null);
+        View view = findText(main, title);
+        while (view.getId() != R.id.im_tv) {
+            view = (View) view.getParent();
+        }
+        ((View) view.getParent()).performClick();
+        AppHost.idle();
+    }
+
+    /** The home tab's work page (the first page of its pager), which stays subscribed while another tab shows. */
+    static com.syneren.model_home.ui.fragment.WorkFragment workPage(MainTabActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syneren.model_home.ui.fragment.HomeFragment) {
+                androidx.viewpager.widget.ViewPager pager = f.getView().findViewById(com.syneren.model_home.R.id.fh_vp);
+                return (com.syneren.model_home.ui.fragment.WorkFragment) pager.getAdapter().instantiateItem(pager, 0);
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
 }
