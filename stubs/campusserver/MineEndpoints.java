@@ -1,5 +1,6 @@
 // Stand-in for the school's server: model_mine's endpoints (the mine tab's widgets, profile,
-// avatar upload and change, log-out, identities), computed from the seeded state and mine.json.
+// avatar upload and change, log-out, identities; evaluating applications and services, feedback),
+// computed from the seeded state and mine.json.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,15 @@ final class MineEndpoints {
         server.route("POST", "/ump/user/front/logout", e::logout);
         server.route("GET", "/ump/user/front/listUserType", e::listUserType);
         server.route("POST", "/ump/user/front/changeUserType", e::changeUserType);
+        // evaluate and feedback
+        server.route("GET", "/ump/serveCenter/listMobileCommentApplications", e::commentApplications);
+        server.route("GET", "/ump/serveCenter/listMobileCommentServices", e::commentServices);
+        server.route("GET", "/ump/officeHallPageHome/applicationGradeByUser", e::gradeByUser);
+        server.route("POST", "/ump/officeHallPageHome/addApplicationGradeByUser", e::addGrade);
+        server.route("GET", "/ump/configSetting/all", e::configSettings);
+        server.route("GET", "/ump/feedback/mine", e::feedbackList);
+        server.route("GET", "/ump/feedback/view", e::feedbackView);
+        server.route("POST", "/ump/feedback/add", e::feedbackAdd);
     }
 
     /** Adds mine.json's tables to the state. */
@@ -239,6 +249,221 @@ final class MineEndpoints {
                     row.addProperty("isDefault", row == chosen ? "YES" : "NO");
                 }
             }
+        }
+        return CampusServer.ok(null);
+    }
+
+    // ----- evaluate (explore's catalogue and classifies, grades by account) and feedback -----
+
+    /** The catalogue rows of a kind whose name contains serviceName (all when it is absent). */
+    private java.util.List<JsonObject> commentable(String kind, String serviceName) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : state.table("catalogue")) {
+            JsonObject row = e.getAsJsonObject();
+            if (kind.equals(row.get("kind").getAsString())
+                    && (serviceName == null || row.get("applicationName").getAsString().contains(serviceName))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The account's grade of an application, or null. */
+    private JsonObject grade(String account, String applicationCode) {
+        for (JsonElement e : state.table("grades")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("account").getAsString().equals(account) && g.get("applicationCode").getAsString().equals(applicationCode)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A row to evaluate: isCommented and score are the caller's own grade. */
+    private JsonObject commentRow(JsonObject row, String account) {
+        JsonObject grade = grade(account, row.get("applicationCode").getAsString());
+        JsonObject out = new JsonObject();
+        out.add("applicationCode", row.get("applicationCode"));
+        out.add("applicationName", row.get("applicationName"));
+        out.add("serviceType", row.get("serviceType"));
+        out.add("iconPath", row.get("iconPath"));
+        out.addProperty("isCommented", grade == null ? "NO" : "YES");
+        out.addProperty("score", grade == null ? 0 : grade.get("score").getAsInt());
+        return out;
+    }
+
+    /** The applications by classify (EvaluateApplicationEntity); a classify with none is left out. */
+    JsonObject commentApplications(CampusServer.Call call) {
+        String account = call.session().account;
+        JsonArray list = new JsonArray();
+        synchronized (state) {
+            for (JsonElement c : state.table("classifies")) {
+                JsonArray apps = new JsonArray();
+                for (JsonObject row : commentable("APPLICATION", call.param("serviceName"))) {
+                    if (row.get("classifyCode").equals(c.getAsJsonObject().get("classifyCode"))) {
+                        apps.add(commentRow(row, account));
+                    }
+                }
+                if (apps.size() > 0) {
+                    JsonObject group = new JsonObject();
+                    group.add("classifyName", c.getAsJsonObject().get("classifyName"));
+                    group.add("appList", apps);
+                    list.add(group);
+                }
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return CampusServer.ok(content);
+    }
+
+    /** The services (EvaluateServerEntity). */
+    JsonObject commentServices(CampusServer.Call call) {
+        String account = call.session().account;
+        JsonArray list = new JsonArray();
+        synchronized (state) {
+            for (JsonObject row : commentable("SERVICE", call.param("serviceName"))) {
+                list.add(commentRow(row, account));
+            }
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return CampusServer.ok(content);
+    }
+
+    /** The caller's grade of an application (EvaluateDetailEntity): score 0 and no comment when none. */
+    JsonObject gradeByUser(CampusServer.Call call) {
+        String account = call.session().account;
+        String code = call.require("applicationCode");
+        JsonObject content = new JsonObject();
+        synchronized (state) {
+            JsonObject grade = grade(account, code);
+            content.addProperty("score", grade == null ? 0 : grade.get("score").getAsInt());
+            content.addProperty("comment", grade == null ? "" : grade.get("comment").getAsString());
+        }
+        return CampusServer.ok(content);
+    }
+
+    /** Stores the caller's grade (1 to 5) and comment of an application or service, replacing an earlier one. */
+    JsonObject addGrade(CampusServer.Call call) {
+        String account = call.session().account;
+        String code = call.require("applicationCode");
+        int score = Integer.parseInt(call.require("score"));
+        String comment = call.param("comment") == null ? "" : call.param("comment");
+        if (score < 1 || score > 5) {
+            return CampusServer.fail(CampusServer.BAD_REQUEST, "评分须为1到5");
+        }
+        synchronized (state) {
+            if (state.find("catalogue", "applicationCode", code) == null) {
+                return CampusServer.fail(CampusServer.FAIL, "应用不存在");
+            }
+            JsonObject grade = grade(account, code);
+            if (grade == null) {
+                grade = new JsonObject();
+                grade.addProperty("account", account);
+                grade.addProperty("applicationCode", code);
+                state.table("grades").add(grade);
+            }
+            grade.addProperty("score", score);
+            grade.addProperty("comment", comment);
+        }
+        return CampusServer.ok(null);
+    }
+
+    /** Every seeded setting as {key: value} (ConfigSettingEntity reads the comment switches). */
+    JsonObject configSettings(CampusServer.Call call) {
+        call.session();
+        JsonObject content = new JsonObject();
+        synchronized (state) {
+            for (JsonElement e : state.table("configSettings")) {
+                content.add(e.getAsJsonObject().get("key").getAsString(), e.getAsJsonObject().get("value"));
+            }
+        }
+        return CampusServer.ok(content);
+    }
+
+    /** The caller's staff code, which must be the one the request names. */
+    private String staffCode(CampusServer.Call call) {
+        String own = state.user(call.session().account).get("staffCode").getAsString();
+        if (!own.equals(call.require("staffCode"))) {
+            throw new CampusServer.Refusal(CampusServer.FAIL, "无权查看");
+        }
+        return own;
+    }
+
+    /** One page (pageNum from 1, pageSize) of the caller's feedback, newest first (FeedbackEntity). */
+    JsonObject feedbackList(CampusServer.Call call) {
+        String staffCode = staffCode(call);
+        int pageNum = Integer.parseInt(call.require("pageNum"));
+        int pageSize = Integer.parseInt(call.require("pageSize"));
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        synchronized (state) {
+            for (JsonElement e : state.table("feedbacks")) {
+                if (e.getAsJsonObject().get("staffCode").getAsString().equals(staffCode)) {
+                    mine.add(e.getAsJsonObject());
+                }
+            }
+        }
+        mine.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"feedbackCode", "title", "createTime", "dealStatus"}) {
+                row.add(field, mine.get(i).get(field));
+            }
+            list.add(row);
+        }
+        JsonObject content = new JsonObject();
+        content.add("list", list);
+        return CampusServer.ok(content);
+    }
+
+    /** One of the caller's feedbacks (FeebakDetailEntity); seeded picture paths get this server's address. */
+    JsonObject feedbackView(CampusServer.Call call) {
+        String own = state.user(call.session().account).get("staffCode").getAsString();
+        JsonObject row = state.find("feedbacks", "feedbackCode", call.require("feedbackCode"));
+        if (row == null || !row.get("staffCode").getAsString().equals(own)) {
+            return CampusServer.fail(CampusServer.FAIL, "反馈不存在");
+        }
+        JsonObject content = new JsonObject();
+        synchronized (state) {
+            for (String field : new String[]{"title", "description", "contact", "dealStatus", "dealResult", "dealTime"}) {
+                content.add(field, row.get(field));
+            }
+            JsonArray pictures = new JsonArray();
+            for (JsonElement url : row.getAsJsonArray("pictureUrls")) {
+                pictures.add(url.getAsString().startsWith("/") ? server.baseUrl() + url.getAsString() : url.getAsString());
+            }
+            content.add("pictureUrls", pictures);
+        }
+        return CampusServer.ok(content);
+    }
+
+    /** Stores a new feedback of the caller, waiting to be dealt with; pictureUrls is a comma-separated list. */
+    JsonObject feedbackAdd(CampusServer.Call call) {
+        String staffCode = staffCode(call);
+        JsonObject row = new JsonObject();
+        row.addProperty("feedbackCode", "FB" + CampusServer.randomId(6));
+        row.addProperty("staffCode", staffCode);
+        for (String field : new String[]{"title", "description", "contact"}) {
+            row.addProperty(field, call.require(field));
+        }
+        JsonArray pictures = new JsonArray();
+        for (String url : String.valueOf(call.param("pictureUrls")).split(",")) {
+            if (url.startsWith("http")) {
+                pictures.add(url);
+            }
+        }
+        if (pictures.size() > 4) {
+            return CampusServer.fail(CampusServer.BAD_REQUEST, "图片最多4张");
+        }
+        row.add("pictureUrls", pictures);
+        row.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        row.addProperty("dealStatus", "WAIT_TO_DEAL");
+        row.addProperty("dealResult", "");
+        row.addProperty("dealTime", "");
+        synchronized (state) {
+            state.table("feedbacks").add(row);
         }
         return CampusServer.ok(null);
     }

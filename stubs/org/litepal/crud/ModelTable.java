@@ -1,6 +1,6 @@
 // Stand-in helper for the LitePal replacement written for this app (LitePal is not served by any registry).
 // Maps a LitePalSupport class to a table (named after the class, one column per simple-typed field plus
-// an auto "id"), creates the table on first use, adds columns for new fields, and reads/writes rows.
+// an auto "id"; a field with @Column(unique = true) is a UNIQUE column), creates the table on first use, adds columns for new fields, and reads/writes rows.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -107,6 +107,10 @@ public final class ModelTable {
                     .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : t.columns.values()) {
                 sql.append(", ").append(q(f.getName())).append(' ').append(sqlType(f.getType()));
+                org.litepal.annotation.Column column = f.getAnnotation(org.litepal.annotation.Column.class);
+                if (column != null && column.unique()) {
+                    sql.append(" UNIQUE");
+                }
             }
             d.execSQL(sql.append(')').toString());
             Set<String> existing = new HashSet<>();

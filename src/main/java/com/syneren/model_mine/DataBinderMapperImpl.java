@@ -13,6 +13,8 @@ import com.syneren.model_mine.databinding.ActivityBindingAccountBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
 import com.syneren.model_mine.databinding.ActivityEvaluateBindingImpl;
+import com.syneren.model_mine.databinding.ActivityEvaluateListBindingImpl;
+import com.syneren.model_mine.databinding.ActivityEvaluateSearchBindingImpl;
 import com.syneren.model_mine.databinding.ActivityFeedbackBindingImpl;
 import com.syneren.model_mine.databinding.ActivityFeedbackDetailBindingImpl;
 import com.syneren.model_mine.databinding.ActivityHomeManagementBindingImpl;
@@ -65,7 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTERRORDATABINDING = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final int LAYOUT_ACTIVITYEVALUATELIST = 18;
+
+  private static final int LAYOUT_ACTIVITYEVALUATESEARCH = 19;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
@@ -85,6 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_binding_account, LAYOUT_ITEMBINDINGACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.item_system_setting, LAYOUT_ITEMSYSTEMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.layout_error_databinding, LAYOUT_LAYOUTERRORDATABINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate_list, LAYOUT_ACTIVITYEVALUATELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate_search, LAYOUT_ACTIVITYEVALUATESEARCH);
   }
 
   @Override
@@ -198,6 +206,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_error_databinding is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEVALUATELIST: {
+          if ("layout/activity_evaluate_list_0".equals(tag)) {
+            return new ActivityEvaluateListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_evaluate_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEVALUATESEARCH: {
+          if ("layout/activity_evaluate_search_0".equals(tag)) {
+            return new ActivityEvaluateSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_evaluate_search is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -253,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.syneren.model_mine.R.layout.activity_about_us);
@@ -273,6 +293,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_binding_account_0", com.syneren.model_mine.R.layout.item_binding_account);
       sKeys.put("layout/item_system_setting_0", com.syneren.model_mine.R.layout.item_system_setting);
       sKeys.put("layout/layout_error_databinding_0", com.syneren.model_mine.R.layout.layout_error_databinding);
+      sKeys.put("layout/activity_evaluate_list_0", com.syneren.model_mine.R.layout.activity_evaluate_list);
+      sKeys.put("layout/activity_evaluate_search_0", com.syneren.model_mine.R.layout.activity_evaluate_search);
     }
   }
 }

@@ -162,7 +162,7 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
 
                 if (viewModel != null) {
                     // read viewModel.rightCommand
-                    viewModelRightCommand = viewModel.rightCommand;
+                    viewModelRightCommand = viewModel.searchCommand;
                     // read viewModel.backCommand
                     viewModelBackCommand = viewModel.backCommand;
                 }
@@ -171,7 +171,7 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
             ObservableField<String> viewModelTitle = null;
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.keyword;
             }
             // Passing null after the view model is cleared drops the listener on the old title
             // field.

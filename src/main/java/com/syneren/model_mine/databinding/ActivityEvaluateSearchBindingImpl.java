@@ -274,7 +274,7 @@ public class ActivityEvaluateSearchBindingImpl extends ActivityEvaluateSearchBin
 
                 if (viewModel != null) {
                     // read viewModel.showDelete
-                    viewModelShowDelete = viewModel.showDelete;
+                    viewModelShowDelete = viewModel.clearVisibility;
                 }
                 updateRegistration(2, viewModelShowDelete);
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syneren.model_mine.BR;
 import com.syneren.model_mine.R;
 import com.syneren.model_mine.databinding.ActivityEvaluateListBinding;
@@ -34,7 +34,7 @@ public class EvaluateListActivity extends BaseActivity<ActivityEvaluateListBindi
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class EvaluateListActivity extends BaseActivity<ActivityEvaluateListBindi
 
         viewModel.refreshLayout.set(binding.refreshLayout);
         viewModel.emptyLayout.set(binding.emptyLayout);
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Must be read before the adapter below is built, since the adapter receives it.
         viewModel.applicationType = getIntent().getExtras().getString("applicationType");
@@ -73,16 +73,16 @@ public class EvaluateListActivity extends BaseActivity<ActivityEvaluateListBindi
             viewModel.keyword.set("评价应用");
             // The first load passes false, while the refresh listener passes true.
             viewModel.loadApplications(false);
-            binding.refreshLayout.a((d_2) refreshLayout -> viewModel.loadApplications(true));
+            binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.loadApplications(true));
         } else {
             viewModel.indexBar.set(binding.indexBar);
             viewModel.keyword.set("评价服务");
 
             viewModel.refreshList();
             viewModel.loadServices();
-            binding.refreshLayout.a((d_2) refreshLayout -> viewModel.loadServices());
+            binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.loadServices());
 
-            binding.indexBar.a(true).a(layoutManager);
+            binding.indexBar.setNeedRealIndex(true).setLayoutManager(layoutManager);
 
             binding.recyclerView.addOnScrollListener(new EvaluateListScrollListener(this));
         }

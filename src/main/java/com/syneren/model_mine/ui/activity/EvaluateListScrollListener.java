@@ -28,7 +28,7 @@ class EvaluateListScrollListener extends RecyclerView.OnScrollListener {
             int position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
             if (position > 0) {
                 ((ActivityEvaluateListBinding) activity.binding).indexBar.setBaseIndexTag(((EvaluateListViewModel) activity.viewModel)
-                        .childItems.get(position).a());
+                        .childItems.get(position).getLabel());
             }
         }
     }

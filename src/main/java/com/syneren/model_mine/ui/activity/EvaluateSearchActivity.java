@@ -29,7 +29,7 @@ public class EvaluateSearchActivity extends BaseActivity<ActivityEvaluateSearchB
 
     @Override
     public int initVariableId() {
-        return BR.b;
+        return BR.viewModel;
     }
 
     @Override

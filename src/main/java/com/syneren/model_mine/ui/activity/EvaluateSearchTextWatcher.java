@@ -26,7 +26,7 @@ class EvaluateSearchTextWatcher implements TextWatcher {
         // An empty field drops the old results and refreshes the adapter, so no stale matches stay
         // on screen. Any text makes the clear control visible.
         if (s.length() == 0) {
-            ((ActivityEvaluateSearchBinding) activity.binding).emptyLayout.a();
+            ((ActivityEvaluateSearchBinding) activity.binding).emptyLayout.showContent();
             ((EvaluateSearchViewModel) activity.viewModel).results.clear();
             ((EvaluateSearchViewModel) activity.viewModel).adapter.notifyDataSetChanged();
             ((EvaluateSearchViewModel) activity.viewModel).clearVisibility.set(View.GONE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ import com.syneren.model_mine.ui.view.StarBar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.andy.mvvmhabit.utils.ImageLoader;
+import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
  * Sectioned list of applications to evaluate; each item row reads its application from item.t, and
@@ -55,7 +55,7 @@ public class EvaluateApplicationAdapter extends BaseSectionQuickAdapter<AppSecti
         holder.setText(R.id.item_evaluate_name, item.t.getApplicationName());
         // Opens EvaluateActivity from the context given to the constructor. The extras carry this
         // application's code, name and icon path plus the adapter-wide type.
-        a.d.a.b.a_2.a(holder.getView(R.id.item_evaluate_collect_rl)).b(2, TimeUnit.SECONDS).c((f_2<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.getView(R.id.item_evaluate_collect_rl)).throttleFirst(2, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             Intent intent=new Intent(context,EvaluateActivity.class);
             intent.putExtra("applicationCode",item.t.getApplicationCode());
             intent.putExtra("applicationName",item.t.getApplicationName());

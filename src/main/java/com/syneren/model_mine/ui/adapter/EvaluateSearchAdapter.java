@@ -15,7 +15,7 @@ import com.syneren.model_mine.ui.view.StarBar;
 
 import java.util.List;
 
-import me.andy.mvvmhabit.utils.ImageLoader;
+import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
  * Flat search-result version of EvaluateApplicationAdapter, with the same row ids and the same

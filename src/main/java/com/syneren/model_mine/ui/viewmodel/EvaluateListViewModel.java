@@ -126,11 +126,11 @@ public class EvaluateListViewModel extends BaseViewModel {
         // The loop below reads getmIndexDatas, so setSourceDatas(childItems) must run first, after
         // childItems is complete.
         indexBar.get().setNeedRealIndex(true)
-                .setSourceDatas(childItems)
+                .setSourceData(childItems)
                 .invalidate();
         indexBar.get().requestLayout();
 
-        for (String index : indexBar.get().getmIndexDatas()) {
+        for (String index : indexBar.get().getIndexTitles()) {
             // The true argument marks a section header. Each letter's items follow its header, so
             // the adapter sees header, items, header, items.
             groupItems.add(new AppSectionEntity(true, index + " - 合计" + LitePal.select("initial").where("initial = ?", index).find(EvaluateServerLitePal.class).size() + "个"));
