@@ -3,6 +3,7 @@ package com.syneren.model_mine;
 import static com.syneren.model_mine.MineScreens.findText;
 import static com.syneren.model_mine.MineScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Y18 the evaluate lists, Y19 their search, Y20 rating and commenting. */
@@ -47,17 +49,17 @@ public class EvaluateTest {
     }
 
     /** Signs in as the student, taps the mine tab's menu row and starts the list it opens. */
-    private static EvaluateListActivity openList(String menuRow) {
+    private static ActivityController<EvaluateListActivity> openList(String menuRow) {
         MainTabActivity main = MineScreens.openMainTab("20230001", "Campus2024", "我的");
+        waitFor("the menu", () -> findText(main, menuRow) != null);
         View row = findText(main, menuRow);
-        assertNotNull(menuRow + " shows", row);
         while (row.getId() != R.id.im_tv) {
             row = (View) row.getParent();
         }
         ((View) row.getParent()).performClick();
         AppHost.idle();
-        EvaluateListActivity list = Robolectric.buildActivity(EvaluateListActivity.class,
-                MineScreens.nextStarted(EvaluateListActivity.class)).setup().get();
+        ActivityController<EvaluateListActivity> list = Robolectric.buildActivity(EvaluateListActivity.class,
+                MineScreens.nextStarted(EvaluateListActivity.class)).setup();
         AppHost.idle();
         return list;
     }
@@ -96,7 +98,7 @@ public class EvaluateTest {
 
     @Test
     public void applicationsInSectionsOpenTheEvaluateScreen() {
-        EvaluateListActivity list = openList("评价应用");
+        EvaluateListActivity list = openList("评价应用").get();
         waitFor("the applications", () -> rows(list.binding.recyclerView).size() == 7);
         assertEquals(Arrays.asList("办公审批 - 合计2个", "请假审批 已评价", "用车申请", "学生服务 - 合计3个", "迎新系统", "奖助学金", "图书馆座位预约"),
                 rows(list.binding.recyclerView));
@@ -113,7 +115,7 @@ public class EvaluateTest {
 
     @Test
     public void servicesAreStoredAndGroupedByInitialWithTheIndexBar() {
-        EvaluateListActivity list = openList("评价服务");
+        EvaluateListActivity list = openList("评价服务").get();
         waitFor("the services", () -> rows(list.binding.recyclerView).size() == 15);
         assertEquals(Arrays.asList("C - 合计2个", "成绩查询 已评价", "财务缴费", "K - 合计1个", "课表", "S - 合计1个", "宿舍报修",
                 "T - 合计1个", "图书借阅", "W - 合计1个", "WiFi认证", "X - 合计1个", "校车时刻", "Y - 合计1个", "一卡通充值"),
@@ -128,5 +130,133 @@ public class EvaluateTest {
         Intent evaluate = MineScreens.nextStarted(EvaluateActivity.class);
         assertEquals("S001", evaluate.getStringExtra("applicationCode"));
         assertEquals("SERVICE", evaluate.getStringExtra("applicationType"));
+    }
+
+    /** The text of the tip popup showing, or null. */
+    private static String tip() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView tip = popup == null || !popup.isShowing() ? null
+                : popup.getContentView().findViewById(com.syneren.librarybase.R.id.tips_tv);
+        return tip == null ? null : tip.getText().toString();
+    }
+
+    /** Taps the list's 搜索 and starts the search screen it opens. */
+    private static EvaluateSearchActivity openSearch(EvaluateListActivity list) {
+        findText(list, "搜索").performClick();
+        AppHost.idle();
+        EvaluateSearchActivity search = Robolectric.buildActivity(EvaluateSearchActivity.class,
+                MineScreens.nextStarted(EvaluateSearchActivity.class)).setup().get();
+        AppHost.idle();
+        return search;
+    }
+
+    private static void searchFor(EvaluateSearchActivity search, String keyword) {
+        search.binding.searchEdit.setText(keyword);
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+    }
+
+    @Test
+    public void searchFiltersApplicationsAndClearingEmptiesTheList() {
+        EvaluateSearchActivity search = openSearch(openList("评价应用").get());
+        assertEquals("搜索应用用于评价", search.binding.searchEdit.getHint().toString());
+
+        findText(search, "搜索").performClick();
+        AppHost.idle();
+        assertEquals("请输入你要评价的应用", ShadowToast.getTextOfLatestToast());
+
+        searchFor(search, "审批");
+        waitFor("the match", () -> rows(search.binding.recyclerView).equals(Arrays.asList("请假审批 已评价")));
+        searchFor(search, "食堂");
+        waitFor("the empty page", () -> findText(search, "暂无相关数据") != null);
+
+        searchFor(search, "申请");
+        waitFor("the match", () -> rows(search.binding.recyclerView).equals(Arrays.asList("用车申请")));
+        View clear = ((ViewGroup) search.binding.searchEdit.getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        AppHost.idle();
+        assertEquals("", search.binding.searchEdit.getText().toString());
+        assertEquals(Arrays.asList(), rows(search.binding.recyclerView));
+    }
+
+    @Test
+    public void searchFindsServicesByName() {
+        EvaluateSearchActivity search = openSearch(openList("评价服务").get());
+        assertEquals("搜索服务用于评价", search.binding.searchEdit.getHint().toString());
+        searchFor(search, "校车");
+        waitFor("the match", () -> rows(search.binding.recyclerView).equals(Arrays.asList("校车时刻")));
+        tapRow(search.binding.recyclerView, "校车时刻");
+        assertEquals("S002", MineScreens.nextStarted(EvaluateActivity.class).getStringExtra("applicationCode"));
+    }
+
+    /** Starts the evaluate screen of the list row showing that name and waits for its grade to load. */
+    private static EvaluateActivity evaluate(EvaluateListActivity list, String name) {
+        tapRow(list.binding.recyclerView, name);
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class,
+                MineScreens.nextStarted(EvaluateActivity.class)).setup().get();
+        AppHost.idle();
+        return evaluate;
+    }
+
+    /** The stars lit on the evaluate screen, as a count. */
+    private static int stars(EvaluateActivity evaluate) {
+        int lit = 0;
+        for (int i = 1; i <= 5; i++) {
+            ArrayList<View> star = new ArrayList<>();
+            evaluate.getWindow().getDecorView().findViewsWithText(star, i + "星", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            if (shadowOf(((ImageView) star.get(0)).getDrawable()).getCreatedFromResId() == R.mipmap.evaluate_select_start) {
+                lit++;
+            }
+        }
+        return lit;
+    }
+
+    private static void tapStar(EvaluateActivity evaluate, int n) {
+        ArrayList<View> star = new ArrayList<>();
+        evaluate.getWindow().getDecorView().findViewsWithText(star, n + "星", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        star.get(0).performClick();
+        AppHost.idle();
+    }
+
+    @Test
+    public void theEarlierGradeLoadsAndANewOneIsSentAndStored() {
+        ActivityController<EvaluateListActivity> controller = openList("评价应用");
+        EvaluateListActivity list = controller.get();
+        waitFor("the applications", () -> rows(list.binding.recyclerView).size() == 7);
+
+        EvaluateActivity earlier = evaluate(list, "请假审批");
+        waitFor("the earlier comment", () -> "审批很快".equals(earlier.binding.commentEdit.getText().toString()));
+        assertEquals(4, stars(earlier));
+        waitFor("the stars the setting shows", () -> AppHost.screenText(earlier).contains("请假审批\n请给应用评分\n"));
+
+        EvaluateActivity evaluate = evaluate(list, "用车申请");
+        waitFor("the stars the setting shows", () -> findText(evaluate, "请给应用评分") != null);
+        assertEquals(0, stars(evaluate));
+        tapStar(evaluate, 3);
+        assertEquals(3, stars(evaluate));
+        evaluate.binding.commentEdit.setText("申请方便");
+        findText(evaluate, "提交").performClick();
+        waitFor("the success tip", () -> "评价成功".equals(tip()));
+        waitFor("the screen to close", evaluate::isFinishing);
+
+        controller.pause().resume();
+        waitFor("the list marks it", () -> rows(list.binding.recyclerView).contains("用车申请 已评价"));
+        EvaluateActivity again = evaluate(list, "用车申请");
+        waitFor("the stored comment", () -> "申请方便".equals(again.binding.commentEdit.getText().toString()));
+        assertEquals(3, stars(again));
+    }
+
+    @Test
+    public void withoutAScoreNothingIsSent() {
+        EvaluateListActivity list = openList("评价服务").get();
+        waitFor("the services", () -> rows(list.binding.recyclerView).size() == 15);
+        EvaluateActivity evaluate = evaluate(list, "图书借阅");
+        // the setting for services is off: no stars to tap
+        assertEquals(null, findText(evaluate, "请给服务评分"));
+        findText(evaluate, "提交").performClick();
+        AppHost.idle();
+        assertEquals("请评分", tip());
+        assertFalse(evaluate.isFinishing());
     }
 }
