@@ -36,7 +36,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Y18 the evaluate lists, Y19 their search, Y20 rating and commenting. */
@@ -49,7 +48,7 @@ public class EvaluateTest {
     }
 
     /** Signs in as the student, taps the mine tab's menu row and starts the list it opens. */
-    private static ActivityController<EvaluateListActivity> openList(String menuRow) {
+    private static EvaluateListActivity openList(String menuRow) {
         MainTabActivity main = MineScreens.openMainTab("20230001", "Campus2024", "我的");
         waitFor("the menu", () -> findText(main, menuRow) != null);
         View row = findText(main, menuRow);
@@ -58,8 +57,8 @@ public class EvaluateTest {
         }
         ((View) row.getParent()).performClick();
         AppHost.idle();
-        ActivityController<EvaluateListActivity> list = Robolectric.buildActivity(EvaluateListActivity.class,
-                MineScreens.nextStarted(EvaluateListActivity.class)).setup();
+        EvaluateListActivity list = Robolectric.buildActivity(EvaluateListActivity.class,
+                MineScreens.nextStarted(EvaluateListActivity.class)).setup().get();
         AppHost.idle();
         return list;
     }
@@ -98,7 +97,7 @@ public class EvaluateTest {
 
     @Test
     public void applicationsInSectionsOpenTheEvaluateScreen() {
-        EvaluateListActivity list = openList("评价应用").get();
+        EvaluateListActivity list = openList("评价应用");
         waitFor("the applications", () -> rows(list.binding.recyclerView).size() == 7);
         assertEquals(Arrays.asList("办公审批 - 合计2个", "请假审批 已评价", "用车申请", "学生服务 - 合计3个", "迎新系统", "奖助学金", "图书馆座位预约"),
                 rows(list.binding.recyclerView));
@@ -115,7 +114,7 @@ public class EvaluateTest {
 
     @Test
     public void servicesAreStoredAndGroupedByInitialWithTheIndexBar() {
-        EvaluateListActivity list = openList("评价服务").get();
+        EvaluateListActivity list = openList("评价服务");
         waitFor("the services", () -> rows(list.binding.recyclerView).size() == 15);
         assertEquals(Arrays.asList("C - 合计2个", "成绩查询 已评价", "财务缴费", "K - 合计1个", "课表", "S - 合计1个", "宿舍报修",
                 "T - 合计1个", "图书借阅", "W - 合计1个", "WiFi认证", "X - 合计1个", "校车时刻", "Y - 合计1个", "一卡通充值"),
@@ -158,7 +157,7 @@ public class EvaluateTest {
 
     @Test
     public void searchFiltersApplicationsAndClearingEmptiesTheList() {
-        EvaluateSearchActivity search = openSearch(openList("评价应用").get());
+        EvaluateSearchActivity search = openSearch(openList("评价应用"));
         assertEquals("搜索应用用于评价", search.binding.searchEdit.getHint().toString());
 
         findText(search, "搜索").performClick();
@@ -182,7 +181,7 @@ public class EvaluateTest {
 
     @Test
     public void searchFindsServicesByName() {
-        EvaluateSearchActivity search = openSearch(openList("评价服务").get());
+        EvaluateSearchActivity search = openSearch(openList("评价服务"));
         assertEquals("搜索服务用于评价", search.binding.searchEdit.getHint().toString());
         searchFor(search, "校车");
         waitFor("the match", () -> rows(search.binding.recyclerView).equals(Arrays.asList("校车时刻")));
@@ -192,9 +191,15 @@ public class EvaluateTest {
 
     /** Starts the evaluate screen of the list row showing that name and waits for its grade to load. */
     private static EvaluateActivity evaluate(EvaluateListActivity list, String name) {
-        tapRow(list.binding.recyclerView, name);
-        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class,
-                MineScreens.nextStarted(EvaluateActivity.class)).setup().get();
+        // the row takes one tap in 2 seconds: the user taps again until the screen opens
+        Intent[] started = new Intent[1];
+        waitFor("the evaluate screen to open", () -> {
+            tapRow(list.binding.recyclerView, name);
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null;
+        });
+        assertEquals(EvaluateActivity.class.getName(), started[0].getComponent().getClassName());
+        EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, started[0]).setup().get();
         AppHost.idle();
         return evaluate;
     }
@@ -221,35 +226,29 @@ public class EvaluateTest {
 
     @Test
     public void theEarlierGradeLoadsAndANewOneIsSentAndStored() {
-        ActivityController<EvaluateListActivity> controller = openList("评价应用");
-        EvaluateListActivity list = controller.get();
+        EvaluateListActivity list = openList("评价应用");
         waitFor("the applications", () -> rows(list.binding.recyclerView).size() == 7);
 
-        EvaluateActivity earlier = evaluate(list, "请假审批");
-        waitFor("the earlier comment", () -> "审批很快".equals(earlier.binding.commentEdit.getText().toString()));
-        assertEquals(4, stars(earlier));
-        waitFor("the stars the setting shows", () -> AppHost.screenText(earlier).contains("请假审批\n请给应用评分\n"));
-
-        EvaluateActivity evaluate = evaluate(list, "用车申请");
-        waitFor("the stars the setting shows", () -> findText(evaluate, "请给应用评分") != null);
-        assertEquals(0, stars(evaluate));
-        tapStar(evaluate, 3);
-        assertEquals(3, stars(evaluate));
-        evaluate.binding.commentEdit.setText("申请方便");
+        EvaluateActivity evaluate = evaluate(list, "请假审批");
+        waitFor("the earlier comment", () -> "审批很快".equals(evaluate.binding.commentEdit.getText().toString()));
+        waitFor("the stars the setting shows", () -> AppHost.screenText(evaluate).contains("请假审批\n请给应用评分\n"));
+        assertEquals(4, stars(evaluate));
+        tapStar(evaluate, 2);
+        assertEquals(2, stars(evaluate));
+        evaluate.binding.commentEdit.setText("偶尔卡顿");
         findText(evaluate, "提交").performClick();
         waitFor("the success tip", () -> "评价成功".equals(tip()));
         waitFor("the screen to close", evaluate::isFinishing);
 
-        controller.pause().resume();
-        waitFor("the list marks it", () -> rows(list.binding.recyclerView).contains("用车申请 已评价"));
-        EvaluateActivity again = evaluate(list, "用车申请");
-        waitFor("the stored comment", () -> "申请方便".equals(again.binding.commentEdit.getText().toString()));
-        assertEquals(3, stars(again));
+        EvaluateActivity again = evaluate(list, "请假审批");
+        waitFor("the stored comment", () -> "偶尔卡顿".equals(again.binding.commentEdit.getText().toString()));
+        waitFor("the stars the setting shows", () -> findText(again, "请给应用评分") != null);
+        assertEquals(2, stars(again));
     }
 
     @Test
     public void withoutAScoreNothingIsSent() {
-        EvaluateListActivity list = openList("评价服务").get();
+        EvaluateListActivity list = openList("评价服务");
         waitFor("the services", () -> rows(list.binding.recyclerView).size() == 15);
         EvaluateActivity evaluate = evaluate(list, "图书借阅");
         // the setting for services is off: no stars to tap

@@ -124,7 +124,7 @@ public class FeedbackTest {
         pullUp(list);
         waitFor("the second page", () -> rows(list).size() == 21);
         assertEquals("食堂刷卡失败 已处理", rows(list).get(20));
-        list.binding.refreshLayout.autoRefresh();
+        assertTrue(list.binding.refreshLayout.autoRefresh());
         waitFor("the first page again", () -> rows(list).size() == 20);
 
         findText(list, "我要反馈").performClick();
