@@ -255,5 +255,8 @@ public class EvaluateTest {
         AppHost.idle();
         assertEquals("请评分", tip());
         assertFalse(evaluate.isFinishing());
+        // the screen's two loads reach the server before the next test resets it
+        waitFor("the screen's loads", () -> AppHost.server().calls().containsAll(Arrays.asList(
+                "GET /ump/officeHallPageHome/applicationGradeByUser", "GET /ump/configSetting/all")));
     }
 }
