@@ -16,6 +16,8 @@ import com.syneren.model_mine.databinding.ActivityChangePwBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectServerBindingImpl;
 import com.syneren.model_mine.databinding.ActivityCollectionServiceBindingImpl;
 import com.syneren.model_mine.databinding.ActivityEvaluateBindingImpl;
+import com.syneren.model_mine.databinding.ActivityEvaluateListBindingImpl;
+import com.syneren.model_mine.databinding.ActivityEvaluateSearchBindingImpl;
 import com.syneren.model_mine.databinding.ActivityFeedbackBindingImpl;
 import com.syneren.model_mine.databinding.ActivityFeedbackDetailBindingImpl;
 import com.syneren.model_mine.databinding.ActivityHomeManagementBindingImpl;
@@ -74,7 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCHANGEPW = 20;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final int LAYOUT_ACTIVITYEVALUATELIST = 21;
+
+  private static final int LAYOUT_ACTIVITYEVALUATESEARCH = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
@@ -97,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_change_phone, LAYOUT_ACTIVITYCHANGEPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_change_phone_binding_phone, LAYOUT_ACTIVITYCHANGEPHONEBINDINGPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_change_pw, LAYOUT_ACTIVITYCHANGEPW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate_list, LAYOUT_ACTIVITYEVALUATELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.syneren.model_mine.R.layout.activity_evaluate_search, LAYOUT_ACTIVITYEVALUATESEARCH);
   }
 
   @Override
@@ -228,6 +236,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_change_pw is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEVALUATELIST: {
+          if ("layout/activity_evaluate_list_0".equals(tag)) {
+            return new ActivityEvaluateListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_evaluate_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEVALUATESEARCH: {
+          if ("layout/activity_evaluate_search_0".equals(tag)) {
+            return new ActivityEvaluateSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_evaluate_search is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -283,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.syneren.model_mine.R.layout.activity_about_us);
@@ -306,6 +326,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_change_phone_0", com.syneren.model_mine.R.layout.activity_change_phone);
       sKeys.put("layout/activity_change_phone_binding_phone_0", com.syneren.model_mine.R.layout.activity_change_phone_binding_phone);
       sKeys.put("layout/activity_change_pw_0", com.syneren.model_mine.R.layout.activity_change_pw);
+      sKeys.put("layout/activity_evaluate_list_0", com.syneren.model_mine.R.layout.activity_evaluate_list);
+      sKeys.put("layout/activity_evaluate_search_0", com.syneren.model_mine.R.layout.activity_evaluate_search);
     }
   }
 }
