@@ -127,7 +127,7 @@ public class BindingAccountActivityTest {
         BindingAccountActivity activity = open("20230001", "Campus2024");
         row(activity, "微信").performClick();
         AppHost.idle();
-        TextView question = MineScreens.shownPopup().getContentView().findViewById(R.id.pt_content);
+        TextView question = (TextView) MineScreens.shownInWindows(R.id.pt_content);
         assertEquals("确认解除绑定？", question.getText().toString());
         MineScreens.tapInPopup(R.id.pt_confirm);
         waitFor("the unbound WeChat row", () -> "微信|未绑定|绑定|".equals(rowText(activity, "微信")));

@@ -131,9 +131,7 @@ public class EvaluateTest {
 
     /** The text of the tip popup showing, or null. */
     private static String tip() {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView tip = popup == null || !popup.isShowing() ? null
-                : popup.getContentView().findViewById(com.syneren.librarybase.R.id.tips_tv);
+        TextView tip = MineScreens.inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
         return tip == null ? null : tip.getText().toString();
     }
 

@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -107,9 +106,7 @@ public class FeedbackTest {
 
     /** The text of the tip popup showing, or null. */
     private static String tip() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView tip = popup == null || !popup.isShowing() ? null
-                : popup.getContentView().findViewById(com.syneren.librarybase.R.id.tips_tv);
+        TextView tip = MineScreens.inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
         return tip == null ? null : tip.getText().toString();
     }
 
@@ -239,8 +236,7 @@ public class FeedbackTest {
         assertNull("no more pictures can be added", findText(form, "添加图片"));
 
         findText(form, "提交").performClick();
-        waitFor("the confirmation", () -> MineScreens.shownPopup() != null
-                && findText(MineScreens.shownPopup().getContentView(), "确认立即提交反馈？") != null);
+        waitFor("the confirmation", () -> MineScreens.inWindows(root -> findText(root, "确认立即提交反馈？")) != null);
         MineScreens.tapInPopup(com.syneren.librarybase.R.id.pt_confirm);
         waitFor("the success tip", () -> "反馈提交成功".equals(tip()));
         waitFor("the form to close", form::isFinishing);

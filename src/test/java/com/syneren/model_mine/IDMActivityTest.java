@@ -1,7 +1,6 @@
 package com.syneren.model_mine;
 
 import static com.syneren.model_mine.MineScreens.findText;
-import static com.syneren.model_mine.MineScreens.shownPopup;
 import static com.syneren.model_mine.MineScreens.tapInPopup;
 import static com.syneren.model_mine.MineScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +71,7 @@ public class IDMActivityTest {
 
         findText(graduate, "设为默认").performClick();
         AppHost.idle();
-        TextView question = shownPopup().getContentView().findViewById(R.id.pt_content);
+        TextView question = (TextView) MineScreens.shownInWindows(R.id.pt_content);
         assertEquals("是否设置该身份为默认登录身份？", question.getText().toString());
         tapInPopup(R.id.pt_confirm);
 

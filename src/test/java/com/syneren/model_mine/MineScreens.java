@@ -105,18 +105,41 @@ final class MineScreens {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
-    /** The popup shown last, if it is still showing. */
-    static PopupWindow shownPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+    /**
+     * Taps the view of that id in the newest window that shows one (a late popup of an earlier
+     * test's screen may have been shown after this test's popup).
+     */
+    static void tapInPopup(int id) {
+        View view = shownInWindows(id);
+        assertNotNull("a popup shows", view);
+        view.performClick();
+        AppHost.idle();
     }
 
-    /** Taps the view of that id in the popup shown last. */
-    static void tapInPopup(int id) {
-        PopupWindow popup = shownPopup();
-        assertNotNull("a popup shows", popup);
-        popup.getContentView().findViewById(id).performClick();
-        AppHost.idle();
+    /** The shown view of that id in the newest window that has one, or null. */
+    static View shownInWindows(int id) {
+        return inWindows(root -> root.findViewById(id));
+    }
+
+    /** What find gives for the newest window that has it shown, or null. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T inWindows(java.util.function.Function<View, T> find) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<View> roots = new java.util.ArrayList<>(
+                    (java.util.List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                T view = find.apply(roots.get(i));
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.syneren.model_mine;
 
 import static com.syneren.model_mine.MineScreens.findText;
 import static com.syneren.model_mine.MineScreens.open;
-import static com.syneren.model_mine.MineScreens.shownPopup;
 import static com.syneren.model_mine.MineScreens.tapInPopup;
 import static com.syneren.model_mine.MineScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -87,7 +86,7 @@ public class SystemSettingActivityTest {
         assertNotNull("size shows", findText(settings, "3.00KB"));
 
         tapRow(settings, "空间清理");
-        TextView question = shownPopup().getContentView().findViewById(R.id.pt_content);
+        TextView question = (TextView) MineScreens.shownInWindows(R.id.pt_content);
         assertEquals("确定要清除缓存？", question.getText().toString());
         tapInPopup(R.id.pt_confirm);
 
@@ -116,7 +115,7 @@ public class SystemSettingActivityTest {
 
         findText(settings, "退出登录").performClick();
         AppHost.idle();
-        TextView question = shownPopup().getContentView().findViewById(R.id.pt_content);
+        TextView question = (TextView) MineScreens.shownInWindows(R.id.pt_content);
         assertEquals("确定退出登录？", question.getText().toString());
         tapInPopup(R.id.pt_confirm);
 
@@ -134,7 +133,7 @@ public class SystemSettingActivityTest {
         findText(settings, "退出登录").performClick();
         AppHost.idle();
         tapInPopup(R.id.pt_cancel);
-        assertNull(shownPopup());
+        assertNull(MineScreens.shownInWindows(R.id.pt_cancel));
         assertNotNull(LitePal.findFirst(UserInfo.class));
         assertTrue(AppHost.server().tokens("20230001").contains(CurrentUserStore.getInstance().getToken()));
     }
