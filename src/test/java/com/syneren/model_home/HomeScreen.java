@@ -170,17 +170,6 @@ final class HomeScreen {
         return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
-    /** A finger drag on the view from one height to another (pull up: from below to above). */
-    static void drag(View view, float fromY, float toY) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            float y = fromY + (toY - fromY) * i / 10;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     int calls(String call) {
         int n = 0;
         for (String c : server.calls()) {

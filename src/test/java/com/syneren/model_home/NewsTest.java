@@ -54,7 +54,7 @@ public class NewsTest {
         View first = campus.binding.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("校园新闻12", texts(first).get(0));
         // a pull up at the end loads the next page, a pull down the first page again
-        HomeScreen.drag(campus.binding.refreshLayout, 900, 100);
+        AppHost.drag(campus.binding.refreshLayout, 900, 100);
         waitUntil("the second page", () -> campus.beans.size() == 12);
         assertEquals("校园新闻1", campus.beans.get(11).getTitle());
         campus.binding.refreshLayout.autoRefresh();

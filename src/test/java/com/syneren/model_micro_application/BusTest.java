@@ -70,9 +70,9 @@ public class BusTest {
         assertTrue(screen(notices).contains("国庆假期班车停运通知"));
 
         notices.binding.bqSrv.scrollBy(0, 100_000);
-        MicroScreens.drag(notices.binding.srl, 1500, 200);
+        AppHost.drag(notices.binding.srl, 1500, 200);
         waitUntil("the second page is added", () -> notices.binding.bqSrv.getAdapter().getItemCount() == 12);
-        MicroScreens.drag(notices.binding.srl, 1500, 200);
+        AppHost.drag(notices.binding.srl, 1500, 200);
         MicroScreens.idle();
         assertEquals("no third page", 12, notices.binding.bqSrv.getAdapter().getItemCount());
         notices.binding.bqSrv.scrollToPosition(11);

@@ -70,7 +70,7 @@ public class OfficePhoneTest {
         assertEquals("办公电话\n搜索电话\n教务处\n考试中心\n0571-88880021\n学籍科\n0571-88880022\n", screen(level));
 
         long before = listCalls();
-        MicroScreens.drag(phones.binding.srl, 200, 1500);
+        AppHost.drag(phones.binding.srl, 200, 1500);
         waitUntil("the directory is fetched again", () -> listCalls() == before + 1);
         MicroScreens.idle();
         assertEquals(7, LitePal.findAll(OfficePhoneLitePal.class).size());

@@ -63,13 +63,13 @@ public class SearchPhoneTest {
         search.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("every office with a number is listed", () -> search.binding.spRv.getAdapter().getItemCount() == 6);
         search.binding.spRv.scrollBy(0, 100_000);
-        MicroScreens.drag(search.binding.srl, 600, 100);
+        AppHost.drag(search.binding.srl, 600, 100);
         waitUntil("the second page is asked for", () -> searches() == 4);
         MicroScreens.idle();
         assertEquals(6, search.binding.spRv.getAdapter().getItemCount());
         search.binding.spRv.scrollToPosition(0);
         MicroScreens.idle();
-        MicroScreens.drag(search.binding.srl, 100, 600);
+        AppHost.drag(search.binding.srl, 100, 600);
         waitUntil("the first page is asked for again", () -> searches() == 5);
         MicroScreens.idle();
         assertEquals(6, search.binding.spRv.getAdapter().getItemCount());

@@ -129,12 +129,6 @@ public class EvaluateTest {
         assertEquals("SERVICE", evaluate.getStringExtra("applicationType"));
     }
 
-    /** The text of the tip popup showing, or null. */
-    private static String tip() {
-        TextView tip = MineScreens.inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
-        return tip == null ? null : tip.getText().toString();
-    }
-
     /** Taps the list's 搜索 and starts the search screen it opens. */
     private static EvaluateSearchActivity openSearch(EvaluateListActivity list) {
         findText(list, "搜索").performClick();
@@ -233,7 +227,7 @@ public class EvaluateTest {
         assertEquals(2, stars(evaluate));
         evaluate.binding.commentEdit.setText("偶尔卡顿");
         findText(evaluate, "提交").performClick();
-        waitFor("the success tip", () -> "评价成功".equals(tip()));
+        waitFor("the success tip", () -> "评价成功".equals(MineScreens.shownTip()));
         waitFor("the screen to close", evaluate::isFinishing);
 
         EvaluateActivity again = evaluate(list, "请假审批");
@@ -251,7 +245,7 @@ public class EvaluateTest {
         assertEquals(null, findText(evaluate, "请给服务评分"));
         findText(evaluate, "提交").performClick();
         AppHost.idle();
-        assertEquals("请评分", tip());
+        assertEquals("请评分", MineScreens.shownTip());
         assertFalse(evaluate.isFinishing());
         // the screen's two loads reach the server before the next test resets it
         waitFor("the screen's loads", () -> AppHost.server().calls().containsAll(Arrays.asList(

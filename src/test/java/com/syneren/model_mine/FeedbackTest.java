@@ -104,12 +104,6 @@ public class FeedbackTest {
         AppHost.idle();
     }
 
-    /** The text of the tip popup showing, or null. */
-    private static String tip() {
-        TextView tip = MineScreens.inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
-        return tip == null ? null : tip.getText().toString();
-    }
-
     @Test
     public void pagesOfTwentyRefreshLoadMoreAndTheFormOpens() {
         FeedBackActivity list = openList("20230001", "Campus2024").get();
@@ -183,7 +177,7 @@ public class FeedbackTest {
     private static void submitShows(SubmitFeedBackActivity form, String tip) {
         findText(form, "提交").performClick();
         AppHost.idle();
-        assertEquals(tip, tip());
+        assertEquals(tip, MineScreens.shownTip());
     }
 
     /** Taps 添加图片 and answers the picker with that many new pictures; returns their bytes. */
@@ -238,7 +232,7 @@ public class FeedbackTest {
         findText(form, "提交").performClick();
         waitFor("the confirmation", () -> MineScreens.inWindows(root -> findText(root, "确认立即提交反馈？")) != null);
         MineScreens.tapInPopup(com.syneren.librarybase.R.id.pt_confirm);
-        waitFor("the success tip", () -> "反馈提交成功".equals(tip()));
+        waitFor("the success tip", () -> "反馈提交成功".equals(MineScreens.shownTip()));
         waitFor("the form to close", form::isFinishing);
 
         controller.pause().resume();

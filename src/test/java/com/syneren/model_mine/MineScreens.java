@@ -174,6 +174,12 @@ final class MineScreens {
         return view;
     }
 
+    /** The text of the tip popup showing, or null. */
+    static String shownTip() {
+        TextView tip = inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
+        return tip == null ? null : tip.getText().toString();
+    }
+
     /** The text of the popup shown last if it is a tip (it closes itself after 2 s), else null. */
     static String lastTip() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
