@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import campusserver.LoginFlowEndpoints;
 
-/** Y12-13 changing the phone: 账号绑定's phone row, the password check, then the new number and its code. */
+/** Y12-13 changing the phone: 账号绑定's phone row, the password check, then the new number and its code (read in another app). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {
     private static final String NEW_PHONE = "13912345678";
@@ -97,6 +97,8 @@ public class ChangePhoneActivityTest {
         tap(phone, "发送验证码");
         waitFor("the code", () -> LoginFlowEndpoints.smsCode(AppHost.server(), NEW_PHONE) != null);
         waitFor("the countdown", () -> AppHost.screenText(phone).matches("(?s).*\\d+s后重发.*"));
+        opened.get(opened.size() - 1).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         phone.binding.codeEditText.setText(LoginFlowEndpoints.smsCode(AppHost.server(), NEW_PHONE));
         tap(phone, "确定");
         waitFor("both screens to close", () -> phone.isFinishing() && password.isFinishing());

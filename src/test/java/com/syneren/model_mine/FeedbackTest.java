@@ -221,13 +221,13 @@ public class FeedbackTest {
         edit(form.getWindow().getDecorView(), "请输入标题").setText("校园网慢");
         submitShows(form, "请输入问题和建议描述");
         form.binding.feedbackEdit.setText("晚上宿舍网速很慢");
-        submitShows(form, "请输入联系方式");
-        edit(form.getWindow().getDecorView(), "请留下您的联系方式").setText("13900000000");
-
         List<byte[]> pictures = pick(form, 3, 4);
         pictures.addAll(pick(form, 1, 1));
         assertEquals(4, form.binding.imageRecyclerView.getAdapter().getItemCount());
         assertNull("no more pictures can be added", findText(form, "添加图片"));
+        findText(form, "提交").performClick();
+        waitFor("the contact prompt, after the pictures' upload", () -> "请输入联系方式".equals(MineScreens.shownTip()));
+        edit(form.getWindow().getDecorView(), "请留下您的联系方式").setText("13900000000");
 
         findText(form, "提交").performClick();
         waitFor("the confirmation", () -> MineScreens.inWindows(root -> findText(root, "确认立即提交反馈？")) != null);
@@ -238,7 +238,8 @@ public class FeedbackTest {
         controller.pause().resume();
         waitFor("the new feedback first", () -> rows(list).size() == 20 && rows(list).get(0).equals("校园网慢 未处理"));
         FeedBackDetailActivity detail = openDetail(list, 0);
-        waitFor("its pictures", () -> detail.viewModel.imageUrls.size() == 4);
+        waitFor("its pictures", () -> !detail.viewModel.imageUrls.isEmpty());
+        assertEquals("sent once each", 4, detail.viewModel.imageUrls.size());
         String text = AppHost.screenText(detail);
         assertTrue(text, text.contains("校园网慢\n未处理\n晚上宿舍网速很慢\n"));
         assertTrue(text, text.contains("13900000000\n"));

@@ -53,7 +53,7 @@ public class BindingPhoneActivity extends BaseActivity<ActivityChangePhoneBindin
         super.onResume();
         // Waits 300 ms so the field is on screen before it gets the cursor and the soft keyboard.
         new Handler().postDelayed(() -> {
-            binding.codeEditText.setSelection(viewModel.phone.get().length());
+            binding.codeEditText.setSelection(binding.codeEditText.length());
             KeyboardUtils.showSoftInput(binding.codeEditText);
         }, 300);
     }

@@ -1,6 +1,7 @@
 package com.syneren.model_mine.ui.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -13,8 +14,6 @@ import com.syneren.model_mine.R;
 
 import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
-
-import org.litepal.LitePalApplication;
 
 public class AboutUsViewModel extends BaseViewModel {
 
@@ -40,7 +39,7 @@ public class AboutUsViewModel extends BaseViewModel {
         // Opens the download dialog only when the label is exactly "发现新版本" and a download URL is
         // present; otherwise a new update check runs.
         if ("发现新版本".equals(updateText.get()) && !EmptyChecker.getInstance().isEmpty((Object) downloadUrl.get())) {
-            UpdateDialog.getInstance().showUpdateDialog(LitePalApplication.getContext(), downloadUrl.get());
+            UpdateDialog.getInstance().showUpdateDialog((Context) getLifecycleProvider(), downloadUrl.get());
         } else {
             UpdateDialog.getInstance().checkUpdate();
         }

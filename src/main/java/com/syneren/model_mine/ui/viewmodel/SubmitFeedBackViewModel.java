@@ -133,6 +133,7 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
         if (imagePaths.size() > 0) {
             // Each selected path becomes a File in imageFiles; all of them go out in one multipart
             // request, each as a part named "file".
+            imageFiles.clear();
             for (String path : imagePaths) {
                 File file = new File(path);
                 imageFiles.add(file);
