@@ -11,8 +11,8 @@ import me.andy.mvvmhabit.util.LoadingDialogManager;
 import me.andy.mvvmhabit.util.LogUtils;
 
 /**
- * A file the page offers for download: saved under the cache folder with its suggested name; the
- * loading dialog the download opened is dismissed when it ends.
+ * A file the page offers for download: saved under the cache folder with its suggested name and
+ * opened in the file screen; the loading dialog the download opened is dismissed when it ends.
  */
 class DownloadCallback extends FileCallback {
     final X5WebActivity.DownloadRunnable owner;
@@ -25,6 +25,7 @@ class DownloadCallback extends FileCallback {
     @Override
     public void onSuccess(Response<File> response) {
         ToastUtil.showToast(AppContextHolder.getContext(), "文件已保存：" + response.body().getAbsolutePath());
+        OpenFailActivity.open(AppContextHolder.getContext(), response.body().getAbsolutePath());
     }
 
     @Override

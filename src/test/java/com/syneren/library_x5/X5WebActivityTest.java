@@ -178,7 +178,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void w5DownloadIsSavedAndTheLoadingDialogCloses() {
+    public void w5DownloadIsSavedTheLoadingDialogClosesAndAnotherAppOpensIt() {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         X5WebActivity activity = openPage(AppHost.server().baseUrl() + "/web/page/files.html");
@@ -191,6 +191,12 @@ public class X5WebActivityTest {
         assertEquals("文件已保存：" + saved.getPath(), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(loading).hasBeenDismissed());
         assertEquals(16000, saved.length());
+
+        OpenFailActivity screen = start(OpenFailActivity.class, TBSFileViewTest.nextStarted());
+        Intent other = TBSFileViewTest.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals(saved.getPath(), other.getData().toString());
+        assertTrue(screen.isFinishing());
     }
 
     static void grant(String... permissions) {
