@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.syneren.librarybase.crypto.RsaKeys;
 import com.syneren.librarybase.net.IdeaApi;
@@ -30,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import campusserver.CampusServer;
 
@@ -50,6 +53,8 @@ public final class AppHost {
             stateOf = RuntimeEnvironment.getApplication();
             server.reset();
             forgetLoadingDialog();
+            // FileProvider keeps each authority's folders for the process; this test's app has its own.
+            ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         }
         RsaKeys.publicKey = server.publicKeyBase64();
         RsaKeys.privateKey = server.privateKeyBase64();
