@@ -1,5 +1,6 @@
 // Stand-in for the school's server, used by tests and the start command: its in-memory state,
-// seeded from the class-path resource campusserver/seed.json (users, navigation, theme, ...).
+// seeded from the class-path resource campusserver/seed.json (users, navigation, theme, the
+// school's one application catalogue and each user's one collection, ...).
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -45,18 +46,28 @@ final class CampusState {
         }
     }
 
-    /** One log-in: its token (header "token") and refresh token. */
+    /**
+     * One log-in: its token (header "token"), refresh token and identity (the staff code and user
+     * type of the account's default identity when it logged in).
+     */
     static final class Session {
         final String token = CampusServer.randomId(24);
         final String refreshToken = CampusServer.randomId(24);
         final String account;
+        final String staffCode;
+        final String userType;
         final String equipmentId;
         final String equipmentName;
         final long issuedAt = System.currentTimeMillis();
         boolean expired;
+        /** The session its refresh token was swapped for, and when. */
+        Session next;
+        long refreshedAt;
 
-        Session(String account, String equipmentId, String equipmentName) {
+        Session(String account, JsonObject identity, String equipmentId, String equipmentName) {
             this.account = account;
+            this.staffCode = identity.get("staffCode").getAsString();
+            this.userType = identity.get("userType").getAsString();
             this.equipmentId = equipmentId;
             this.equipmentName = equipmentName;
         }
@@ -165,10 +176,17 @@ final class CampusState {
         return t;
     }
 
-    /** Spends the ticket and opens a session for its account. */
+    /** Spends the ticket and opens a session for its account, in the account's default identity. */
     synchronized Session logIn(Ticket t) {
         tickets.remove(t.id);
-        return open(new Session(t.accountNumber, t.equipmentId, t.equipmentName));
+        JsonObject identity = user(t.accountNumber);
+        for (JsonElement e : table("userTypes")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("account").getAsString().equals(t.accountNumber) && "YES".equals(row.get("isDefault").getAsString())) {
+                identity = row;
+            }
+        }
+        return open(new Session(t.accountNumber, identity, t.equipmentId, t.equipmentName));
     }
 
     private Session open(Session s) {
@@ -189,15 +207,31 @@ final class CampusState {
         return s;
     }
 
-    /** Swaps a live refresh token for a new session (old token and refresh token dropped), or null. */
+    /**
+     * Swaps a live refresh token for a new session (the old token dropped), or null. The same
+     * refresh token used again within the grace answers the same new session while it lives
+     * (requests sent together each get 30006, and each answer refreshes).
+     */
     synchronized Session refresh(String refreshToken) {
         Session old = refreshToken == null ? null : byRefreshToken.get(refreshToken);
         if (old == null || System.currentTimeMillis() - old.issuedAt > millis("refreshTokenTtlSeconds")) {
             return null;
         }
+        if (old.next != null) {
+            boolean again = System.currentTimeMillis() - old.refreshedAt <= millis("refreshGraceSeconds");
+            return again && sessions.get(old.next.token) == old.next ? old.next : null;
+        }
         sessions.remove(old.token);
-        byRefreshToken.remove(old.refreshToken);
-        return open(new Session(old.account, old.equipmentId, old.equipmentName));
+        old.refreshedAt = System.currentTimeMillis();
+        old.next = open(new Session(old.account, identityOf(old), old.equipmentId, old.equipmentName));
+        return old.next;
+    }
+
+    private static JsonObject identityOf(Session s) {
+        JsonObject identity = new JsonObject();
+        identity.addProperty("staffCode", s.staffCode);
+        identity.addProperty("userType", s.userType);
+        return identity;
     }
 
     synchronized List<String> liveTokens(String account) {
@@ -215,6 +249,58 @@ final class CampusState {
     synchronized void logOut(Session s) {
         sessions.remove(s.token);
         byRefreshToken.remove(s.refreshToken);
+    }
+
+    /** A row of the school's one application catalogue ("applications"), or null. */
+    synchronized JsonObject application(String code) {
+        return find("applications", "applicationCode", code);
+    }
+
+    /** Adds the catalogue's way to open that application (serviceType, mobileVisitIdent) to an item. */
+    synchronized JsonObject withVisit(JsonObject item, String code) {
+        JsonObject app = application(code);
+        if (app != null) {
+            item.add("serviceType", app.get("serviceType"));
+            item.add("mobileVisitIdent", app.get("mobileVisitIdent"));
+        }
+        return item;
+    }
+
+    /** The account's one collection ("collects"): application codes in its order. */
+    synchronized List<String> collection(String account) {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement e : table("collects")) {
+            if (account.equals(e.getAsJsonObject().get("account").getAsString())) {
+                codes.add(e.getAsJsonObject().get("applicationCode").getAsString());
+            }
+        }
+        return codes;
+    }
+
+    /** Makes the account's collection these codes, in this order; the collect counts follow. */
+    synchronized void collect(String account, List<String> codes) {
+        List<String> before = collection(account);
+        JsonArray collects = table("collects");
+        for (int i = collects.size() - 1; i >= 0; i--) {
+            if (account.equals(collects.get(i).getAsJsonObject().get("account").getAsString())) {
+                collects.remove(i);
+            }
+        }
+        for (String code : codes) {
+            JsonObject row = new JsonObject();
+            row.addProperty("account", account);
+            row.addProperty("applicationCode", code);
+            collects.add(row);
+            count(code, before.contains(code) ? 0 : 1);
+        }
+        before.stream().filter(code -> !codes.contains(code)).forEach(code -> count(code, -1));
+    }
+
+    private void count(String code, int by) {
+        JsonObject app = application(code);
+        if (app != null && app.has("collectAmount")) {
+            app.addProperty("collectAmount", app.get("collectAmount").getAsInt() + by);
+        }
     }
 
     synchronized void expireTokens() {

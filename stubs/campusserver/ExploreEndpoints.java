@@ -1,6 +1,6 @@
 // Stand-in for the school's server, used by tests and the start command: the explore endpoints
 // (services by label, labels, applications by classify, search with its per-user log, hot searches,
-// collect and cancel) over the seed of campusserver/explore.json.
+// collect and cancel) over the state's one catalogue and collections, and campusserver/explore.json.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -16,8 +16,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The catalogue holds services (kind SERVICE, with label codes) and applications (kind
- * APPLICATION, under a classify). Collects and search logs are per user (openId). Replies follow
+ * Explore lists the catalogue's services (kind SERVICE, with label codes) and applications (kind
+ * APPLICATION, under a classify). Collects are the user's one collection, search logs are per user
+ * (openId). Replies follow
  * ServerEntity, SelectLabelEntity, ApplicationEntity, SearchEntity, HistorySearchEntity and
  * HotSearchEntity; isCollect is YES or NO for the caller.
  */
@@ -49,7 +50,7 @@ final class ExploreEndpoints {
         try (InputStreamReader in = new InputStreamReader(ExploreEndpoints.class.getClassLoader()
                 .getResourceAsStream("campusserver/explore.json"), StandardCharsets.UTF_8)) {
             JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (String table : Arrays.asList("catalogue", "classifies", "labelGroups", "collects", "searchLogs")) {
+            for (String table : Arrays.asList("classifies", "labelGroups", "searchLogs")) {
                 state.table(table).addAll(seed.getAsJsonArray(table));
             }
         } catch (IOException e) {
@@ -61,6 +62,21 @@ final class ExploreEndpoints {
         return state.user(call.session().account).get("openId").getAsString();
     }
 
+    private String account(CampusServer.Call call) {
+        return call.session().account;
+    }
+
+    /** The catalogue's rows of a kind (SERVICE or APPLICATION); null for those explore lists. */
+    private List<JsonObject> catalogue(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject app : rows("applications")) {
+            if (app.has("kind") && (kind == null || kind.equals(app.get("kind").getAsString()))) {
+                out.add(app);
+            }
+        }
+        return out;
+    }
+
     private List<JsonObject> rows(String table) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : state.table(table)) {
@@ -69,24 +85,15 @@ final class ExploreEndpoints {
         return out;
     }
 
-    private boolean collected(String openId, String code) {
-        for (JsonObject c : rows("collects")) {
-            if (c.get("openId").getAsString().equals(openId) && c.get("applicationCode").getAsString().equals(code)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** A catalogue row as the app's list beans carry it, for this user. */
-    private JsonObject bean(JsonObject app, String openId) {
+    private JsonObject bean(JsonObject app, String account) {
         JsonObject b = new JsonObject();
         for (String f : Arrays.asList("applicationCode", "applicationName", "serviceType", "iconPath", "listType", "visitWay")) {
             b.add(f, app.get(f));
         }
         b.add("accessAmount", app.get("accessAmount"));
         b.add("collectAmount", app.get("collectAmount"));
-        b.addProperty("isCollect", collected(openId, app.get("applicationCode").getAsString()) ? "YES" : "NO");
+        b.addProperty("isCollect", state.collection(account).contains(app.get("applicationCode").getAsString()) ? "YES" : "NO");
         b.add("mobileVisitIdent", app.get("mobileVisitIdent"));
         return b;
     }
@@ -99,7 +106,7 @@ final class ExploreEndpoints {
 
     /** Services; with labelCodes ("A,B,"), those having any of the labels. */
     JsonObject mobileService(CampusServer.Call call) {
-        String openId = openId(call);
+        String account = account(call);
         List<String> wanted = new ArrayList<>();
         if (call.param("labelCodes") != null) {
             for (String code : call.param("labelCodes").split(",")) {
@@ -110,16 +117,13 @@ final class ExploreEndpoints {
         }
         JsonArray out = new JsonArray();
         synchronized (state) {
-            for (JsonObject app : rows("catalogue")) {
-                if (!"SERVICE".equals(app.get("kind").getAsString())) {
-                    continue;
-                }
+            for (JsonObject app : catalogue("SERVICE")) {
                 boolean match = wanted.isEmpty();
                 for (JsonElement label : app.getAsJsonArray("labels")) {
                     match |= wanted.contains(label.getAsString());
                 }
                 if (match) {
-                    out.add(bean(app, openId));
+                    out.add(bean(app, account));
                 }
             }
         }
@@ -143,15 +147,14 @@ final class ExploreEndpoints {
 
     /** Applications under their classifies, each classify with its count. */
     JsonObject mobileApplication(CampusServer.Call call) {
-        String openId = openId(call);
+        String account = account(call);
         JsonArray out = new JsonArray();
         synchronized (state) {
             for (JsonObject classify : rows("classifies")) {
                 JsonArray apps = new JsonArray();
-                for (JsonObject app : rows("catalogue")) {
-                    if ("APPLICATION".equals(app.get("kind").getAsString())
-                            && classify.get("classifyCode").equals(app.get("classifyCode"))) {
-                        apps.add(bean(app, openId));
+                for (JsonObject app : catalogue("APPLICATION")) {
+                    if (classify.get("classifyCode").equals(app.get("classifyCode"))) {
+                        apps.add(bean(app, account));
                     }
                 }
                 JsonObject c = new JsonObject();
@@ -168,15 +171,15 @@ final class ExploreEndpoints {
     /** Services and applications whose name holds the keyword, in two groups; the keyword is logged. */
     JsonObject search(CampusServer.Call call) {
         String openId = openId(call);
+        String account = account(call);
         String keyword = call.require("search").trim();
         JsonArray groups = new JsonArray();
         synchronized (state) {
             for (String[] kind : new String[][]{{"SERVICE", "服务"}, {"APPLICATION", "应用"}}) {
                 JsonArray found = new JsonArray();
-                for (JsonObject app : rows("catalogue")) {
-                    if (kind[0].equals(app.get("kind").getAsString())
-                            && app.get("applicationName").getAsString().toLowerCase().contains(keyword.toLowerCase())) {
-                        found.add(bean(app, openId));
+                for (JsonObject app : catalogue(kind[0])) {
+                    if (app.get("applicationName").getAsString().toLowerCase().contains(keyword.toLowerCase())) {
+                        found.add(bean(app, account));
                     }
                 }
                 if (found.size() > 0) {
@@ -260,7 +263,7 @@ final class ExploreEndpoints {
         call.session();
         List<JsonObject> all;
         synchronized (state) {
-            all = rows("catalogue");
+            all = catalogue(null);
         }
         all.sort((a, b) -> Integer.compare(b.get("accessAmount").getAsInt(), a.get("accessAmount").getAsInt()));
         JsonArray out = new JsonArray();
@@ -273,33 +276,24 @@ final class ExploreEndpoints {
         return CampusServer.ok(list(out));
     }
 
-    /** Adds or removes the caller's collect of an application, and moves its collect count. */
+    /** Adds an application to the end of the caller's collection, or removes it (the collect count follows). */
     JsonObject collect(CampusServer.Call call, boolean add) {
-        String openId = openId(call);
+        String account = account(call);
         String code = call.require("applicationCode");
         synchronized (state) {
-            JsonObject app = state.find("catalogue", "applicationCode", code);
-            if (app == null) {
+            if (state.application(code) == null) {
                 return CampusServer.fail(CampusServer.FAIL, "该应用已下架或删除");
             }
-            if (collected(openId, code) == add) {
+            List<String> codes = state.collection(account);
+            if (codes.contains(code) == add) {
                 return CampusServer.fail(CampusServer.FAIL, add ? "已收藏该应用" : "未收藏该应用");
             }
-            JsonArray collects = state.table("collects");
             if (add) {
-                JsonObject c = new JsonObject();
-                c.addProperty("openId", openId);
-                c.addProperty("applicationCode", code);
-                collects.add(c);
+                codes.add(code);
             } else {
-                for (int i = collects.size() - 1; i >= 0; i--) {
-                    JsonObject c = collects.get(i).getAsJsonObject();
-                    if (c.get("openId").getAsString().equals(openId) && c.get("applicationCode").getAsString().equals(code)) {
-                        collects.remove(i);
-                    }
-                }
+                codes.remove(code);
             }
-            app.addProperty("collectAmount", app.get("collectAmount").getAsInt() + (add ? 1 : -1));
+            state.collect(account, codes);
         }
         return CampusServer.ok(null);
     }

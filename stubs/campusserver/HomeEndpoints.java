@@ -1,7 +1,8 @@
 // Stand-in for the school's server, used by tests and the start command: the work page's
-// endpoints (card layout, banners, collected applications), the recommend tab's catalogue, the news
-// tab's columns and pages, and the scan log-in's tickets, on the rows of home.json; its message
-// lists and clicks are MessageEndpoints', its calendar MicroEndpoints'.
+// endpoints (card layout, banners, the user's collection), the recommend tab's applications, the news
+// tab's columns and pages, and the scan log-in's tickets, on the rows of home.json and the state's
+// one application catalogue; its message lists and clicks are MessageEndpoints', its calendar
+// MicroEndpoints'.
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -23,7 +24,8 @@ import java.util.Map;
  * Replies follow the app's entities: HomeCardListEntity {list: [{cardCategory, list}]},
  * ConfigEntity {list}, ApplicationListEntity {list: [{itemizeName, list}]}, ContentListEntity
  * [{code, name}], ContenetNewsListEntity {list} (a page), AppInfoEntity {appName}. Rows with
- * "userTypes" are only for those user types. A scan ticket (scanTickets: the code a web page shows
+ * "userTypes" are only for those user types. Tiles (a card's applicationCodes, an APPLICATION
+ * banner's redirectAction) open as the catalogue says. A scan ticket (scanTickets: the code a web page shows
  * for log-in) goes from WAITING to CONFIRMED (with the account) or CANCELLED, once.
  */
 final class HomeEndpoints {
@@ -59,10 +61,6 @@ final class HomeEndpoints {
         }
     }
 
-    private String userType(CampusState.Session s) {
-        return state.user(s.account).get("userType").getAsString();
-    }
-
     private static boolean forUser(JsonObject row, String userType) {
         return !row.has("userTypes") || row.getAsJsonArray("userTypes").contains(new JsonPrimitive(userType));
     }
@@ -80,12 +78,21 @@ final class HomeEndpoints {
     /** The work page's cards for the user's type that the user did not turn off (MineEndpoints), in the seeded order. */
     JsonObject cards(CampusServer.Call call) {
         CampusState.Session s = call.session();
-        String type = userType(s);
+        String type = s.userType;
         JsonArray list = new JsonArray();
         for (JsonElement e : state.table("homeCards")) {
             if (forUser(e.getAsJsonObject(), type) && "ON".equals(MineEndpoints.switchState(state, "cardSwitches", s.account,
                     e.getAsJsonObject().get("cardCategory").getAsString()))) {
-                list.add(shown(e.getAsJsonObject()));
+                JsonObject card = shown(e.getAsJsonObject(), "applicationCodes");
+                JsonArray tiles = new JsonArray();
+                for (JsonElement code : e.getAsJsonObject().has("applicationCodes") ? e.getAsJsonObject().getAsJsonArray("applicationCodes") : new JsonArray()) {
+                    JsonObject tile = new JsonObject();
+                    tile.add("applicationCode", code);
+                    tile.add("applicationIconPath", state.application(code.getAsString()).get("iconPath"));
+                    tiles.add(state.withVisit(tile, code.getAsString()));
+                }
+                card.add("list", tiles);
+                list.add(card);
             }
         }
         JsonObject content = new JsonObject();
@@ -95,12 +102,14 @@ final class HomeEndpoints {
 
     /** Enabled banners for the user's type. */
     JsonObject banners(CampusServer.Call call) {
-        String type = userType(call.session());
+        String type = call.session().userType;
         JsonArray list = new JsonArray();
         for (JsonElement e : state.table("banners")) {
             JsonObject row = e.getAsJsonObject();
             if (forUser(row, type) && (!row.has("enabled") || row.get("enabled").getAsBoolean())) {
-                list.add(shown(row, "enabled"));
+                JsonObject banner = shown(row, "enabled");
+                list.add("APPLICATION".equals(row.get("redirectType").getAsString())
+                        ? state.withVisit(banner, row.get("redirectAction").getAsString()) : banner);
             }
         }
         JsonObject content = new JsonObject();
@@ -108,20 +117,30 @@ final class HomeEndpoints {
         return CampusServer.ok(content);
     }
 
-    /** The user's collected applications, grouped by their group name in first-seen order. */
+    /**
+     * The user's collection, grouped in first-seen order by the group name: the recommend tab's
+     * (itemizeName), else 服务 or 应用 as explore's search groups them.
+     */
     JsonObject collects(CampusServer.Call call) {
         CampusState.Session s = call.session();
         Map<String, JsonArray> groups = new LinkedHashMap<>();
-        for (JsonElement c : state.table("homeCollects")) {
-            if (!s.account.equals(c.getAsJsonObject().get("account").getAsString())) {
-                continue;
-            }
-            JsonObject app = state.find("homeApplications", "applicationCode", c.getAsJsonObject().get("applicationCode").getAsString());
-            if (app != null) {
-                groups.computeIfAbsent(app.get("itemizeName").getAsString(), k -> new JsonArray()).add(shown(app, "itemizeName"));
-            }
+        for (String code : state.collection(s.account)) {
+            JsonObject app = state.application(code);
+            String group = app.has("itemizeName") ? app.get("itemizeName").getAsString()
+                    : app.has("kind") && "SERVICE".equals(app.get("kind").getAsString()) ? "服务" : "应用";
+            groups.computeIfAbsent(group, k -> new JsonArray()).add(item(app));
         }
         return grouped(groups);
+    }
+
+    /** A catalogue row as ApplicationListEntity's ListBean (its listType as recommendType). */
+    private static JsonObject item(JsonObject app) {
+        JsonObject item = new JsonObject();
+        for (String field : new String[]{"applicationCode", "applicationName", "iconPath", "visitWay", "serviceType", "mobileVisitIdent"}) {
+            item.add(field, app.get(field));
+        }
+        item.add("recommendType", app.get("listType"));
+        return item;
     }
 
     private static JsonObject grouped(Map<String, JsonArray> groups) {
@@ -137,14 +156,14 @@ final class HomeEndpoints {
         return CampusServer.ok(content);
     }
 
-    /** Every application the user's type may use, grouped by its group name in first-seen order. */
+    /** The catalogue's recommended applications (those with an itemizeName) the user's type may use, by group in first-seen order. */
     JsonObject catalogue(CampusServer.Call call) {
-        String type = userType(call.session());
+        String type = call.session().userType;
         Map<String, JsonArray> groups = new LinkedHashMap<>();
-        for (JsonElement e : state.table("homeApplications")) {
+        for (JsonElement e : state.table("applications")) {
             JsonObject app = e.getAsJsonObject();
-            if (forUser(app, type)) {
-                groups.computeIfAbsent(app.get("itemizeName").getAsString(), k -> new JsonArray()).add(shown(app, "itemizeName"));
+            if (app.has("itemizeName") && forUser(app, type)) {
+                groups.computeIfAbsent(app.get("itemizeName").getAsString(), k -> new JsonArray()).add(item(app));
             }
         }
         return grouped(groups);

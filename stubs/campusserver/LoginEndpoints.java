@@ -106,14 +106,16 @@ final class LoginEndpoints {
         return CampusServer.ok(content);
     }
 
-    /** The token's user as UserInfoEntity.AnalysisUserInfo JSON, RSA-encrypted in chunks. */
+    /** The token's user in its log-in's identity as UserInfoEntity.AnalysisUserInfo JSON, RSA-encrypted in chunks. */
     JsonObject info(CampusServer.Call call) throws Exception {
         CampusState.Session s = call.session();
         JsonObject user = state.user(s.account);
         JsonObject info = new JsonObject();
-        for (String field : new String[]{"clientId", "headIcon", "mobilePhone", "openId", "staffCode", "userName", "userType"}) {
+        for (String field : new String[]{"clientId", "headIcon", "mobilePhone", "openId", "userName"}) {
             info.add(field, user.get(field));
         }
+        info.addProperty("staffCode", s.staffCode);
+        info.addProperty("userType", s.userType);
         info.addProperty("equipmentId", s.equipmentId);
         info.addProperty("equipmentName", s.equipmentName);
         JsonArray chunks = new JsonArray();
@@ -126,15 +128,16 @@ final class LoginEndpoints {
     }
 
     /**
-     * Tabs for clientType MOBILE, those with "userTypes" only for those types. defaultHeaderAction
-     * is the seeded one if a shown tab has it, else the first shown tab's action.
+     * Tabs for clientType MOBILE, those with "userTypes" only for those types; an APPLICATION tab
+     * opens as the catalogue says. defaultHeaderAction is the seeded one if a shown tab has it,
+     * else the first shown tab's action.
      */
     JsonObject listNavigation(CampusServer.Call call) {
         CampusState.Session s = call.session();
         if (!"MOBILE".equals(call.param("clientType"))) {
             return CampusServer.fail(CampusServer.FAIL, "不支持的客户端类型");
         }
-        String userType = state.user(s.account).get("userType").getAsString();
+        String userType = s.userType;
         JsonObject navigation = state.object("navigation");
         JsonArray list = new JsonArray();
         boolean hasDefault = false;
@@ -142,7 +145,8 @@ final class LoginEndpoints {
             JsonObject tab = e.getAsJsonObject().deepCopy();
             JsonElement only = tab.remove("userTypes");
             if (only == null || only.getAsJsonArray().contains(new JsonPrimitive(userType))) {
-                list.add(tab);
+                list.add("APPLICATION".equals(tab.get("redirectType").getAsString())
+                        ? state.withVisit(tab, tab.get("redirectAction").getAsString()) : tab);
                 hasDefault |= navigation.get("defaultHeaderAction").equals(tab.get("redirectAction"));
             }
         }

@@ -17,7 +17,7 @@ import java.util.List;
  * Seeded from main.json beside seed.json into the state's tables (so a reset brings them back).
  * PolicyAgreementEntity {show, text}; UpdateEntity {list: [{clientCategory, realLatestVersion,
  * url}]}; GetIntentUrlEntity {redirectUrl}. Agreements ("policyAgreements") and access logs
- * ("accessLogs") are stored in the state.
+ * ("accessLogs") are stored in the state; applications are the state's one catalogue.
  */
 public final class MainEndpoints {
     private final CampusServer server;
@@ -35,7 +35,6 @@ public final class MainEndpoints {
         }
         policyText = seed.getAsJsonObject("policyAgreement").get("text").getAsString();
         state.table("appVersions").addAll(seed.getAsJsonArray("appVersions"));
-        state.table("applications").addAll(seed.getAsJsonArray("applications"));
     }
 
     static void register(CampusServer server) {
@@ -111,15 +110,19 @@ public final class MainEndpoints {
         return CampusServer.ok(content);
     }
 
-    /** The application's address with the user's openId and the application code as parameters. */
+    /** The application's address (its h5Url) with the user's openId and the application code as parameters. */
     JsonObject applicationUrl(CampusServer.Call call) {
         String account = call.session().account;
-        JsonObject app = state.find("applications", "applicationCode", call.require("applicationCode"));
+        JsonObject app = state.application(call.require("applicationCode"));
         if (app == null) {
             return CampusServer.fail(CampusServer.FAIL, "应用不存在");
         }
+        JsonObject visit = app.getAsJsonObject("mobileVisitIdent");
+        if (!visit.has("h5Url")) {
+            return CampusServer.fail(CampusServer.FAIL, "应用没有访问地址");
+        }
         JsonObject content = new JsonObject();
-        content.addProperty("redirectUrl", app.get("redirectUrl").getAsString() + "?openId="
+        content.addProperty("redirectUrl", visit.get("h5Url").getAsString() + "?openId="
                 + state.user(account).get("openId").getAsString() + "&applicationCode=" + app.get("applicationCode").getAsString());
         return CampusServer.ok(content);
     }
@@ -128,7 +131,7 @@ public final class MainEndpoints {
     JsonObject accessLog(CampusServer.Call call) {
         String account = call.session().account;
         String code = call.require("applicationCode");
-        if (state.find("applications", "applicationCode", code) == null) {
+        if (state.application(code) == null) {
             return CampusServer.fail(CampusServer.FAIL, "应用不存在");
         }
         JsonObject row = new JsonObject();

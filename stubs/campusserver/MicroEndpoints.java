@@ -194,7 +194,7 @@ final class MicroEndpoints {
 
     /** The logged-in user's staffCode; a userCode param must be that user's. */
     private String owner(CampusServer.Call call) {
-        String staffCode = state.user(call.session().account).get("staffCode").getAsString();
+        String staffCode = call.session().staffCode;
         String asked = call.param("userCode");
         if (asked != null && !asked.equals(staffCode)) {
             throw new CampusServer.Refusal(CampusServer.FAIL, "无权访问该用户的日程");

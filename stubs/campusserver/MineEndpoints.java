@@ -77,7 +77,7 @@ final class MineEndpoints {
     /** The mine tab's widget groups (MyWidgetEntity): those seeded for the user's type. */
     JsonObject listMyWidget(CampusServer.Call call) {
         CampusState.Session s = call.session();
-        String userType = state.user(s.account).get("userType").getAsString();
+        String userType = s.userType;
         JsonArray groups = new JsonArray();
         synchronized (state) {
             for (JsonElement e : state.table("myWidgets")) {
@@ -98,10 +98,10 @@ final class MineEndpoints {
     JsonObject profile(CampusServer.Call call) throws Exception {
         CampusState.Session s = call.session();
         JsonObject user = state.user(s.account);
-        boolean student = "STUDENT".equals(user.get("userType").getAsString());
+        boolean student = "STUDENT".equals(s.userType);
         JsonArray rows = new JsonArray();
         rows.add(row("姓名", user.get("userName").getAsString()));
-        rows.add(row(student ? "学号" : "工号", user.get("staffCode").getAsString()));
+        rows.add(row(student ? "学号" : "工号", s.staffCode));
         rows.add(row("身份", student ? "学生" : "教职工"));
         String phone = user.get("mobilePhone").getAsString();
         rows.add(row("手机号", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone));
@@ -472,7 +472,7 @@ final class MineEndpoints {
     /** CardListEntity: the work page's cards for the user's type {cardId, name, isOpen}. */
     JsonObject listMineCards(CampusServer.Call call) {
         String account = call.session().account;
-        String userType = state.user(account).get("userType").getAsString();
+        String userType = call.session().userType;
         JsonArray list = new JsonArray();
         synchronized (state) {
             for (JsonElement e : state.table("homeCards")) {
@@ -502,43 +502,32 @@ final class MineEndpoints {
         return keepSwitch(call, "cardSwitches", id, call.require("onOffState"));
     }
 
-    /** appCodes "a,b,": the account's collected applications become these, in this order. */
+    /** appCodes "a,b,": the account's collection becomes these catalogue applications, in this order. */
     JsonObject collectApps(CampusServer.Call call) {
         String account = call.session().account;
         String codes = call.param("appCodes");
-        JsonArray kept = new JsonArray();
+        java.util.List<String> kept = new java.util.ArrayList<>();
         for (String code : codes == null ? new String[0] : codes.split(",")) {
             if (code.isEmpty()) {
                 continue;
             }
-            if (state.find("homeApplications", "applicationCode", code) == null) {
+            if (state.application(code) == null) {
                 return CampusServer.fail(CampusServer.FAIL, "应用不存在");
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("account", account);
-            row.addProperty("applicationCode", code);
-            kept.add(row);
+            kept.add(code);
         }
-        synchronized (state) {
-            JsonArray collects = state.table("homeCollects");
-            for (int i = collects.size() - 1; i >= 0; i--) {
-                if (account.equals(collects.get(i).getAsJsonObject().get("account").getAsString())) {
-                    collects.remove(i);
-                }
-            }
-            collects.addAll(kept);
-        }
+        state.collect(account, kept);
         return CampusServer.ok(null);
     }
 
-    // ----- evaluate (explore's catalogue and classifies, grades by account) and feedback -----
+    // ----- evaluate (the catalogue's services and applications, explore's classifies, grades by account) and feedback -----
 
     /** The catalogue rows of a kind whose name contains serviceName (all when it is absent). */
     private java.util.List<JsonObject> commentable(String kind, String serviceName) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonElement e : state.table("catalogue")) {
+        for (JsonElement e : state.table("applications")) {
             JsonObject row = e.getAsJsonObject();
-            if (kind.equals(row.get("kind").getAsString())
+            if (kind.equals(text(row, "kind"))
                     && (serviceName == null || row.get("applicationName").getAsString().contains(serviceName))) {
                 rows.add(row);
             }
@@ -632,7 +621,7 @@ final class MineEndpoints {
             return CampusServer.fail(CampusServer.BAD_REQUEST, "评分须为1到5");
         }
         synchronized (state) {
-            if (state.find("catalogue", "applicationCode", code) == null) {
+            if (state.application(code) == null) {
                 return CampusServer.fail(CampusServer.FAIL, "应用不存在");
             }
             JsonObject grade = grade(account, code);
@@ -662,7 +651,7 @@ final class MineEndpoints {
 
     /** The caller's staff code, which must be the one the request names. */
     private String staffCode(CampusServer.Call call) {
-        String own = state.user(call.session().account).get("staffCode").getAsString();
+        String own = call.session().staffCode;
         if (!own.equals(call.require("staffCode"))) {
             throw new CampusServer.Refusal(CampusServer.FAIL, "无权查看");
         }
@@ -698,7 +687,7 @@ final class MineEndpoints {
 
     /** One of the caller's feedbacks (FeebakDetailEntity); seeded picture paths get this server's address. */
     JsonObject feedbackView(CampusServer.Call call) {
-        String own = state.user(call.session().account).get("staffCode").getAsString();
+        String own = call.session().staffCode;
         JsonObject row = state.find("feedbacks", "feedbackCode", call.require("feedbackCode"));
         if (row == null || !row.get("staffCode").getAsString().equals(own)) {
             return CampusServer.fail(CampusServer.FAIL, "反馈不存在");

@@ -30,6 +30,8 @@ import com.syneren.model_home.ui.fragment.WorkFragment;
 import com.syneren.model_home.work.WorkLevel1Entity;
 import com.syneren.testsupport.AppHost;
 
+import campusserver.MainEndpoints;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -219,15 +221,7 @@ public class WorkPageTest {
 
         cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
         waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
-        Intent[] page = new Intent[1];
-        waitUntil("the page", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && X5WebActivity.class.getName().equals(next.getComponent().getClassName())) {
-                page[0] = next;
-            }
-            return page[0] != null;
-        });
-        assertEquals("http://campus.example/message/D01", page[0].getStringExtra("url"));
+        assertEquals("http://campus.example/message/D01", webPage().getStringExtra("url"));
         // the server marked it read
         assertEquals(unread - 1, notRead("WAIT_TO_DEAL"));
 
@@ -239,6 +233,19 @@ public class WorkPageTest {
         row(2).findViewById(R.id.wd_total_tv).performClick();
         AppHost.idle();
         assertRouted("/model_message/AllMessageActivity");
+    }
+
+    /** The web page the app starts next, waited for. */
+    private static Intent webPage() {
+        Intent[] page = new Intent[1];
+        waitUntil("the page", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && X5WebActivity.class.getName().equals(next.getComponent().getClassName())) {
+                page[0] = next;
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** The user's unread messages of a category, as the message screen's count asks for them. */
@@ -270,22 +277,23 @@ public class WorkPageTest {
     @Test
     public void h7FavouritesAreStoredAndShownAndTheirTilesOpen() {
         open("20230001", "Campus2024");
-        waitUntil("the collects", () -> LitePal.findAll(CollectApplicationListLitePal.class).size() == 2);
+        waitUntil("the collects", () -> LitePal.findAll(CollectApplicationListLitePal.class).size() == 4);
         AppHost.idle();
         View favourites = row(5);
         assertEquals("我的收藏", text(favourites, R.id.hc_tv));
         assertEquals(List.of("内网", "新", "图书馆"), texts(child(favourites, R.id.hc_rv, 0)));
         assertEquals(List.of("校历"), texts(child(favourites, R.id.hc_rv, 1)));
-        assertEquals(List.of("去添加"), texts(child(favourites, R.id.hc_rv, 2)));
+        assertEquals(List.of("成绩查询"), texts(child(favourites, R.id.hc_rv, 2)));
+        assertEquals(List.of("去添加"), texts(child(favourites, R.id.hc_rv, 4)));
         assertEquals("学习", LitePal.where("applicationCode=?", "library").findFirst(CollectApplicationListLitePal.class).getItemizeName());
 
+        // a web application: its page in the app, at the server's address
         child(favourites, R.id.hc_rv, 0).performClick();
-        AppHost.idle();
-        assertRouted("/model_micro_application/LibraryActivity");
+        assertEquals("http://campus.example/library/index.html?openId=op-20230001&applicationCode=library", webPage().getStringExtra("url"));
 
         List<Object> posted = new ArrayList<>();
         Disposable d = RxBus.getDefault().toObservable(String.class).subscribe(posted::add);
-        child(favourites, R.id.hc_rv, 2).performClick();
+        child(favourites, R.id.hc_rv, 4).performClick();
         d.dispose();
         assertEquals(List.of("添加收藏"), posted);
 
@@ -307,6 +315,7 @@ public class WorkPageTest {
         tile.performClick();
         AppHost.idle();
         assertRouted("/model_micro_application/OfficePhoneActivity");
+        waitUntil("the access log", () -> MainEndpoints.accessLog(screen.server).contains("20230001 phone"));
     }
 
     @Test
