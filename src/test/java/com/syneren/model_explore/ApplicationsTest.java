@@ -3,11 +3,11 @@ package com.syneren.model_explore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syneren.library_x5.X5WebActivity;
 import com.syneren.librarybase.sqlite.litepal.explore.ExploreApplicationListLitePal;
 import com.syneren.model_explore.ui.fragment.ApplyFragment;
 import com.syneren.model_explore.ui.fragment.ExploreFragment;
 import com.syneren.model_main.ui.MainTabActivity;
-import com.syneren.testsupport.AppHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import campusserver.CampusServer;
 
 /** E5: the applications page: classifies with their applications, collect, open. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +42,6 @@ public class ApplicationsTest {
 
     @Test
     public void applicationsAreListedUnderTheirClassifiesAndOpen() {
-        CampusServer server = AppHost.server();
         ApplyFragment apps = openApplications(ExploreHost.openMain("20230001"));
 
         String rows = ExploreHost.rows(apps.binding.recyclerView);
@@ -52,10 +49,10 @@ public class ApplicationsTest {
         assertTrue(rows, rows.contains("\n用车申请|内网|NEW|访问 260 · 收藏 12\n学生服务 - 合计3个\n迎新系统|"));
         assertEquals(5, LitePal.findAll(ExploreApplicationListLitePal.class).size());
 
-        int opened = ServerListTest.count(server.calls(), "GET /ump/officeHall/getApplicationUrl");
+        // a web application opens in the app's web page, at the address the server gives
         ExploreHost.row(apps.binding.recyclerView, "奖助学金").findViewById(R.id.item_fsv_parent_rl).performClick();
-        ExploreHost.waitUntil("the application is opened",
-                () -> ServerListTest.count(server.calls(), "GET /ump/officeHall/getApplicationUrl") == opened + 1);
+        assertEquals("http://campus.example/app/grant?openId=op-20230001&applicationCode=A202",
+                ExploreHost.started(X5WebActivity.class).getStringExtra("url"));
     }
 
     @Test

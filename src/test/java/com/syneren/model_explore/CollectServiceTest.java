@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.syneren.librarybase.sqlite.litepal.explore.ExploreServerListLitePal;
+import com.syneren.librarybase.sqlite.litepal.home.CollectApplicationListLitePal;
 import com.syneren.model_explore.ui.fragment.ServerFragment;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E4: collect and uncollect a service from the services page. */
+/** E4: collect and uncollect a service from the services page; a collected one is a home favourite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CollectServiceTest {
@@ -41,6 +42,9 @@ public class CollectServiceTest {
             ExploreHost.waitUntil("收藏成功", () -> "收藏成功".equals(ExploreHost.tip()));
             assertEquals("YES", stored("S002"));
             assertTrue(bus.toString(), bus.contains("刷新首页服务应用列表数据"));
+            // the home page reloads its favourites on that message: the service is among them
+            ExploreHost.waitUntil("the home favourites", () -> LitePal.where("applicationCode=?", "S002")
+                    .findFirst(CollectApplicationListLitePal.class) != null);
 
             bus.clear();
             collectIcon(services, "成绩查询").performClick();

@@ -52,17 +52,22 @@ final class ExploreHost {
         AppHost.signIn(account, server.password(account));
         Activity launcher = AppHost.launch();
         UserInfoManager.getInstance().loadUserInfoOrLogin(RxUtils.bindLifecycle((LifecycleProvider) launcher));
-        Intent[] main = new Intent[1];
-        waitUntil("the log-in chain opens the main screen", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, main[0]).setup();
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, started(MainTabActivity.class)).setup();
         AppHost.idle();
         return controller.get();
+    }
+
+    /** The next activity of that class the app starts, waited for. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Taps the 探索 tab and waits for the explore fragment's first lists. */
