@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.librarybase.R;
+import com.syneren.librarybase.sqlite.litepal.store.CurrentUserStore;
+import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.model_mine.ui.activity.IDMActivity;
 import com.syneren.model_mine.ui.activity.SystemSettingActivity;
 import com.syneren.testsupport.AppHost;
@@ -25,18 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y8: the identities listed, one set as the default log-in identity. */
+/** Y8: the identities listed, one set as the default log-in identity, which the next log-in is. */
 @RunWith(RobolectricTestRunner.class)
 public class IDMActivityTest {
 
     @Before
     public void signIn() {
+        MineScreens.reset();
         AppHost.signIn("20230001", "Campus2024");
     }
 
     @After
     public void tearDown() {
         ARouter.getInstance().destroy();
+        MineScreens.reset();
     }
 
     /** Opens the identities from the settings screen, as the app does. */
@@ -78,5 +82,10 @@ public class IDMActivityTest {
         waitFor("the reloaded list", () -> findText(row(idm, "研究生"), "默认身份") != null);
         assertEquals("设置成功，如需切换身份请退出重新登录", ShadowToast.getTextOfLatestToast());
         assertNotNull(findText(row(idm, "本科生"), "设为默认"));
+
+        // logged in again, the app's user is the graduate identity
+        MainTabActivity main = MineScreens.openMainTab("20230001", "Campus2024", "我的");
+        assertEquals("Y20250001", CurrentUserStore.getInstance().getCurrentUser().getStaffCode());
+        assertNotNull(findText(main, "学号：Y20250001"));
     }
 }
