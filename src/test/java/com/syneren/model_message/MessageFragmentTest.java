@@ -3,7 +3,9 @@ package com.syneren.model_message;
 import static com.syneren.model_message.MessageScreens.rows;
 import static com.syneren.model_message.MessageScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,18 +14,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syneren.librarybase.sqlite.litepal.Authentication;
 import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.model_message.ui.activity.AllMessageActivity;
 import com.syneren.model_message.ui.fragment.MessageFragment;
+import com.syneren.modellogin.activity.LoginMainActivity;
 import com.syneren.testsupport.AppHost;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import campusserver.CampusServer;
 import campusserver.MessageEndpoints;
 
 /** G1: the message tab's summary of categories. */
@@ -33,6 +39,34 @@ public class MessageFragmentTest {
     @After
     public void tearDown() {
         ARouter.getInstance().destroy();
+    }
+
+    /** L8: the tab's two requests answered 30006 together each refresh; the user stays logged in. */
+    @Test
+    public void twoExpiredAnswersTogetherLeaveTheUserLoggedIn() {
+        CampusServer server = AppHost.server();
+        MainTabActivity main = MessageScreens.main(MessageScreens.STUDENT, "Campus2024");
+        long asked = count(server, "POST /ump/message/messageHome");
+        server.expireTokens();
+        MessageScreens.tapMessageTab(main);
+        AppHost.idle();
+        // the main thread waits for both requests to reach the server: it handles both answers before any refresh's
+        long until = System.currentTimeMillis() + 10_000;
+        while (count(server, "POST /ump/message/messageHome") < asked + 2 && System.currentTimeMillis() < until) {
+            Thread.onSpinWait();
+        }
+        waitFor("two refreshes", () -> count(server, "POST /ump/mobile/login/refreshToken/") >= 2);
+        // a refused refresh would send the user to log in 2.5 s later
+        long end = System.currentTimeMillis() + 3000;
+        AppHost.await(() -> System.currentTimeMillis() > end);
+        for (Intent next; (next = shadowOf(main.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(LoginMainActivity.class.getName(), next.getComponent().getClassName());
+        }
+        assertTrue(server.tokens(MessageScreens.STUDENT).contains(LitePal.findFirst(Authentication.class).getToken()));
+    }
+
+    private static long count(CampusServer server, String call) {
+        return server.calls().stream().filter(c -> c.startsWith(call)).count();
     }
 
     @Test

@@ -62,11 +62,7 @@ final class MessageScreens {
 
     /** Taps the main screen's "消息" tab and waits for the message summary's rows. */
     static MessageFragment messageTab(MainTabActivity main) {
-        for (TabView tab : Arrays.asList(main.binding.tab1, main.binding.tab2, main.binding.tab3, main.binding.tab4, main.binding.tab5)) {
-            if (tab.getVisibility() == View.VISIBLE && texts(tab).contains("消息")) {
-                tab.performClick();
-            }
-        }
+        tapMessageTab(main);
         MessageFragment[] shown = new MessageFragment[1];
         waitFor("the message tab shows its categories", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -77,6 +73,15 @@ final class MessageScreens {
             return shown[0] != null && rows(shown[0].getView().findViewById(R.id.recycler_view)).size() == 2;
         });
         return shown[0];
+    }
+
+    /** Taps the main screen's "消息" tab. */
+    static void tapMessageTab(MainTabActivity main) {
+        for (TabView tab : Arrays.asList(main.binding.tab1, main.binding.tab2, main.binding.tab3, main.binding.tab4, main.binding.tab5)) {
+            if (tab.getVisibility() == View.VISIBLE && texts(tab).contains("消息")) {
+                tab.performClick();
+            }
+        }
     }
 
     /** Opens the summary row of a category (0 to deal, 1 to read) and waits for its list. */
