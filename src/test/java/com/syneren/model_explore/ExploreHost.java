@@ -48,6 +48,7 @@ final class ExploreHost {
 
     /** Logs in (20230001 or T1001), runs the log-in chain from the launcher and opens the main screen. */
     static MainTabActivity openMain(String account) {
+        AppHost.forgetPreferences();
         CampusServer server = AppHost.server();
         AppHost.signIn(account, server.password(account));
         Activity launcher = AppHost.launch();

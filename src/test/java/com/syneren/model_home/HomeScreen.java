@@ -16,9 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.syneren.librarybase.net.IdeaApi;
 import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
-import com.blankj.utilcode.util.SPUtils;
 import com.syneren.librarybase.util.RequestParams;
-import com.syneren.librarybase.util.SpHelper;
 import com.syneren.librarybase.util.RxUtils;
 import com.syneren.model_home.ui.fragment.HomeFragment;
 import com.syneren.model_main.ui.MainTabActivity;
@@ -123,18 +121,10 @@ final class HomeScreen {
             reset(RxBus.class, null, "defaultInstance", null);
             reset(LoadingDialogManager.class, LoadingDialogManager.getInstance(), "dialog", null);
             reset(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), null, "debuggable", false);
-            // both keep the preferences of the app they were first used in: each test has its own
-            clear(SPUtils.class, "SP_UTILS_MAP");
-            clear(SpHelper.class, "caches");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        ((java.util.Map<?, ?>) f.get(null)).clear();
+        AppHost.forgetPreferences();
     }
 
     private static void reset(Class<?> type, Object owner, String field, Object value) throws ReflectiveOperationException {

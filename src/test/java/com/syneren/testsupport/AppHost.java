@@ -104,6 +104,23 @@ public final class AppHost {
         }
     }
 
+    /**
+     * The app's two preference caches forget an earlier test's app (each keeps the preferences of
+     * the app it was first used in; the main screen then misses the start tab the log-in chain stores).
+     */
+    public static void forgetPreferences() {
+        try {
+            for (Object[] cache : new Object[][]{{com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP"},
+                    {com.syneren.librarybase.util.SpHelper.class, "caches"}}) {
+                java.lang.reflect.Field f = ((Class<?>) cache[0]).getDeclaredField((String) cache[1]);
+                f.setAccessible(true);
+                ((Map<?, ?>) f.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the manifest's launcher activity. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
