@@ -208,9 +208,10 @@ final class CampusState {
     }
 
     /**
-     * Swaps a live refresh token for a new session (the old token dropped), or null. The same
-     * refresh token used again within the grace answers the same new session while it lives
-     * (requests sent together each get 30006, and each answer refreshes).
+     * Swaps a live refresh token for a new session, or null; the old token stays expired (a request
+     * still sent with it gets 30006). The same refresh token used again within the grace answers
+     * the same new session while it lives (requests sent together each get 30006, and each answer
+     * refreshes).
      */
     synchronized Session refresh(String refreshToken) {
         Session old = refreshToken == null ? null : byRefreshToken.get(refreshToken);
@@ -221,7 +222,7 @@ final class CampusState {
             boolean again = System.currentTimeMillis() - old.refreshedAt <= millis("refreshGraceSeconds");
             return again && sessions.get(old.next.token) == old.next ? old.next : null;
         }
-        sessions.remove(old.token);
+        old.expired = true;
         old.refreshedAt = System.currentTimeMillis();
         old.next = open(new Session(old.account, identityOf(old), old.equipmentId, old.equipmentName));
         return old.next;
