@@ -3,7 +3,6 @@ package com.syneren.model_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,7 @@ import android.widget.PopupWindow;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.syneren.librarybase.R;
-import com.syneren.librarybase.net.entity.home.ApplicationListEntity;
-import com.syneren.librarybase.sqlite.litepal.store.MobileVisitIdentSaver;
+import com.syneren.librarybase.sqlite.litepal.home.ApplicationMobileVisitIdentLitePal;
 import com.syneren.librarybase.view.TabView;
 import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.testsupport.AppHost;
@@ -29,6 +27,7 @@ import me.andy.mvvmhabit.bus.RxBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -77,22 +76,16 @@ public class MainScreenJobsTest {
     }
 
     /**
-     * M1/P6: the APPLICATION tab; its visit ident from the navigation is cleared when the log-in
-     * ends, so it is unavailable until a list stores the ident again; then it opens its page.
+     * M1/P6: the APPLICATION tab; the log-in chain clears the visit idents the navigation stored, so
+     * it opens its page once a list has stored the ident again, here the home favourites.
      */
     @Test
     public void applicationTabOpensTheApplicationOnceItsIdentIsStored() {
         CampusServer server = AppHost.server();
+        AppHost.forgetPreferences();
         MainTabActivity main = MainScreen.open("S3001");
         int logged = MainEndpoints.accessLog(server).size();
-        main.binding.tab3.performClick();
-        AppHost.idle();
-        assertEquals("该应用已下架或删除！", ShadowToast.getTextOfLatestToast());
-        assertNull(MainScreen.nextStarted(X5));
-
-        ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean ident = new ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean(
-                "http://campus.example/library/index.html", "", "", "", "", "", "", "", "1", "", "");
-        MobileVisitIdentSaver.getInstance().save("library", "MOBILE_WEB", ident);
+        AppHost.await(() -> LitePal.where("applicationCode=?", "library").findFirst(ApplicationMobileVisitIdentLitePal.class) != null);
         main.binding.tab3.performClick();
         Intent web = MainScreen.nextStarted(X5);
         assertNotNull("the application's page opened", web);
