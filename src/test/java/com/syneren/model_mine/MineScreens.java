@@ -153,12 +153,7 @@ final class MineScreens {
             java.lang.reflect.Field bus = me.andy.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            for (Object[] cache : new Object[][]{{com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP"},
-                    {com.syneren.librarybase.util.SpHelper.class, "caches"}}) {
-                java.lang.reflect.Field f = ((Class<?>) cache[0]).getDeclaredField((String) cache[1]);
-                f.setAccessible(true);
-                ((java.util.Map<?, ?>) f.get(null)).clear();
-            }
+            AppHost.forgetPreferences();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
