@@ -68,15 +68,7 @@ final class HomeScreen {
         // the log-in chain, from the launcher, opens the main screen; its first tab is home
         Activity launcher = AppHost.launch();
         UserInfoManager.getInstance().loadUserInfoOrLogin(RxUtils.bindLifecycle((LifecycleProvider) launcher));
-        Intent[] main = new Intent[1];
-        waitUntil("the main screen", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && MainTabActivity.class.getName().equals(next.getComponent().getClassName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, main[0]).setup().get();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, started(MainTabActivity.class)).setup().get();
         Fragment[] home = new Fragment[1];
         waitUntil("the home tab", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -131,6 +123,19 @@ final class HomeScreen {
         java.lang.reflect.Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(owner, value);
+    }
+
+    /** The next started activity of that type, waited for. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Idles the main looper until the condition holds (network replies come on io threads). */

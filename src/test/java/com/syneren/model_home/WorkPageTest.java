@@ -5,9 +5,7 @@ import static com.syneren.model_home.HomeScreen.texts;
 import static com.syneren.model_home.HomeScreen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -221,7 +218,7 @@ public class WorkPageTest {
 
         cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
         waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
-        assertEquals("http://campus.example/message/D01", webPage().getStringExtra("url"));
+        assertEquals("http://campus.example/message/D01", HomeScreen.started(X5WebActivity.class).getStringExtra("url"));
         // the server marked it read
         assertEquals(unread - 1, notRead("WAIT_TO_DEAL"));
 
@@ -233,19 +230,6 @@ public class WorkPageTest {
         row(2).findViewById(R.id.wd_total_tv).performClick();
         AppHost.idle();
         assertRouted("/model_message/AllMessageActivity");
-    }
-
-    /** The web page the app starts next, waited for. */
-    private static Intent webPage() {
-        Intent[] page = new Intent[1];
-        waitUntil("the page", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && X5WebActivity.class.getName().equals(next.getComponent().getClassName())) {
-                page[0] = next;
-            }
-            return page[0] != null;
-        });
-        return page[0];
     }
 
     /** The user's unread messages of a category, as the message screen's count asks for them. */
@@ -289,7 +273,7 @@ public class WorkPageTest {
 
         // a web application: its page in the app, at the server's address
         child(favourites, R.id.hc_rv, 0).performClick();
-        assertEquals("http://campus.example/library/index.html?openId=op-20230001&applicationCode=library", webPage().getStringExtra("url"));
+        assertEquals("http://campus.example/library/index.html?openId=op-20230001&applicationCode=library", HomeScreen.started(X5WebActivity.class).getStringExtra("url"));
 
         List<Object> posted = new ArrayList<>();
         Disposable d = RxBus.getDefault().toObservable(String.class).subscribe(posted::add);

@@ -230,7 +230,7 @@ public class FeedbackTest {
         edit(form.getWindow().getDecorView(), "请留下您的联系方式").setText("13900000000");
 
         findText(form, "提交").performClick();
-        waitFor("the confirmation", () -> MineScreens.inWindows(root -> findText(root, "确认立即提交反馈？")) != null);
+        waitFor("the confirmation", () -> AppHost.inWindows(root -> findText(root, "确认立即提交反馈？")) != null);
         MineScreens.tapInPopup(com.syneren.librarybase.R.id.pt_confirm);
         waitFor("the success tip", () -> "反馈提交成功".equals(MineScreens.shownTip()));
         waitFor("the form to close", form::isFinishing);

@@ -118,28 +118,7 @@ final class MineScreens {
 
     /** The shown view of that id in the newest window that has one, or null. */
     static View shownInWindows(int id) {
-        return inWindows(root -> root.findViewById(id));
-    }
-
-    /** What find gives for the newest window that has it shown, or null. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T inWindows(java.util.function.Function<View, T> find) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            java.util.List<View> roots = new java.util.ArrayList<>(
-                    (java.util.List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                T view = find.apply(roots.get(i));
-                if (view != null && view.isShown()) {
-                    return view;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.inWindows(root -> root.findViewById(id));
     }
 
     /**
@@ -171,7 +150,7 @@ final class MineScreens {
 
     /** The text of the tip popup showing, or null. */
     static String shownTip() {
-        TextView tip = inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
+        TextView tip = AppHost.inWindows(root -> root.findViewById(com.syneren.librarybase.R.id.tips_tv));
         return tip == null ? null : tip.getText().toString();
     }
 

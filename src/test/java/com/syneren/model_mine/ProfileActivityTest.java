@@ -80,7 +80,7 @@ public class ProfileActivityTest {
     private static ShadowActivity.IntentForResult choose(ProfileActivity profile, String option) {
         findText(profile, "更换头像").performClick();
         AppHost.idle();
-        MineScreens.inWindows(root -> findText(root, option)).performClick();
+        AppHost.inWindows(root -> findText(root, option)).performClick();
         AppHost.idle();
         for (ShadowActivity.IntentForResult next = shadowOf(profile).getNextStartedActivityForResult(); next != null;
                 next = shadowOf(profile).getNextStartedActivityForResult()) {

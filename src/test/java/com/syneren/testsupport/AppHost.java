@@ -126,6 +126,27 @@ public final class AppHost {
         }
     }
 
+    /** What find gives for the newest window that has it shown, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inWindows(java.util.function.Function<View, T> find) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<View> roots = new java.util.ArrayList<>(
+                    (java.util.List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                T view = find.apply(roots.get(i));
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the manifest's launcher activity. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
