@@ -8,6 +8,7 @@ import com.syneren.librarybase.sqlite.litepal.explore.ExploreApplicationListLite
 import com.syneren.model_explore.ui.fragment.ApplyFragment;
 import com.syneren.model_explore.ui.fragment.ExploreFragment;
 import com.syneren.model_main.ui.MainTabActivity;
+import com.syneren.testsupport.AppHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class ApplicationsTest {
         // a web application opens in the app's web page, at the address the server gives
         ExploreHost.row(apps.binding.recyclerView, "奖助学金").findViewById(R.id.item_fsv_parent_rl).performClick();
         assertEquals("http://campus.example/app/grant?openId=op-20230001&applicationCode=A202",
-                ExploreHost.started(X5WebActivity.class).getStringExtra("url"));
+                AppHost.started(X5WebActivity.class).getStringExtra("url"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,22 +52,9 @@ final class ExploreHost {
         AppHost.signIn(account, server.password(account));
         Activity launcher = AppHost.launch();
         UserInfoManager.getInstance().loadUserInfoOrLogin(RxUtils.bindLifecycle((LifecycleProvider) launcher));
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, started(MainTabActivity.class)).setup();
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, AppHost.started(MainTabActivity.class)).setup();
         AppHost.idle();
         return controller.get();
-    }
-
-    /** The next activity of that class the app starts, waited for. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName() + " started", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** Taps the 探索 tab and waits for the explore fragment's first lists. */

@@ -68,7 +68,7 @@ final class HomeScreen {
         // the log-in chain, from the launcher, opens the main screen; its first tab is home
         Activity launcher = AppHost.launch();
         UserInfoManager.getInstance().loadUserInfoOrLogin(RxUtils.bindLifecycle((LifecycleProvider) launcher));
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, started(MainTabActivity.class)).setup().get();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, AppHost.started(MainTabActivity.class)).setup().get();
         Fragment[] home = new Fragment[1];
         waitUntil("the home tab", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -123,19 +123,6 @@ final class HomeScreen {
         java.lang.reflect.Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(owner, value);
-    }
-
-    /** The next started activity of that type, waited for. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName() + " started", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** Idles the main looper until the condition holds (network replies come on io threads). */

@@ -218,7 +218,7 @@ public class WorkPageTest {
 
         cards.getChildAt(0).findViewById(R.id.item_wd_parent_rl).performClick();
         waitUntil("the click", () -> screen.calls("POST /ump/message/clickMessageToDeal") == 1);
-        assertEquals("http://campus.example/message/D01", HomeScreen.started(X5WebActivity.class).getStringExtra("url"));
+        assertEquals("http://campus.example/message/D01", AppHost.started(X5WebActivity.class).getStringExtra("url"));
         // the server marked it read
         assertEquals(unread - 1, notRead("WAIT_TO_DEAL"));
 
@@ -273,7 +273,7 @@ public class WorkPageTest {
 
         // a web application: its page in the app, at the server's address
         child(favourites, R.id.hc_rv, 0).performClick();
-        assertEquals("http://campus.example/library/index.html?openId=op-20230001&applicationCode=library", HomeScreen.started(X5WebActivity.class).getStringExtra("url"));
+        assertEquals("http://campus.example/library/index.html?openId=op-20230001&applicationCode=library", AppHost.started(X5WebActivity.class).getStringExtra("url"));
 
         List<Object> posted = new ArrayList<>();
         Disposable d = RxBus.getDefault().toObservable(String.class).subscribe(posted::add);
