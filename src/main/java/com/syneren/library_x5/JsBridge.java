@@ -59,7 +59,7 @@ public class JsBridge {
         try {
             ShareHelper.getInstance().share2(context,href);
         }catch (Exception e){
-            shareHref(href);
+            LogUtils.log((Object) e.toString());
         }
     }
 
@@ -119,8 +119,8 @@ public class JsBridge {
      */
     @android.webkit.JavascriptInterface
     public void selectImageNum(int min, int max) {
-        SPUtils.getInstance().put("selectImageNumMax", min);
-        SPUtils.getInstance().put("selectImageNumMin", max);
+        SPUtils.getInstance().put("selectImageNumMax", max);
+        SPUtils.getInstance().put("selectImageNumMin", min);
     }
 
     /**

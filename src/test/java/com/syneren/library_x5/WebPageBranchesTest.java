@@ -134,7 +134,7 @@ public class WebPageBranchesTest {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         X5WebActivity activity = page();
         WebView web = webView(activity);
-        bridge(activity).selectImageNum(9, 1);
+        bridge(activity).selectImageNum(1, 9);
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, v -> { }, new X5WebActivityTest.ImageInput());
         AppHost.idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
