@@ -395,7 +395,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
     private String buildJsCall(String param) {
         // 转义参数，防止拼接进脚本后被注入
         String escaped = param == null ? null : param.replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
+                .replace("\n", "\\n").replace("\r", "\\r").replace("%", "%25");
         return "javascript:receiveMsgFromNative('" + escaped + "')";
     }
 
@@ -514,7 +514,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                         return bitmap;
                     }).subscribe(bitmap -> {
                 bitmaps.add(bitmap);
-            }));
+            }, throwable -> LogUtils.logError(throwable.toString())));
         }
 
         if (bitmaps.size() > 0) {
@@ -522,7 +522,10 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
             for (int i = 0; i < bitmaps.size(); i++) {
                 uris[i] = saveBitmapToCache(X5WebActivity.this, bitmaps.get(i));
             }
-            if (filePathCallback == null && filePathCallbacks == null) return;
+            if (filePathCallback == null && filePathCallbacks == null) {
+                bitmaps.clear();
+                return;
+            }
             if (filePathCallbacks != null) {
                 filePathCallbacks.onReceiveValue(uris);
                 filePathCallbacks = null;
