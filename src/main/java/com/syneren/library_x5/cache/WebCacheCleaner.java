@@ -32,8 +32,10 @@ public class WebCacheCleaner {
             // Each WebView is created only for clearCache(true), which also removes disk cache
             // files.
             web2.clearCache(true);
+            web2.destroy();
             com.tencent.smtt.sdk.WebView web3 = new com.tencent.smtt.sdk.WebView(LitePalApplication.getContext());
             web3.clearCache(true);
+            web3.destroy();
         } catch (Exception e) {
             LogUtils.log((Object) ("清除缓存报错：" + e.toString()));
         }
