@@ -16,6 +16,8 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -195,7 +197,8 @@ public class X5WebActivityTest {
         OpenFailActivity screen = start(OpenFailActivity.class, TBSFileViewTest.nextStarted());
         Intent other = TBSFileViewTest.nextStarted();
         assertEquals(Intent.ACTION_VIEW, other.getAction());
-        assertEquals(saved.getPath(), other.getData().toString());
+        assertEquals(FileProvider.getUriForFile(screen, screen.getPackageName() + ".fileprovider", saved), other.getData());
+        assertEquals("application/pdf", other.getType());
         assertTrue(screen.isFinishing());
     }
 

@@ -3,13 +3,11 @@ package com.syneren.library_x5.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 
 import androidx.annotation.AttrRes;
@@ -18,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.syneren.library_x5.PhotoBrowserActivity;
+import com.syneren.librarybase.util.OtherAppOpener;
 import com.syneren.librarybase.util.ToastUtil;
 
 import java.io.File;
@@ -31,6 +30,8 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
     public TBSFileView(@NonNull Context context) {
         super(context);
         readerView = new TbsReaderView(context, this);
+        addView(readerView, new FrameLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity = ((Activity) context);
     }
 
@@ -76,11 +77,7 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
                 activity.startActivity(intent);
                 activity.finish();
             }  else {
-               String typeName = MimeTypeMap.getFileExtensionFromUrl(file.toString());
-                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(typeName);
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(file.toString()),type );
-                activity.startActivity(intent);
+                OtherAppOpener.getInstance().openFile(activity, file.toString());
                 activity.finish();
             }
         } else {
