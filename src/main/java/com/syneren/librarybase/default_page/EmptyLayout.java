@@ -253,6 +253,10 @@ public class EmptyLayout extends LinearLayout {
     }
 
     public void setEmptyType(int type) {
+        if (type == 1) {
+            getChildViews();
+            hideChildViews();
+        }
         this.emptyType = type;
         this.updateState();
     }
