@@ -147,7 +147,7 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
             //当前存在的所有活动
             for (Activity activity : AppManager.getInstance().getActivities()) {
                 LogUtils.log((Object) activity.getClass().getSimpleName());
-                isLogin = "LoginMainActivity".equals(activity.getClass().getSimpleName());
+                isLogin = isLogin || "LoginMainActivity".equals(activity.getClass().getSimpleName());
             }
             if (!isLogin) {
                 SPUtils.getInstance().put("reLogin", true);
