@@ -42,6 +42,7 @@ public class IdeaApi {
                 .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .addInterceptor(new LoggingInterceptor())
+                .addInterceptor(new HttpCacheInterceptor())
                 .addNetworkInterceptor(new HttpCacheInterceptor())
                 .cache(cache)
                 .build();
