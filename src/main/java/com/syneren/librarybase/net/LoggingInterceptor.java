@@ -40,10 +40,11 @@ public class LoggingInterceptor implements Interceptor {
         double time = (t2 - t1) / 1e6d;
         LogUtils.log((Object) String.format("请求连接: [%s] %n%.1fms%n%s",
                 response.request().url(), time, response.headers()));
+        String bodyString = responseBody.string();
         if(response.request().url().toString().startsWith(host("http://app-server.example") + "/ump/appHomeCardLayout/home")){
-            SPUtils.getInstance().put("cardList",responseBody.string());
+            SPUtils.getInstance().put("cardList",bodyString);
         }
-        LogUtils.log(responseBody.string());
+        LogUtils.log(bodyString);
 
         return response;
     }
