@@ -36,7 +36,7 @@ public class CalendarSaver {
             values.put("action_origin1", action_origin1);
             values.put("action_origin2", action_origin2);
             values.put("single_action_name", single_action_name);
-            LitePal.updateAll(CalendarLitePal.class, values, "time = ?", time);
+            LitePal.updateAll(CalendarLitePal.class, values, "year=? and month=? and day=?", year, month, day);
         } else {
             CalendarLitePal calendars = new CalendarLitePal();
             calendars.setYear(year);
