@@ -56,7 +56,6 @@ public class ApplicationLauncher {
         final ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean mobileVisitIdentBean;
         if (EmptyChecker.getInstance().isEmpty(bean)) {
             mobileVisitIdentBean = null;
-            ToastUtil.showToast(context, unavailableMessage);
         } else {
             mobileVisitIdentBean = new ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean(
                     EmptyChecker.getInstance().check(bean.getH5Url()),
