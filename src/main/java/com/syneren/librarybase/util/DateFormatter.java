@@ -99,9 +99,9 @@ public class DateFormatter {
 
 
         String callTwo;
-        if (mins > 0 && hours <= 0) {
+        if (days <= 0 && mins > 0 && hours <= 0) {
             return mins + "分钟前";
-        } else if (mins == 0 && hours <= 0) {
+        } else if (days <= 0 && mins == 0 && hours <= 0) {
             return "刚刚";
         } else {
             callTwo = outFormat.format(beforeCalendar.getTime());
