@@ -218,8 +218,7 @@ public class FileHelper {
             // and the later one overwrites the earlier.
             String fileName = sdf.format(new Date()) + ".png";
             File outFile = new File(picDir, fileName);
-            try {
-                FileOutputStream fos = new FileOutputStream(outFile);
+            try (FileOutputStream fos = new FileOutputStream(outFile)) {
                 //这里把bitmap压缩成png图片，保存到刚才的输出流中
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
