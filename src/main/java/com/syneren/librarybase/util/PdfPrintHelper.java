@@ -61,6 +61,7 @@ public class PdfPrintHelper {
 
         private Context context;
         private PdfDocument pdfDocument;
+        private PrintAttributes printAttributes;
 
         private int pageHeight;
         private int pageWidth;
@@ -102,7 +103,10 @@ public class PdfPrintHelper {
         public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
                              CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback
                 , Bundle bundle) {
+            if (pdfDocument != null)
+                pdfDocument.close();
             pdfDocument = new PrintedPdfDocument(context, newAttributes);
+            printAttributes = newAttributes;
 
             //按A4尺寸计算页面的长宽（单位：1/72英寸）
             pageHeight =
@@ -121,10 +125,10 @@ public class PdfPrintHelper {
             }
 
 
+            ParcelFileDescriptor pdfDescriptor = null;
             try {
-                // A missing file throws FileNotFoundException, caught below. On the first layout
-                // that leaves pageCount at 1 and pageBitmaps null, so one blank page is printed.
-                ParcelFileDescriptor pdfDescriptor =
+                // A missing file throws FileNotFoundException, caught below, and the layout fails.
+                pdfDescriptor =
                         ParcelFileDescriptor.open(new File(filePath),
                                 ParcelFileDescriptor.MODE_READ_ONLY);
 
@@ -177,6 +181,14 @@ public class PdfPrintHelper {
             } catch (IOException e) {
                 LogUtils.logObject((Object) e.toString());
                 e.printStackTrace();
+                if (pdfDescriptor != null) {
+                    try {
+                        pdfDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                layoutResultCallback.onLayoutFailed(e.toString());
+                return;
             }
 
 
@@ -200,6 +212,9 @@ public class PdfPrintHelper {
         @Override
         public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor parcelFileDescriptor
                 , CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
+
+            if (pdfDocument == null)
+                pdfDocument = new PrintedPdfDocument(context, printAttributes);
 
             //逐页
             for (int i = 0; i < pageCount; i++) {
@@ -227,7 +242,7 @@ public class PdfPrintHelper {
             }
 
             // Once this try block finishes, the document is closed and dropped, so another write
-            // needs onLayout to build a new one first.
+            // builds a new one from the last layout's attributes.
             try {
 
                 //输出流：描述符
