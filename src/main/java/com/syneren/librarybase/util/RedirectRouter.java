@@ -30,7 +30,7 @@ public class RedirectRouter {
                     listBean.getServiceType(), listBean.getRedirectAction(), listBean.getWidgetName());
         } else if ("URL".equals(listBean.getRedirectType())) {
             WebNavigator.getInstance().openWebActivity(listBean.getRedirectAction());
-        } else if ("DEFAULT".equals(listBean.getRedirectType())) {
+        } else if ("DEFAULT".equals(listBean.getRedirectType()) && listBean.getRedirectAction() != null) {
             switch (listBean.getRedirectAction()) {
                 case "FEEDBACK":
                     break;
