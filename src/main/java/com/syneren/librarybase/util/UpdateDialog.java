@@ -41,7 +41,7 @@ public class UpdateDialog {
                 .setTitle("APP更新")
                 .setMessage("发现有新的版本是否更新？")
                 .setPositiveButton("更新", (dialog, which) -> {
-                    new Thread(new DownloadTask(context, url)).start();
+                    new DownloadTask(context, url).run();
                 }).setNegativeButton("放弃", (dialog, which) -> dialog.dismiss()).create();
         alertDialog.show();
     }
@@ -61,6 +61,7 @@ public class UpdateDialog {
             try {
                 RxPermissions rxPermission = new RxPermissions((FragmentActivity) context);
                 RxSubscriptions.add(rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
+                    if (!aBoolean) return;
                     LogUtils.debug((Object) "zhxy.apk");
                     Request request = OkGo
                             .get(url);
