@@ -120,12 +120,12 @@ public class ViewPagerHeader extends ScrollView implements
     }
 
     /**
-     * Requires viewPager and its adapter to be set. A null page title becomes an empty tab label.
+     * Requires viewPager to be set; a null adapter gives no tabs. A null page title becomes an empty tab label.
      */
     private void loadTitlesFromAdapter(){
         PagerAdapter adapter = viewPager.getAdapter();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++){
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++){
             CharSequence title = adapter.getPageTitle(i);
             if(title==null){
                 title="";
@@ -149,8 +149,11 @@ public class ViewPagerHeader extends ScrollView implements
         setBackgroundColor(Color.parseColor(ThemeColors.getInstance().getBackgroundColor()));
         paint.setColor(indicatorColor);
         Log.d("currIndex", "currIndex: " + currentIndex);
-        // Requires the tabs to be built and currentIndex to be a valid child index.
+        // Requires the tabs to be built; draws nothing unless currentIndex is a valid child index.
         View currentTab = tabContainer.getChildAt(currentIndex);
+        if (currentTab == null) {
+            return;
+        }
         float lineLeft = currentTab.getLeft();
         float lineRight = currentTab.getRight();
         if (currentIndex == 1)
@@ -287,7 +290,7 @@ public class ViewPagerHeader extends ScrollView implements
         updateSelectedTab(position, positionOffset);
         // The header scrolls one tab width per page. For example, at width 1080, position 2 and
         // offsetPx 540: 2160/7 = 308, plus 540/7 = 77, gives 385.
-        scrollTo(position * screenWidth / visibleTabCount + positionOffsetPx / visibleTabCount, 0);
+        tabContainer.scrollTo(position * screenWidth / visibleTabCount + positionOffsetPx / visibleTabCount, 0);
     }
 
     private void updateSelectedTab(int position, float positionOffset) {
