@@ -22,10 +22,11 @@ public class ZoomHeaderViewPager extends LinearLayout {
     private HeaderConfig config;
 
     /**
-     * config stays null here, because only the attribute constructor builds it.
+     * config is built here from the default values, because no attributes are given.
      */
     public ZoomHeaderViewPager(Context context) {
         super(context);
+        config = readAttributes(null);
     }
 
     public ViewPagerHeader header;
@@ -47,6 +48,9 @@ public class ZoomHeaderViewPager extends LinearLayout {
 
     private void setupLayout() {
         setOrientation(LinearLayout.VERTICAL);
+        if (header != null) {
+            return;
+        }
         getViewPager();
         addHeader();
     }
