@@ -57,7 +57,7 @@ public class JpushManager implements AliasClearable {
         // The alias is the staff code of the first stored user; an empty code leaves everything
         // unchanged.
         UserInfo userInfo = LitePal.findFirst(UserInfo.class);
-        final String staffCode = userInfo.getStaffCode();
+        final String staffCode = userInfo == null ? null : userInfo.getStaffCode();
         if (EmptyChecker.getInstance().isEmpty((Object) staffCode)) {
             return;
         }
