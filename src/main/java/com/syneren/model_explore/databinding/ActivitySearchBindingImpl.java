@@ -191,7 +191,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                     viewModelClearHistoryCommand = viewModel.clearHistoryCommand;
                 }
             }
-            if ((dirtyFlags & 0x11L) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Integer> viewModelClearVisibility = null;
                 if (viewModel != null) {
                     viewModelClearVisibility = viewModel.clearVisibility;
@@ -201,7 +201,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                     clearVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelClearVisibility.get());
                 }
             }
-            if ((dirtyFlags & 0x12L) != 0) {
+            if ((dirtyFlags & 0x32L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Integer> viewModelHotVisibility = null;
                 if (viewModel != null) {
                     viewModelHotVisibility = viewModel.hotVisibility;
@@ -211,7 +211,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                     hotVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHotVisibility.get());
                 }
             }
-            if ((dirtyFlags & 0x14L) != 0) {
+            if ((dirtyFlags & 0x34L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Integer> viewModelSearchVisibility = null;
                 if (viewModel != null) {
                     viewModelSearchVisibility = viewModel.searchVisibility;
@@ -221,7 +221,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                     searchVisibilityValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSearchVisibility.get());
                 }
             }
-            if ((dirtyFlags & 0x18L) != 0) {
+            if ((dirtyFlags & 0x38L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Integer> viewModelResultVisibility = null;
                 if (viewModel != null) {
                     viewModelResultVisibility = viewModel.resultVisibility;
@@ -238,16 +238,16 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelSearchCommand, false);
             me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, viewModelClearHistoryCommand, false);
         }
-        if ((dirtyFlags & 0x11L) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
             this.mboundView2.setVisibility(clearVisibilityValue);
         }
-        if ((dirtyFlags & 0x12L) != 0) {
+        if ((dirtyFlags & 0x32L) != 0) {
             this.mboundView4.setVisibility(hotVisibilityValue);
         }
-        if ((dirtyFlags & 0x14L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
             this.mboundView6.setVisibility(searchVisibilityValue);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView7.setVisibility(resultVisibilityValue);
         }
     }
