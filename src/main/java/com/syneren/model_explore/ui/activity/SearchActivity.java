@@ -27,6 +27,8 @@ import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 import me.andy.mvvmhabit.view.MyVerticalDecoration;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 搜索界面
  */
@@ -34,6 +36,8 @@ import me.andy.mvvmhabit.view.MyVerticalDecoration;
 public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchViewModel> {
 
     private SearchAdapter searchAdapter;
+    private Disposable objectSubscription;
+    private Disposable clearHistorySubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -64,7 +68,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         // Empty events are ignored. For a ListBean, "YES" means already collected, so the tap
         // cancels, and anything else collects. The String "刷新数据" only redraws the result list.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
+        RxSubscriptions.add(objectSubscription = RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
             if (EmptyChecker.getInstance().isEmpty(o)) {
                 return;
             }
@@ -84,7 +88,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         // Only this exact confirmation text clears history. Strings also reach the Object
         // subscription above.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(s -> {
+        RxSubscriptions.add(clearHistorySubscription = RxBus.getDefault().toObservable(String.class).subscribe(s -> {
             if ("确认删除所有历史搜索？".equals(s)) {
                 viewModel.clearSearchHistory();
             }
@@ -111,6 +115,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     @Override
     public int initVariableId() {
         return BR.viewModel;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(objectSubscription);
+        RxSubscriptions.remove(clearHistorySubscription);
     }
 
     private void initSearchListeners() {
