@@ -20,6 +20,7 @@ public class FragmentServerHorizontalAdapter extends BaseQuickAdapter<ServerItem
     @Override
     protected void convert(BaseViewHolder helper, ServerItem item) {
         helper.setText(R.id.item_fsh_tv, item.getName());
+        context = helper.itemView.getContext();
         ImageLoader.getInstance().loadImage(context, item.getIconPath(), (ImageView) helper.getView(R.id.item_fsh_iv), 0);
         helper.getView(R.id.item_fsh_parent_rl)
                 .setOnClickListener(v -> {
