@@ -39,6 +39,7 @@ public class SearchGroupingAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 break;
             case 1:
                 SearchGroupingItem itemM = (SearchGroupingItem) item;
+                context = helper.itemView.getContext();
                 RecyclerView ss_RV = helper.getView(R.id.ss_rv);
                 // Each group nests a vertical list. A new adapter is created on every bind but
                 // shares itemM.items, so collect flags set inside it stay on the group's items.
