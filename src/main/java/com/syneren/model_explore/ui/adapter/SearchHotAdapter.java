@@ -43,9 +43,9 @@ public class SearchHotAdapter extends BaseQuickAdapter<HotSearchItem, BaseViewHo
             name.setOnLongClickListener(v -> {
                 LogUtils.log((Object) "setOnItemLongClickListener");
                 listener.onItemLongClick(helper.getAdapterPosition());
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // fires when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener does not also
+                // fire when the finger lifts.
+                return true;
             });
             del.setOnClickListener(v -> listener.onIconClick(helper.getAdapterPosition()));
         }
