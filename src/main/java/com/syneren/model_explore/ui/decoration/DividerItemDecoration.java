@@ -1,5 +1,6 @@
 package com.syneren.model_explore.ui.decoration;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -37,7 +38,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
             final View child = parent.getChildAt( i );
             final RecyclerView.LayoutParams params = ( RecyclerView.LayoutParams ) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds( left, top, right, bottom );
             divider.draw( canvas );
         }
@@ -71,6 +72,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets( Rect outRect, int itemPosition, RecyclerView parent )
     {
+        resolve( parent );
         if ( orientation == LinearLayoutManager.VERTICAL )
         {
             outRect.set( 0, 0, 0, divider.getIntrinsicHeight() );
@@ -84,6 +86,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public void onDraw( Canvas c, RecyclerView parent )
     {
+        resolve( parent );
         if ( orientation == LinearLayoutManager.VERTICAL )
         {
             drawVertical( c, parent );
@@ -91,6 +94,20 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
         else
         {
             drawHorizontal( c, parent );
+        }
+    }
+    
+    private void resolve( RecyclerView parent )
+    {
+        if ( divider == null )
+        {
+            final TypedArray a = parent.getContext().obtainStyledAttributes( ATTRS );
+            divider = a.getDrawable( 0 );
+            a.recycle();
+        }
+        if ( parent.getLayoutManager() instanceof LinearLayoutManager )
+        {
+            orientation = ( ( LinearLayoutManager ) parent.getLayoutManager() ).getOrientation();
         }
     }
     
