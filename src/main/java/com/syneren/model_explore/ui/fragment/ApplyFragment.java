@@ -31,6 +31,8 @@ import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseLazyFragment;
 import me.andy.mvvmhabit.view.MyVerticalDecoration;
 
+import io.reactivex.disposables.Disposable;
+
 import org.litepal.LitePal;
 
 /**
@@ -42,6 +44,8 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
     private List<ExploreApplicationHeaderListLitePal> headerList = new ArrayList<>();
     
     private List<ExploreApplicationListLitePal> applicationList = new ArrayList<>();
+    
+    private Disposable eventSubscription;
     
     @Override
     public int initContentView( LayoutInflater inflater,
@@ -78,7 +82,7 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
 
         // Receives events of every type. Null or empty events are dropped, and only the three
         // types below are acted on.
-        RxSubscriptions.add( RxBus.getDefault().toObservable( Object.class )
+        RxSubscriptions.add( eventSubscription = RxBus.getDefault().toObservable( Object.class )
                 .subscribe( event -> {
                     if ( EmptyChecker.getInstance().isEmpty( event ) )
                         return;
@@ -183,5 +187,12 @@ public class ApplyFragment extends BaseLazyFragment<FragmentApplyBinding, ApplyF
         super.onResume();
         // Runs on every resume, not only when the view is first set up.
         viewModel.loadApplications();
+    }
+    
+    @Override
+    public void onDestroyView()
+    {
+        RxSubscriptions.remove( eventSubscription );
+        super.onDestroyView();
     }
 }
