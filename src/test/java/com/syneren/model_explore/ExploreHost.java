@@ -71,13 +71,17 @@ final class ExploreHost {
         return explore;
     }
 
-    /** The page of the explore pager of that type, once its first list has arrived. */
+    /** The page of the explore pager (the explore fragment's own) of that type, once its first list has arrived. */
     static <T extends Fragment> T page(MainTabActivity main, Class<T> type) {
         Object[] found = new Object[1];
         waitUntil("the " + type.getSimpleName() + " page", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof ExploreFragment && tab.isAdded()) {
+                    for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(f) && f.getView() != null) {
+                            found[0] = f;
+                        }
+                    }
                 }
             }
             return found[0] != null;

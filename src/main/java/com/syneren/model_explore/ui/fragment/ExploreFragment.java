@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.Disposable;
+
 import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseFragment;
@@ -39,6 +41,8 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
 
     private List<String> titles = new ArrayList<>();
 
+    private Disposable tabSubscription;
+
     @Override
     public int initContentView( LayoutInflater inflater, @Nullable
     ViewGroup container, @Nullable
@@ -53,19 +57,20 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
         // fragments and titles are paired by index in the tab adapter, so both must keep the same
         // order and size.
         fragments.clear();
+        titles.clear();
         fragments.add( new ServerFragment() );
         fragments.add( new ApplyFragment() );
         titles.add( "服务" );
         titles.add( "应用" );
         if ( binding.viewPager != null )
-            binding.viewPager.setAdapter( new BaseTabAdapter( getFragmentManager()
+            binding.viewPager.setAdapter( new BaseTabAdapter( getChildFragmentManager()
                                     , fragments, titles));
         RxView.clicks( binding.searchLayout )
                 .throttleFirst( 2L, TimeUnit.SECONDS )
                 .subscribe( view -> {
                     startActivity( SearchActivity.class );
                 } );
-        RxSubscriptions.add( RxBus.getDefault().toObservable( TabType.class )
+        tabSubscription = RxBus.getDefault().toObservable( TabType.class )
                 .subscribe( event -> {
                     // An EXPLORE event becomes SERVER when page 0 is showing and APPLICATION
                     // otherwise. Those are the values ServerFragment and ApplyFragment check
@@ -77,7 +82,8 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
                         else
                             RxBus.getDefault().post( TabType.APPLICATION );
                     }
-                } ) );
+                } );
+        RxSubscriptions.add( tabSubscription );
 
         // Color.parseColor throws IllegalArgumentException if the theme text color is not a valid
         // color string.
@@ -89,6 +95,13 @@ public class ExploreFragment extends BaseFragment<FragmentExploreBinding, BaseVi
     public int initVariableId()
     {
         return BR.viewModel;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        RxSubscriptions.remove( tabSubscription );
+        super.onDestroyView();
     }
 
 }
