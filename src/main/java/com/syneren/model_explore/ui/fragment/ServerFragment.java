@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.disposables.Disposable;
 import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseLazyFragment;
@@ -66,9 +67,12 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
 
     private List<ExploreServerListLitePal> serverList = new ArrayList<>();
 
+    private Disposable busSubscription;
+
     /**
-     * Set by the scroll listener: true only while the last scroll callback reported no vertical
-     * movement. This keeps a tap that ends a scroll from counting as a header tap.
+     * Set by the scroll listener: false while the list moves vertically, true again once a callback
+     * reports no vertical movement or the list rests at the top. This keeps a tap that ends a
+     * scroll from counting as a header tap.
      */
     boolean touchEnabled = true;
 
@@ -106,7 +110,7 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
         initTouchListener();
         viewModel.context.set( getContext() );
 
-        RxSubscriptions.add( RxBus.getDefault().toObservable( Object.class )
+        RxSubscriptions.add( busSubscription = RxBus.getDefault().toObservable( Object.class )
                 .subscribe( event -> {
                     if ( EmptyChecker.getInstance().isEmpty( event ) )
                         return;
@@ -271,8 +275,18 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
             {
                 super.onScrolled( recyclerView, dx, dy );
                 
-                // Any vertical movement turns tap handling off until a callback with dy 0 arrives.
+                // Any vertical movement turns tap handling off until a callback with dy 0 arrives
+                // or the list comes to rest at the top.
                 touchEnabled = dy == 0;
+            }
+
+            @Override
+            public void onScrollStateChanged( @NonNull
+            RecyclerView recyclerView, int newState )
+            {
+                super.onScrollStateChanged( recyclerView, newState );
+                if ( newState == RecyclerView.SCROLL_STATE_IDLE )
+                    touchEnabled = !recyclerView.canScrollVertically( -1 );
             }
         } );
         // A tap in one of the four header columns opens the matching recently used application
@@ -318,6 +332,13 @@ public class ServerFragment extends BaseLazyFragment<FragmentServeBinding, Serve
         super.onResume();
         // Reloads with the current filter codes, so an active filter is kept on return.
         viewModel.loadServices( selectedCodes );
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        RxSubscriptions.remove( busSubscription );
+        super.onDestroyView();
     }
 
     /**
