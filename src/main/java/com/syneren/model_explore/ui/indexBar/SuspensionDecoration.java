@@ -571,6 +571,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        final int saveCount = c.save();
         try {
 
             if(parent.getChildCount()>0) {
@@ -617,6 +618,8 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
 
         } catch (Exception e) {
             LogUtils.log((Object) e.toString());
+        } finally {
+            c.restoreToCount(saveCount);
         }
 
     }
