@@ -142,6 +142,7 @@ public class SearchViewModel extends BaseViewModel {
                 .mobileSelectSearchLog(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/serveCenter/mobileSelectSearchLog"))
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
+                .doOnNext(o -> historyItems.clear())
                 .subscribe(new HistorySearchObserver(SearchViewModel.this));
     }
 
