@@ -128,6 +128,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
         // ignores its argument and reads successEntity from the enclosing call.
         disposable = Observable.just(successEntity).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                 .subscribe((Consumer<SuccessEntity>) result -> {
+                    synchronized (applicationCodes) {
                     //删除列表数据
                     LitePal.deleteAll(ExploreServerListLitePal.class);
                     // The server table was emptied above even for a filtered load, so afterwards
@@ -164,6 +165,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
                             LitePal.deleteAll(ExploreServerListLitePal.class, "applicationCode=? ", list.getApplicationCode());
                         }
                     }
-                });
+                    }
+                }, Throwable::printStackTrace);
     }
 }
