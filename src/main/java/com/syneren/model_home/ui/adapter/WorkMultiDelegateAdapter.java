@@ -230,9 +230,8 @@ public class WorkMultiDelegateAdapter extends BaseQuickAdapter<WorkLevel1Entity,
 
                     cardsView.setPageTransformer(false, shadowTransformer);
                     cardsView.setOffscreenPageLimit(0);
-                } else {
-                    bindCards(viewModel.cardItems, viewModel.cardPagerAdapter, cardsView);
                 }
+                bindCards(viewModel.cardItems, viewModel.cardPagerAdapter, cardsView);
                 break;
             case 3:
                 break;
