@@ -34,15 +34,15 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
      * Shared scratch lists, cleared before each query. addChildItem reads applications by index,
      * so it must hold the current group's result.
      */
-    private List<ApplicationListLitePal> applications;
-    private List<ApplicationMobileVisitIdentLitePal> visitIdents;
+    private List<ApplicationListLitePal> applications = new ArrayList<>();
+    private List<ApplicationMobileVisitIdentLitePal> visitIdents = new ArrayList<>();
 
     /**
      * Grid adapter and backing list for each group, keyed by group position and filled in
      * bindChildView. The header click edits them later.
      */
-    private SparseArray<GridViewAdapter> childAdapters;
-    private SparseArray<List<ApplicationListEntity.ListBeanX.ListBean>> childData;
+    private SparseArray<GridViewAdapter> childAdapters = new SparseArray<>();
+    private SparseArray<List<ApplicationListEntity.ListBeanX.ListBean>> childData = new SparseArray<>();
 
     @Override
     public int getGroupCount() {
@@ -109,7 +109,9 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
                     addChildItem(childData.get(groupPosition), i);
                 }
                 childAdapters.get(groupPosition).notifyDataSetChanged();
-                expandListener.onExpandChanged(groupPosition, true);
+                if (expandListener != null) {
+                    expandListener.onExpandChanged(groupPosition, true);
+                }
             } else {
                 unfoldTV.setText("展开");
                 childData.get(groupPosition).clear();
@@ -125,7 +127,9 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
                 }
 
                 childAdapters.get(groupPosition).notifyDataSetChanged();
-                expandListener.onExpandChanged(groupPosition, false);
+                if (expandListener != null) {
+                    expandListener.onExpandChanged(groupPosition, false);
+                }
             }
         });
     }
@@ -160,6 +164,7 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
             }
 
             RecyclerView gridView = (RecyclerView) holder.getView(R.id.is_name_rv);
+            context = gridView.getContext();
             GridViewAdapter adapter = new GridViewAdapter(R.layout.item_grid_view, mItem, context);
             gridView.setLayoutManager(new GridLayoutManager(context, 4));
             gridView.setAdapter(adapter);
