@@ -98,6 +98,11 @@ public class ScanLoginTest {
 
         scan(openCamera(), "http://campus.example/library");
         assertEquals("http://campus.example/library", assertRouted("/library_x5/X5WebActivity").getStringExtra("url"));
+
+        // the portal's scan address with no query is no log-in code: a web page too
+        String bare = AppHost.server().baseUrl() + "/uap/scan";
+        scan(openCamera(), bare);
+        assertEquals(bare, assertRouted("/library_x5/X5WebActivity").getStringExtra("url"));
     }
 
     /** The log-in screen for a code, opened as the scan opens it. */

@@ -122,7 +122,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
             String[] split1 = result.split("\\?", 2);
             String url = split1[0];
             LogUtils.log((Object) url);
-            if ((LoggingInterceptor.host("https://www.portal.example") + "/uap/scan").equals(url.trim())) {
+            if ((LoggingInterceptor.host("https://www.portal.example") + "/uap/scan").equals(url.trim()) && result.split("\\?").length > 1) {
                 ARouter.getInstance().build("/model_homepage/SweepLoginActivity").withString("data", result.split("\\?")[1]).navigation();
             } else {
                 WebNavigator.getInstance().openWebActivity(result);
