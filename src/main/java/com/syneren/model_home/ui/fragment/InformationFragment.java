@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,6 +38,9 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
     public List<String> titles = new ArrayList<>();
     public SparseArray<TextView> tabTitleViews = new SparseArray<>();
     public List<String> codes = new ArrayList<>();
+    private Disposable contentListDisposable;
+    private Disposable tabTypeDisposable;
+    private final TabColorListener tabColorListener = new TabColorListener(this);
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -48,7 +52,10 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
     public void initData() {
         super.initData();
         viewModel.loadContentList();
-        RxBus.getDefault().toObservable(ContentListEntity.class).subscribe((Consumer<ContentListEntity>) bean -> {
+        if (contentListDisposable != null) {
+            contentListDisposable.dispose();
+        }
+        contentListDisposable = RxBus.getDefault().toObservable(ContentListEntity.class).subscribe((Consumer<ContentListEntity>) bean -> {
             titles.clear();
             codes.clear();
             for (ContentListEntity.ContentBean contentBean : bean.getContent()) {
@@ -68,21 +75,34 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
         return BR.viewModel;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (contentListDisposable != null) {
+            contentListDisposable.dispose();
+            contentListDisposable = null;
+        }
+        RxSubscriptions.remove(tabTypeDisposable);
+        tabTypeDisposable = null;
+        super.onDestroyView();
+    }
+
     public void setupViewPager() {
         List<Fragment> list = new ArrayList<>();
         for (int i = 0; i < codes.size(); i++) {
             list.add(new InformationViewPagerFragment(codes.get(i)));
         }
-        binding.viewPager.setAdapter(new BaseTabAdapter(getFragmentManager(), list, titles));
+        binding.viewPager.setAdapter(new BaseTabAdapter(getChildFragmentManager(), list, titles));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         setupTabViews();
         // An INFORMATION tab event posts the code of the page currently shown
-        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
+        RxSubscriptions.remove(tabTypeDisposable);
+        tabTypeDisposable = RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
             if (_tapType == TabType.INFORMATION) {
                 RxBus.getDefault().post(codes.get(binding.viewPager.getCurrentItem()));
             }
-        }));
+        });
+        RxSubscriptions.add(tabTypeDisposable);
     }
 
     public void setupTabViews() {
@@ -93,7 +113,8 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
             }
             Objects.requireNonNull(tabTitleViews.get(0)).setTextColor(ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.color_0A82E6));
 
-            binding.tabLayout.addOnTabSelectedListener(new TabColorListener(this));
+            binding.tabLayout.removeOnTabSelectedListener(tabColorListener);
+            binding.tabLayout.addOnTabSelectedListener(tabColorListener);
         }
     }
 
