@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +28,8 @@ import com.syneren.model_home.ui.util.TodoStatus;
 import com.syneren.model_home.ui.viewmodel.WorkViewModel;
 import com.syneren.model_home.work.WorkSection;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.andy.mvvmhabit.base.BaseLazyFragment;
@@ -41,6 +44,12 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     private WorkSection cardLoader;
     //选中tab类型 默认待办
     private TodoStatus tabType = TodoStatus.WAIT_TO_DEAL;
+    private final List<Disposable> busDisposables = new ArrayList<>();
+
+    private void addSubscription(Disposable disposable) {
+        busDisposables.add(disposable);
+        RxSubscriptions.add(disposable);
+    }
 
     //列表首位的卡片，重新绑定卡片列表时保留
     private void loadTodoCards() {
@@ -200,14 +209,14 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     @Override
     public void initData() {
         //获取服务应用列表数据 刷新
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
+        addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("刷新首页服务应用列表数据".equals(result)) {
                 viewModel.loadCollects();
             }
         }));
 
         //获取控件列表数据 刷新
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
+        addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("首页控件列表".equals(result)) {
                 // Rebuilds from the cardLayouts already held and does not fetch them again.
                 bindCardList();
@@ -215,7 +224,7 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
         }));
 
         //接收到新消息通知
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
+        addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("接收到新推送消息".equals(result)) {
                 switch (tabType) {
                     case WAIT_TO_READ:
@@ -230,19 +239,19 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
             }
         }));
 
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
+        addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("刷新首页控件列表".equals(result)) {
                 viewModel.loadCards();
             }
         }));
 
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
+        addSubscription(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) result -> {
             if ("刷新校历数据".equals(result)) {
                 viewModel.loadCalendar();
             }
         }));
 
-        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) tab -> {
+        addSubscription(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) tab -> {
             if (tab == TabType.WORK) {
                 RecyclerViewScroller.getInstance().smoothScrollToTop(binding.recyclerView);
             }
@@ -264,6 +273,15 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     @Override
     public int initVariableId() {
         return BR.viewModel;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (Disposable disposable : busDisposables) {
+            RxSubscriptions.remove(disposable);
+        }
+        busDisposables.clear();
     }
 
     @Override
