@@ -148,6 +148,7 @@ public class BounceBackViewPager extends ViewPager {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 release();
                 break;
         }
@@ -188,7 +189,7 @@ public class BounceBackViewPager extends ViewPager {
     private void bounceBack() {
         // The layout jumps back at once. This 300 ms animation supplies the visible slide from the
         // dragged position.
-        TranslateAnimation translateAnimation = new TranslateAnimation(getLeft(), originalBounds.left, 0, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(getLeft() - originalBounds.left, 0, 0, 0);
         translateAnimation.setDuration(300);
         startAnimation(translateAnimation);
 
