@@ -19,7 +19,7 @@ public class TriangleView extends View {
     private Paint paint;
 
     public TriangleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TriangleView(Context context, AttributeSet attrs) {
