@@ -1,6 +1,7 @@
 package com.syneren.model_home.ui.viewmodel;
 
 import android.app.Application;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,7 @@ public class HomeViewModel extends BaseViewModel {
             HomePopup popup = new HomePopup(fragment.getContext(), this.fragment);
             popup.showPopupWindow(anchorView.get());
         } catch (Exception e) {
+            Log.e("HomeViewModel", "Failed to show popup", e);
         }
     });
 
