@@ -61,6 +61,6 @@ class RecommendObserver extends DefaultObserver<SuccessEntity<ApplicationListEnt
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     viewModel.buildItems();
-                });
+                }, throwable -> LogUtils.log((Object) throwable));
     }
 }
