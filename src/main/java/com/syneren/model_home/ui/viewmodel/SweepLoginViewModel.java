@@ -17,6 +17,7 @@ import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseViewModel;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 
 public class SweepLoginViewModel extends BaseViewModel {
@@ -26,6 +27,7 @@ public class SweepLoginViewModel extends BaseViewModel {
     public ObservableField<String> appCode = new ObservableField<>("");
     public ObservableField<String> tipText = new ObservableField<>("");
     public ObservableField<Object> iconRes = new ObservableField<>(R.mipmap.sweep_login_icon);
+    private Disposable countdown;
 
     public BindingCommand confirmCommand = new BindingCommand<>(() -> {
         if ("确认登录".equals(loginButtonText.get())) {
@@ -55,7 +57,7 @@ public class SweepLoginViewModel extends BaseViewModel {
 
     // the login confirmation expires once the 60 ticks have elapsed
     final void startCountdown() {
-        Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+        countdown = Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                 }).doOnComplete(() -> {
@@ -64,6 +66,13 @@ public class SweepLoginViewModel extends BaseViewModel {
             iconRes.set(R.mipmap.sweep_login_error_icon);
         })
                 .subscribe();
+    }
+
+    @Override
+    public void clearRequest() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 
     public void confirmLogin() {
