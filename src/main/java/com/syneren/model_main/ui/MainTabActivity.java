@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,7 +56,8 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
     private Fragment homeFragment,exploreFragment,messageFragment, mineFragment;
     private FragmentTransaction transaction;
     private List<MainTab> mainTabs = new ArrayList<>();
-    private int messagePosition;
+    private int messagePosition = -1;
+    private Disposable rxBusSubscription;
     private long lastBackPressTime = 0;
 
 
@@ -120,7 +122,7 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
         // Each row configures the TabView at the same index in tabViews, which holds five views.
         for (int index = 0; index < mainTabs.size(); index++) {
             // Remembers the MESSAGE tab's index for the RxBus badge updates. If no row has that
-            // action, messagePosition stays 0.
+            // action, messagePosition stays -1 and no badge is updated.
             if ("MESSAGE".equals(mainTabs.get(index).getRedirectAction())) {
                 messagePosition = index;
                 LogUtils.logInfo(messagePosition);
@@ -253,17 +255,17 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
                     .openWebActivity(SPUtils.getInstance().getString("url"));
         }
         //注册RxBus，并将订阅者加入管理站
-        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).subscribe((Consumer<Object>) s -> {
+        RxSubscriptions.add(rxBusSubscription = RxBus.getDefault().toObservable(Object.class).subscribe((Consumer<Object>) s -> {
             // Only String events act. A new push shows the message badge; the unread-count event
             // syncs the badge with "showMessageCircle". "添加收藏" shows the explore fragment and
-            // checks only the second tab.
+            // checks only the explore tab.
             if (EmptyChecker.getInstance().isEmpty(s)) return;
 
             if (s instanceof String) {
                 String message = (String) s;
-                if ("接收到新推送消息".equals(message)) {
+                if ("接收到新推送消息".equals(message) && messagePosition >= 0) {
                     binding.mainTabGroup.setBadgeVisible(messagePosition, true);//有新消息显示红点
-                } else if ("消息条数".equals(message)) {
+                } else if ("消息条数".equals(message) && messagePosition >= 0) {
                     //消息未读数量显示红点
                     if (SPUtils.getInstance().getBoolean("showMessageCircle")) {
                         binding.mainTabGroup.setBadgeVisible(messagePosition, true);
@@ -275,11 +277,21 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
                     for (TabView tabView : tabViews) {
                         tabView.setChecked(false);
                     }
-                    tabViews.get(1).setChecked(true);
+                    for (int index = 0; index < mainTabs.size(); index++) {
+                        if ("EXPLORE".equals(mainTabs.get(index).getRedirectAction())) {
+                            tabViews.get(index).setChecked(true);
+                        }
+                    }
                 }
             }
         }));
         requestPolicyAgreement();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(rxBusSubscription);
     }
 
     @Override
