@@ -53,6 +53,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
     private List<MessageType> messageItems = new ArrayList<>();//消息状态选项
     private int selectedPosition = 0;//选中的应用位置，默认为0
     private Disposable disposable;
+    private Disposable busSubscription;//事件总线订阅
     private List<String> selectedIds = new ArrayList<>();//选中的消息
     private DeleteMessageConfirmPopupwindow deletePopup;//删除确认弹窗
     /**
@@ -142,7 +143,7 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
         viewModel.loadMessageCount(messageCategory);
 
         //处理事件总线发来的消息
-        RxSubscriptions.add(me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(Object.class)
+        RxSubscriptions.add(busSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(Object.class)
                 .subscribe(data -> {
                     if (EmptyChecker.getInstance().isEmpty(data)) {
                     }
@@ -251,6 +252,9 @@ public class AllMessageActivity extends BaseActivity<ActivityAllMessageBinding, 
         // Only the most recent tip subscription is held here.
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (busSubscription != null) {
+            RxSubscriptions.remove(busSubscription);
         }
     }
 
