@@ -86,9 +86,9 @@ public class AllMessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHol
 
                 DeleteMessagePopupwindow deleteMessagePopupwindow = new DeleteMessagePopupwindow(LitePalApplication.getContext());
                 deleteMessagePopupwindow.showPopupWindow(helper.getView(R.id.iam_popup_view));
-
+                return true;
             }
-            // Returning false leaves the long press unconsumed.
+            // In multi-select mode, returning false leaves the long press unconsumed.
             return false;
         });
         ImageLoader.getInstance().loadImage(radiusLinearLayout.getContext(), item.getImageUrl(), helper.getView(R.id.iam_iv), 0);
