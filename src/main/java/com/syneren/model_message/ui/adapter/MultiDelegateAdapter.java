@@ -39,6 +39,7 @@ public class MultiDelegateAdapter extends BaseQuickAdapter<MultiItem, BaseViewHo
                 // items still empty. Later binds copy viewModel.messages in.
                 if (items == null) {
                     items = new ArrayList<>();
+                    context = holder.itemView.getContext();
                     publicAdapter = new PublicAdapter(R.layout.item_message, items, context, viewModel);
                     RecyclerView recyclerView = holder.getView(R.id.mp_rv);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
