@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syneren.librarybase.util.EmptyChecker;
 import com.syneren.model_message.BR;
@@ -28,6 +30,8 @@ public class MessageFragment
         extends BaseLazyFragment<FragmentMessageBinding, MessageFragmentViewModel> {
 
     private PublicAdapter adapter;
+
+    private Disposable mSubscription;
 
     @Override
     public int initContentView(
@@ -65,7 +69,7 @@ public class MessageFragment
         initRefresh();
 
         //注册 消息通知事件
-        RxSubscriptions.add(RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
+        mSubscription = RxBus.getDefault().toObservable(Object.class).subscribe(o -> {
 
             if (EmptyChecker.getInstance().isEmpty(o)) {
                 return;
@@ -83,8 +87,15 @@ public class MessageFragment
                     viewModel.loadHome(false);
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(mSubscription);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxSubscriptions.remove(mSubscription);
     }
 
     @Override
