@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -31,6 +32,7 @@ public class BusQueryActivity extends BaseActivity<ActivityBusQueryBinding, BusV
      */
     private int pageNum = 1;
     private List<BusNoticeEntity.ListBean> listBeans;
+    private Disposable noticeSubscription;
 
     public BusQueryActivity() {
         listBeans = new ArrayList<>();
@@ -79,11 +81,18 @@ public class BusQueryActivity extends BaseActivity<ActivityBusQueryBinding, BusV
         // Every BusNoticeEntity posted on this bus is appended, so pages accumulate in order.
         // Nothing here clears listBeans. The adapter already exists because initRecycleView ran
         // above.
-        RxSubscriptions.add(me.andy.mvvmhabit.bus.RxBus.getDefault()
+        noticeSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(BusNoticeEntity.class)
                 .subscribe((Consumer<BusNoticeEntity>) entity -> {
                     listBeans.addAll(entity.getList());
                     adapter.notifyDataSetChanged();
-                }));
+                });
+        RxSubscriptions.add(noticeSubscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxSubscriptions.remove(noticeSubscription);
+        super.onDestroy();
     }
 }
