@@ -241,7 +241,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Base
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Range bounds and the initial month use "year.month", and the selected day uses
                 // "year.month.day".
-                calendarView.setStartEndDate("2017.1", "2025.12")
+                calendarView.setStartEndDate("2017.1", Math.max(2025, cDate[0]) + ".12")
                         .setInitDate(cDate[0] + "." + cDate[1])
                         .setSingleDate(cDate[0] + "." + cDate[1] + "." + cDate[2])
                         .init();
@@ -377,6 +377,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Base
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
