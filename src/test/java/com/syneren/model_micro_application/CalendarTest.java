@@ -163,6 +163,15 @@ public class CalendarTest {
         assertTrue(screen(calendar).contains("各课程期末考试。"));
     }
 
+    /** A4: the event keeps its text as typed, plus and percent signs too. */
+    @Test
+    public void addedEventKeepsItsTextAsTyped() {
+        CalendarActivity calendar = openCalendar();
+        chooseDay(calendar, "8\n期末考试", "各课程期末考试。");
+        addEvent(calendar, "C++复习 完成50%");
+        assertTrue(screen(calendar), screen(calendar).contains("个人日程\n" + FIRST.plusDays(7) + "\nC++复习 完成50%"));
+    }
+
     /** A4: empty or blank content is not sent. */
     @Test
     public void blankEventIsNotSaved() {

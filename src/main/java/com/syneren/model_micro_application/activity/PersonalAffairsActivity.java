@@ -45,16 +45,15 @@ public class PersonalAffairsActivity extends BaseActivity<ActivityPersonalAffair
 
 
     private void save() {
-        // Any exception, including a failed decode, drops the save silently, and no request is
+        // Any exception drops the save silently, and no request is
         // sent.
         try {
             //处理month和day
             date = TimeUtils.date2String(TimeUtils.millis2Date(TimeUtils.string2Millis(date + " 00:00:00")), new SimpleDateFormat("yyyy-MM-dd"));
 
             Map map = RequestParams.getInstance().getRequestParams();
-            // The trimmed text is URL-decoded as UTF-8 before sending. A malformed "%" escape
-            // throws and ends up in the catch below.
-            map.put("personalActivityContent", URLDecoder.decode(binding.personalAffairsEd.getText().toString().trim(), "utf-8"));
+            // The trimmed text is sent as entered.
+            map.put("personalActivityContent", binding.personalAffairsEd.getText().toString().trim());
             map.put("personalActivityDate", date);
             map.put("userCode", CurrentUserStore.getInstance().getCurrentUser().getStaffCode());
             map.put("userCareer", CurrentUserStore.getInstance().getCurrentUser().getUserType());
