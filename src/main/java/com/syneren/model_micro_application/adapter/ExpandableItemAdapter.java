@@ -129,6 +129,6 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     }
 
     public ExpandableItemAdapter(List<MultiItemEntity> list) {
-        super(list);
+        this(list, null);
     }
 }
