@@ -35,7 +35,9 @@ public class OfficePhoneAdapter extends BaseQuickAdapter<OfficePhoneEntity.ListB
         RecyclerView rv = holder.getView(R.id.item_oi_rv);
         OfficePhoneCardAdapter officePhoneCardAdapter = new OfficePhoneCardAdapter(R.layout.item_office_phone_card, contacts);
         rv.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-        rv.addItemDecoration(new MyVerticalDecoration(holder.itemView.getContext(), ContextCompat.getColor(holder.itemView.getContext(), R.color.color_F2F5F5), 1,16,16,true));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new MyVerticalDecoration(holder.itemView.getContext(), ContextCompat.getColor(holder.itemView.getContext(), R.color.color_F2F5F5), 1,16,16,true));
+        }
         rv.setAdapter(officePhoneCardAdapter);
     }
 
