@@ -390,14 +390,18 @@ public class BusTimeView extends View {
     }
 
     public BusTimeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
      * @param attrs   一般在XML文件中,引用自定义控件时，需要改构造方法
      */
     public BusTimeView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public BusTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         //初始化
         this.mContext = context;
         roundRectPaint = new Paint();
@@ -421,10 +425,6 @@ public class BusTimeView extends View {
         mVelocityTracker = VelocityTracker.obtain();
 
         bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bus_line_icon);
-    }
-
-    public BusTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
