@@ -281,7 +281,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.collapsingToolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(BackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.collapsingToolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(safeUnbox(BackgroundColor)));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarImage, avatarClick, false);
