@@ -17,8 +17,12 @@ import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
+import io.reactivex.disposables.Disposable;
+
 @Route(path = "/model_mine/AboutUsActivity")
 public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, AboutUsViewModel> {
+
+    private Disposable mSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -50,7 +54,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, AboutU
         // Runs the update check before the listener below is attached.
         UpdateDialog.getInstance().checkUpdate();
         //版本更新
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        mSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(s -> {
                     // 提示更新
                     if (s.startsWith("http")) {
@@ -58,6 +62,15 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, AboutU
                         viewModel.updateText.set("发现新版本");
                         viewModel.downloadUrl.set(s);
                     }
-                }));
+                });
+        RxSubscriptions.add(mSubscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSubscription != null) {
+            RxSubscriptions.remove(mSubscription);
+        }
     }
 }
