@@ -27,6 +27,11 @@ public class EvaluateListActivity extends BaseActivity<ActivityEvaluateListBindi
      */
     private LinearLayoutManager layoutManager;
 
+    /**
+     * Added to the list once, on the first resume that shows services.
+     */
+    private EvaluateListScrollListener scrollListener;
+
     @Override
     public int initContentView(Bundle bundle) {
         return R.layout.activity_evaluate_list;
@@ -84,7 +89,10 @@ public class EvaluateListActivity extends BaseActivity<ActivityEvaluateListBindi
 
             binding.indexBar.setNeedRealIndex(true).setLayoutManager(layoutManager);
 
-            binding.recyclerView.addOnScrollListener(new EvaluateListScrollListener(this));
+            if (scrollListener == null) {
+                scrollListener = new EvaluateListScrollListener(this);
+                binding.recyclerView.addOnScrollListener(scrollListener);
+            }
         }
     }
 }
