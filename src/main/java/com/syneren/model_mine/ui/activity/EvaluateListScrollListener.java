@@ -22,11 +22,11 @@ class EvaluateListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {
-            // The result is -1 when nothing is visible, and the check below skips that and
-            // position 0. childItems is read by adapter position, so it must stay aligned with the
+            // The result is -1 when nothing is visible, and the check below skips only
+            // that. childItems is read by adapter position, so it must stay aligned with the
             // rows.
             int position = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
-            if (position > 0) {
+            if (position >= 0) {
                 ((ActivityEvaluateListBinding) activity.binding).indexBar.setBaseIndexTag(((EvaluateListViewModel) activity.viewModel)
                         .childItems.get(position).getLabel());
             }
