@@ -20,12 +20,16 @@ import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * @Description: 创建我要反馈
  */
 public class SubmitFeedBackActivity extends BaseActivity<ActivitySubmitFeedbackBinding,SubmitFeedBackViewModel> {
 
     private FeedBackImageAdapter imageAdapter;
+
+    private Disposable mSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -43,11 +47,12 @@ public class SubmitFeedBackActivity extends BaseActivity<ActivitySubmitFeedbackB
         binding.titleView.setTitle("我要反馈");
         binding.titleView.setRightText("提交");
         // Feedback is submitted only when this exact confirmation text arrives on the bus.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((message)->{
+        mSubscription = RxBus.getDefault().toObservable(String.class).subscribe((message)->{
             if ("确认立即提交反馈？".equals(message)) {
                 viewModel.submitFeedback();
             }
-        }));
+        });
+        RxSubscriptions.add(mSubscription);
         // The title's right button only uploads images. Submitting waits for the confirmation
         // message.
         binding.titleView.setRightOnclickListener(v->{
@@ -98,6 +103,12 @@ public class SubmitFeedBackActivity extends BaseActivity<ActivitySubmitFeedbackB
             viewModel.maxSelectNum=4-viewModel.imagePaths.size();
             imageAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(mSubscription);
     }
 
 }
