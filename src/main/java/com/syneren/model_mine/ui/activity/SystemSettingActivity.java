@@ -12,12 +12,15 @@ import com.syneren.model_mine.ui.viewmodel.SystemSettingViewModel;
 import me.andy.mvvmhabit.bus.RxBus;
 import me.andy.mvvmhabit.bus.RxSubscriptions;
 import me.andy.mvvmhabit.base.BaseActivity;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @Description: 系统设置
  */
 @Route(path = "/model_mine/SystemSettingActivity")
 public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBinding,SystemSettingViewModel> {
+
+    private Disposable mLogoutSubscription;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -33,7 +36,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
     public void initData() {
         // Logging out happens only after this exact confirmation text arrives. Empty messages are
         // dropped before the comparison.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((message)->{
+        mLogoutSubscription = RxBus.getDefault().toObservable(String.class).subscribe((message)->{
             if(EmptyChecker.getInstance().isEmpty((Object) message))
             {
                 return;
@@ -43,7 +46,14 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
                     viewModel.logout2();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(mLogoutSubscription);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(mLogoutSubscription);
     }
 }
