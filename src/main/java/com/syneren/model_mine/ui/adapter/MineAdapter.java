@@ -30,7 +30,9 @@ public class MineAdapter extends BaseSectionQuickAdapter<AppGroupSectionEntity, 
         // ConfigItem.
         MineGroupingAdapter adapter=new MineGroupingAdapter(R.layout.item_mine_grouping,(List) item.t);
         rv.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
-        rv.addItemDecoration(new MyVerticalDecoration(holder.itemView.getContext(), ContextCompat.getColor(holder.itemView.getContext(),R.color.color_F2F5F5),1,60,0,true));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new MyVerticalDecoration(holder.itemView.getContext(), ContextCompat.getColor(holder.itemView.getContext(),R.color.color_F2F5F5),1,60,0,true));
+        }
         rv.setAdapter(adapter);
 
     }
