@@ -17,11 +17,13 @@ import com.syneren.library_x5.X5WebActivity;
 import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.model_mine.ui.activity.ProfileActivity;
 import com.syneren.model_mine.ui.activity.SystemSettingActivity;
+import com.syneren.model_mine.ui.fragment.MineFragment;
 import com.syneren.testsupport.AppHost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,6 +88,31 @@ public class MineFragmentTest {
         ((ViewGroup) header).getChildAt(2).performClick();
         AppHost.idle();
         nextStarted(ProfileActivity.class);
+    }
+
+    /** The title bar fades in as the page scrolls, also where numbers are written with a decimal comma. */
+    @Test
+    public void scrollingFadesInTheTitleBarWithADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainTabActivity main = MineScreens.openMainTab("20230001", "Campus2024", "我的");
+            waitFor("the widgets", () -> findText(main, "我的课表") != null);
+            MineFragment mine = null;
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment) {
+                    mine = (MineFragment) f;
+                }
+            }
+            assertNotNull(mine);
+            int halfway = com.blankj.utilcode.util.SizeUtils.dp2px(30);
+            mine.binding.nestedScrollView.scrollTo(0, halfway);
+            AppHost.idle();
+            assertEquals(halfway, mine.binding.nestedScrollView.getScrollY());
+            assertEquals(0.5f, mine.binding.titleBar.getAlpha(), 0.001f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.syneren.model_mine.databinding.FragmentMineBinding;
 import com.syneren.model_mine.ui.viewmodel.MineViewModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import me.andy.mvvmhabit.base.BaseFragment;
 
@@ -30,7 +32,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
      * Five decimal places; the formatted string is parsed back to a float before it becomes the
      * title bar alpha.
      */
-    private DecimalFormat alphaFormat = new DecimalFormat("0.00000"); // 格式化数值
+    private DecimalFormat alphaFormat = new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)); // 格式化数值
     private Disposable subscription;
 
     @Override
