@@ -17,6 +17,8 @@ import com.syneren.model_mine.entity.KeyValuePair;
 
 import java.io.File;
 
+import io.reactivex.disposables.Disposable;
+
 import me.andy.mvvmhabit.binding.command.BindingCommand;
 import me.andy.mvvmhabit.base.BaseApplication;
 import me.andy.mvvmhabit.base.BaseViewModel;
@@ -38,6 +40,7 @@ public class CacheItemViewModel extends ItemViewModel {
     public BindingCommand clickCommand;
     private long cacheBytes;
     private String cacheSizeText;
+    private static Disposable cacheClearSubscription;
 
     public CacheItemViewModel(@NonNull BaseViewModel viewModel, KeyValuePair itemEntity) {
         super(viewModel);
@@ -53,7 +56,10 @@ public class CacheItemViewModel extends ItemViewModel {
             cacheSize.set(cacheSizeText);
             // The message must equal the text passed to ChoiceTipsPopupNoTitle in clickCommand, so
             // change both together.
-            me.andy.mvvmhabit.bus.RxSubscriptions.add(me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe(message -> {
+            if (cacheClearSubscription != null) {
+                me.andy.mvvmhabit.bus.RxSubscriptions.remove(cacheClearSubscription);
+            }
+            cacheClearSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe(message -> {
                 if ("确定要清除缓存？".equals(message)) {//清除图片缓存
                     FileHelper.getInstance().deletePath(FileHelper.getInstance().getCacheDirPath()); //删除自定义缓存
                     me.andy.mvvmhabit.image.ImageCacheUtils.clearImageAllCache(BaseApplication.getInstance().getBaseContext()); //删除框架缓存
@@ -63,7 +69,8 @@ public class CacheItemViewModel extends ItemViewModel {
                     WebCacheCleaner.clearAll();//释放使用过x5的webview缓存
                     PictureFileUtils.deleteAllCacheDirFile(LitePalApplication.getContext());//释放图片选择框架缓存
                 }
-            }));
+            });
+            me.andy.mvvmhabit.bus.RxSubscriptions.add(cacheClearSubscription);
         }
         clickCommand = new BindingCommand<>(() -> {
             if ("空间清理".equals(itemEntity.getKey())) {
