@@ -41,17 +41,19 @@ public class MessageNoticeViewModel extends BaseViewModel {
     }
 
     /**
-     * Clears the current groups before asking for them again, so no stale entries are left behind
-     * when the response arrives.
+     * Clears the current groups when the response arrives, so no stale entries are left behind.
      */
     public void loadApplicationGroups(MessageNoticeAdapter adapter) {
-        // get() never returns null here while the field keeps its initial list.
-        applications.get().clear();
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         IdeaApi.getApiService()
                 .applicationGroup(RequestParams.getInstance().signParams(params, "/ump/message/applicationGroup"))
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
+                .doOnNext(response -> {
+                    // get() never returns null here while the field keeps its initial list.
+                    applications.get().clear();
+                    adapter.notifyDataSetChanged();
+                })
                 .subscribe(new MessageNoticeListObserver(this, adapter));
     }
 
