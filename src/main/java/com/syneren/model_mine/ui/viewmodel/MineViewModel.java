@@ -60,6 +60,9 @@ public class MineViewModel extends BaseViewModel {
     private void loadWidgets() {
         // Clearing first keeps repeated resumes from stacking duplicate sections.
         menus.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         IdeaApi.getApiService()
                 .listMyWidget(RequestParams.getInstance().signParams(RequestParams.getInstance().getCommonParams(), "/ump/user/front/listMyWidget"))
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
