@@ -35,11 +35,27 @@ class MineWidgetObserver extends DefaultObserver<SuccessEntity<MyWidgetEntity>> 
     @Override
     public void onError(Throwable throwable) {
         viewModel.buildMenus();
+        showMenus();
     }
 
     @Override
     public void onFail(SuccessEntity<MyWidgetEntity> successEntity) {
         viewModel.buildMenus();
+        showMenus();
+    }
+
+    /**
+     * The adapter is created and attached once, with a linear layout; later responses only
+     * notify it.
+     */
+    private void showMenus() {
+        if (viewModel.adapter == null) {
+            viewModel.adapter = new MineAdapter(R.layout.item_mine, 0, viewModel.menus);
+            viewModel.recyclerView.setLayoutManager(new LinearLayoutManager(viewModel.context));
+            viewModel.recyclerView.setAdapter(viewModel.adapter);
+        } else {
+            viewModel.adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -75,14 +91,6 @@ class MineWidgetObserver extends DefaultObserver<SuccessEntity<MyWidgetEntity>> 
                 viewModel.menus.add(new AppGroupSectionEntity(configItems));
             }
         }
-        // The adapter is created and attached once, with a linear layout; later responses only
-        // notify it.
-        if (viewModel.adapter == null) {
-            viewModel.adapter = new MineAdapter(R.layout.item_mine, 0, viewModel.menus);
-            viewModel.recyclerView.setLayoutManager(new LinearLayoutManager(viewModel.context));
-            viewModel.recyclerView.setAdapter(viewModel.adapter);
-        } else {
-            viewModel.adapter.notifyDataSetChanged();
-        }
+        showMenus();
     }
 }
