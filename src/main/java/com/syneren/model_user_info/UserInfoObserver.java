@@ -38,6 +38,7 @@ class UserInfoObserver extends DefaultObserver<UserInfoEntity> {
             viewModel.dismissDialog();
             me.andy.mvvmhabit.util.LogUtils.logText(e.toString());
             owner.messageHolder.setMessage("解析数据失败");
+            RxBus.getDefault().post(owner.messageHolder);
         }
     }
 
