@@ -28,6 +28,8 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
 
     private Disposable ticketSubscription;
 
+    private Disposable indexSubscription;
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_login_new_user;
@@ -44,7 +46,7 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
         binding.identityNumberInput.addTextChangedListener(new LoginNewUserTextWatcher());
         binding.accountInput.addTextChangedListener(new LoginNewUserTextWatcher());
         viewModel.loadIdentityNumberTypes();
-        me.andy.mvvmhabit.bus.RxBus.getDefault()
+        indexSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(Integer.class)
                 .subscribe(aInteger -> {
                     // The posted Integer is an index into contentBeans and must be in range.
@@ -54,6 +56,7 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
                     viewModel.identityNumberType.set(viewModel.contentBeans.get().get(aInteger).getCode());
                     viewModel.identityNumberHint.set(viewModel.contentBeans.get().get(aInteger).getMessage());
                 });
+        RxSubscriptions.add(indexSubscription);
         ((MyTitleView) binding.titleBar).setLeftImage(R.mipmap.return_icon);
         ((MyTitleView) binding.titleBar).setLeftListener(view -> finish());
         // Next on the identity field submits. Returning false keeps the keyboard's default
@@ -73,6 +76,12 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
         // This balances the c_2.a call in onResume, which creates a new ticketSubscription each
         // time.
         RxSubscriptions.remove(ticketSubscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxSubscriptions.remove(indexSubscription);
     }
 
     @Override
