@@ -377,7 +377,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding  {
         }
         if ((dirtyFlags & 0x360L) != 0) {
 
-            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.btnLogin, viewModelSendCodeEnabledGet, viewModelSendCodeTextColorGet);
+            me.andy.mvvmhabit.binding.adapter.radius.RadiusBindingAdapter.setRadiusEnabled(this.editTextH, viewModelSendCodeEnabledGet, viewModelSendCodeTextColorGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
