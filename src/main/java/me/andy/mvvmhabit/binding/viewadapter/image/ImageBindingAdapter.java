@@ -29,6 +29,7 @@ public class ImageBindingAdapter {
             return;
         }
         if (source == null || "".equals(source)) {
+            Glide.with(view.getContext()).clear(view);
             if (placeholderRes != 0) {
                 view.setImageResource(placeholderRes);
             }
