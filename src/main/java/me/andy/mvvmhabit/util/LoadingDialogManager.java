@@ -8,6 +8,7 @@ public class LoadingDialogManager {
 
     private static final LoadingDialogManager INSTANCE = new LoadingDialogManager();
     private MaterialDialog dialog;
+    private Context dialogContext;
 
     private LoadingDialogManager() {
     }
@@ -17,15 +18,17 @@ public class LoadingDialogManager {
     }
 
     public void show(Context context, String message) {
-        // Only the first call uses context and message. Later calls reshow that same dialog, and
+        // A dialog is built from context and message on the first call or when the context
+        // changes. Later calls with the same context reshow that same dialog, and
         // any failure is only logged.
         try {
             //不是第一次请求
-            if (dialog != null) {
+            if (dialog != null && dialogContext == context) {
                 dialog.show();
             } else {
                 dialog = MaterialDialogFactory.createDialog(context, message, true)
                         .show();
+                dialogContext = context;
             }
         } catch (Exception e) {
             LogUtils.log((Object) e.toString());
