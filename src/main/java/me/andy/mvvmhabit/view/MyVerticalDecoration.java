@@ -49,10 +49,13 @@ public class MyVerticalDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(c, parent, state);
 
         final int childCount = parent.getChildCount();
-        // Index 0 is the first visible child, not adapter position 0. skipFirst true starts at 0
-        // and draws a divider under every visible child; false skips that one.
-        for (int i = skipFirst ? 0 : 1; i < childCount; i++) {
+        // Index 0 is the first visible child, not adapter position 0. skipFirst true draws a
+        // divider under every visible child; false skips the child at adapter position 0.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (!skipFirst && parent.getChildAdapterPosition(child) == 0) {
+                continue;
+            }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             final int left = parent.getPaddingLeft();
