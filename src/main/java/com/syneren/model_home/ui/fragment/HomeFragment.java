@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -42,6 +43,8 @@ import me.andy.mvvmhabit.util.LogUtils;
 public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeViewModel> {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList();
+    private Disposable tabSubscription;
+    private Disposable scanSubscription;
 
     @Override
     public int initVariableId() {
@@ -76,7 +79,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
 
         subscribeScanEvent();
         // A HOME tab event is passed on to the page currently shown
-        RxSubscriptions.add(RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
+        RxSubscriptions.add(tabSubscription = RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
             if (_tapType == TabType.HOME) {
                 if (binding.viewPager.getCurrentItem() == 0) {
                     RxBus.getDefault().post(TabType.WORK);
@@ -90,6 +93,13 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
     }
 
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(tabSubscription);
+        RxSubscriptions.remove(scanSubscription);
+        super.onDestroyView();
+    }
+
     private class HomeTabAdapter extends BaseTabAdapter {
 
         public HomeTabAdapter(FragmentManager fm, List<?> list, List<String> titles) {
@@ -102,7 +112,7 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
      */
     private void subscribeScanEvent() {
         //扫描二维码
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) message -> {
+        RxSubscriptions.add(scanSubscription = RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) message -> {
             if ("打开二维码扫描".equals(message)) {
                 ScanHelper.getInstance().startScan(this);
             } else if ("重新打开二维码扫描".equals(message)) {

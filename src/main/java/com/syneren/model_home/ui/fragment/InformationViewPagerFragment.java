@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -45,6 +46,7 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
     public List<ContenetNewsListEntity.ListBean> beans = new ArrayList<>();
     public InformationAdapter adapter;
     public int pageNum = 1;
+    private Disposable scrollSubscription;
 
     @Override
     public void initData() {
@@ -65,11 +67,17 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
             pageNum = 1;
             loadPage(contentCode, pageNum);
         });
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) _code -> {
+        RxSubscriptions.add(scrollSubscription = RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) _code -> {
             if (_code.equals(contentCode)) {
                 RecyclerViewScroller.getInstance().smoothScrollToTop(binding.recyclerView);
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(scrollSubscription);
+        super.onDestroyView();
     }
 
     @Override
