@@ -14,6 +14,8 @@ import com.syneren.librarybase.sqlite.litepal.home.CollectApplicationListLitePal
 
 import org.litepal.LitePal;
 
+import me.andy.mvvmhabit.util.LogUtils;
+
 /**
  * Mirrors the whole application list into the local store, then asks the view model to refresh its
  * collected applications.
@@ -56,7 +58,7 @@ class ApplicationListObserver extends DefaultObserver<SuccessEntity<ApplicationL
 
                     return "刷新数据";
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) s -> viewModel.refreshCollects());
+                .subscribe((Consumer<String>) s -> viewModel.refreshCollects(), throwable -> LogUtils.log((Object) throwable));
 
     }
 }

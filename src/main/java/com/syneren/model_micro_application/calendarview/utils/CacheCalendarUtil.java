@@ -317,7 +317,7 @@ public class CacheCalendarUtil {
                         EventBus.getDefault().post("刷新校历数据");
                         me.andy.mvvmhabit.bus.RxBus.getDefault().post("刷新校历数据");
                         return true;
-                    }).observeOn(Schedulers.io()).subscribe();
+                    }).observeOn(Schedulers.io()).subscribe(done -> { }, throwable -> LogUtils.log((Object) throwable.toString()));
                 } catch (Exception e) {
                     LogUtils.log((Object) e.toString());
                 }
