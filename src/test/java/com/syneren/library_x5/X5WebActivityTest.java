@@ -149,8 +149,7 @@ public class X5WebActivityTest {
         start(X5WebActivity.class, push);
         d.dispose();
         assertTrue(bus.contains("接收到新推送消息"));
-        // a to-deal message is clicked through at the server (the stand-in's message endpoints come
-        // with the messages issue; the call is recorded either way)
+        // a to-deal message is clicked through at the server, which records the call
         AppHost.await(() -> AppHost.server().calls().contains("POST /ump/message/clickMessageToDeal"));
     }
 

@@ -42,7 +42,7 @@ public abstract class AcitivityMainTabBinding extends ViewDataBinding {
   public final TabView tab5;
 
   /**
-   * Set only through setVariable or setViewModel with the ModelMainBr.viewModel id.
+   * Set only through setVariable or setViewModel with the BR.viewModel id.
    */
   @Bindable
   protected BaseViewModel viewModel;

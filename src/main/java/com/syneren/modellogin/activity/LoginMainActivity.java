@@ -38,7 +38,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
 public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, LoginViewModel> {
 
     /**
-     * These three handles are rebuilt on every resume and handed to c_2.b on pause. Only the set
+     * These three handles are rebuilt on every resume and handed to RxSubscriptions.remove on pause. Only the set
      * from the latest resume is held.
      */
     private Disposable ticketSubscription;
@@ -157,7 +157,7 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
                         }
                     }
                 });
-        // These calls pair one-to-one with the c_2.b calls in onPause.
+        // These calls pair one-to-one with the RxSubscriptions.remove calls in onPause.
         RxSubscriptions.add(ticketSubscription);
         RxSubscriptions.add(userInfoSubscription);
         RxSubscriptions.add(loginResultSubscription);

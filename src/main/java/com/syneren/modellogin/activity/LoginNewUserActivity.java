@@ -73,7 +73,7 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
     protected void onPause() {
         super.onPause();
         KeyboardUtils.hideSoftInput(binding.accountInput);
-        // This balances the c_2.a call in onResume, which creates a new ticketSubscription each
+        // This balances the RxSubscriptions.add call in onResume, which creates a new ticketSubscription each
         // time.
         RxSubscriptions.remove(ticketSubscription);
     }

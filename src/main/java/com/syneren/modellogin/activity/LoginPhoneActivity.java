@@ -24,7 +24,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
  * Phone-plus-code login screen. Both subscriptions are rebuilt on every resume, and the same
- * objects are handed to c_2.b on pause, so each resume/pause cycle works on its own pair.
+ * objects are handed to RxSubscriptions.remove on pause, so each resume/pause cycle works on its own pair.
  */
 public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding, LoginPhoneViewModel> {
     private Disposable ticketSubscription, userInfoSubscription;

@@ -25,7 +25,7 @@ import me.andy.mvvmhabit.base.BaseActivity;
 
 /**
  * Password-setting screen that may be opened with a "code" extra. Its subscription is rebuilt on
- * each resume, and the same object is handed to c_2.b on pause.
+ * each resume, and the same object is handed to RxSubscriptions.remove on pause.
  */
 public class LoginSettingPasswordActivity extends BaseActivity<ActivityLoginSettingPasswordBinding, LoginSettingPasswordViewModel> {
     private Disposable userInfoSubscription;
@@ -109,8 +109,8 @@ public class LoginSettingPasswordActivity extends BaseActivity<ActivityLoginSett
                 .subscribe(messageHolder -> {
                     viewModel.errorTip.set(messageHolder.getMessage());
                 });
-        // c_2.a receives the subscription only after it is assigned, matching the c_2.b call in
-        // onPause.
+        // RxSubscriptions.add receives the subscription only after it is assigned, matching the
+        // RxSubscriptions.remove call in onPause.
         RxSubscriptions.add(userInfoSubscription);
         // 300 ms after resume, the new-password field gets its cursor and the keyboard is shown.
         new Handler().postDelayed(() -> {

@@ -266,7 +266,7 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
                     if (viewModel != null) {
                         // read viewModel.chooseIdentityTypeCommand
                         viewModelChooseIdentityTypeCommand = viewModel.chooseIdentityTypeCommand;
-                        // read viewModel.identityTypeCommand
+                        // read viewModel.submitCommand
                         viewModelIdentityTypeCommand = viewModel.submitCommand;
                     }
             }

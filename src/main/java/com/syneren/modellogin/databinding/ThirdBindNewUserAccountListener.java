@@ -8,7 +8,7 @@ import com.syneren.modellogin.viewmodel.LoginThirdBindNewUserViewModel;
 
 /**
  * Two-way binding callback for accountInput on the new-user screen: changed text is copied into
- * viewModel.account.
+ * viewModel.accountNumber.
  */
 class ThirdBindNewUserAccountListener implements InverseBindingListener {
     final ActivityThirdLoginBindNewUserBindingImpl binding;

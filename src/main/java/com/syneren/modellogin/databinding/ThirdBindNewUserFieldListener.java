@@ -8,7 +8,7 @@ import com.syneren.modellogin.viewmodel.LoginThirdBindNewUserViewModel;
 
 /**
  * Two-way binding callback for fieldInput: whenever its text changes, the current text is copied
- * into viewModel.fieldText.
+ * into viewModel.identityNumber.
  */
 class ThirdBindNewUserFieldListener implements InverseBindingListener {
     final ActivityThirdLoginBindNewUserBindingImpl binding;
@@ -21,7 +21,7 @@ class ThirdBindNewUserFieldListener implements InverseBindingListener {
     public void onChange() {
         String element = TextViewBindingAdapter.getTextString(binding.fieldInput);
         LoginThirdBindNewUserViewModel objectVM = binding.viewModel;
-        // Does nothing while no view model is bound or fieldText is null, so those edits are
+        // Does nothing while no view model is bound or identityNumber is null, so those edits are
         // dropped.
         boolean hasViewModel = (objectVM != null)? true: false;
         if (hasViewModel) {

@@ -8,7 +8,7 @@ import com.syneren.modellogin.viewmodel.LoginThirdBindNewUserViewModel;
 
 /**
  * Two-way binding callback for mobileInput: whenever its text changes, the current text is copied
- * into viewModel.mobile.
+ * into viewModel.errorTip.
  */
 class ThirdBindNewUserMobileListener implements InverseBindingListener {
     final ActivityThirdLoginBindNewUserBindingImpl binding;
@@ -21,7 +21,7 @@ class ThirdBindNewUserMobileListener implements InverseBindingListener {
     public void onChange() {
         String element = TextViewBindingAdapter.getTextString(binding.mobileInput);
         LoginThirdBindNewUserViewModel objectVM = binding.viewModel;
-        // Does nothing while no view model is bound or mobile is null, so those edits are dropped.
+        // Does nothing while no view model is bound or errorTip is null, so those edits are dropped.
         boolean hasViewModel = (objectVM != null)? true: false;
         if (hasViewModel) {
             ObservableField<String> test = objectVM.errorTip;

@@ -3,7 +3,7 @@ package com.syneren.model_explore.data.entity;
 import com.syneren.librarybase.view.item.SubtitledTabItem;
 
 /**
- * One service row of the explore tab (also the form ServerItem2 and ServerListItem name). The index
+ * One service row of the explore tab. The index
  * bar reads its name (getDescription) for the pinyin and sets its label, the initial it is grouped
  * under. Counts are kept as the text the rows show.
  */

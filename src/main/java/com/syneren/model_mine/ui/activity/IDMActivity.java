@@ -62,7 +62,7 @@ public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> 
     }
 
     /**
-     * Pairs with c_2.a in initData, so the same subscription must be handed back here.
+     * Pairs with RxSubscriptions.add in initData, so the same subscription must be handed back here.
      */
     @Override
     protected void onDestroy() {

@@ -145,7 +145,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding,Profile
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This pairs with the addSubscription in initData.
+        // This pairs with the RxSubscriptions.add in initData.
         RxSubscriptions.remove(subscription);
     }
 }

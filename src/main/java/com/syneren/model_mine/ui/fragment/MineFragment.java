@@ -49,8 +49,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
                 viewModel.headIcon.set(CurrentUserStore.getInstance().getCurrentUser().getHeadIcon());
             }
         });
-        // Registered through c_2.a and handed to c_2.b in onDestroy, which is why the subscription
-        // is kept in a field.
+        // Registered through RxSubscriptions.add and handed to RxSubscriptions.remove in onDestroy,
+        // which is why the subscription is kept in a field.
         me.andy.mvvmhabit.bus.RxSubscriptions.add(subscription);
         viewModel.recyclerView = binding.recyclerView;
         viewModel.context = getContext();

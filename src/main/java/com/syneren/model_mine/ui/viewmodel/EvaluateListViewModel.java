@@ -123,7 +123,7 @@ public class EvaluateListViewModel extends BaseViewModel {
             }
         }
 
-        // The loop below reads getmIndexDatas, so setSourceDatas(childItems) must run first, after
+        // The loop below reads getIndexTitles, so setSourceData(childItems) must run first, after
         // childItems is complete.
         indexBar.get().setNeedRealIndex(true)
                 .setSourceData(childItems)
