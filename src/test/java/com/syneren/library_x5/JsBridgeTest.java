@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** W3: what a page asks of the app through the bridge "jsAndroid", and the answers it gets back. */
+/** What a page asks of the app through the bridge "jsAndroid", and the answers it gets back. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 
@@ -52,7 +52,7 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void w3DeviceAnswersGoBackToThePage() {
+    public void deviceAnswersGoBackToThePage() {
         X5WebActivity activity = X5WebActivityTest.openTwoPages();
         JsBridge bridge = bridge(activity);
 
@@ -73,7 +73,7 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void w3ScanResultGoesToThePage() {
+    public void scanResultGoesToThePage() {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         X5WebActivity activity = page();
         bridge(activity).scan();
@@ -87,7 +87,7 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void w3LocationGoesToThePage() {
+    public void locationGoesToThePage() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Context app = RuntimeEnvironment.getApplication();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -104,7 +104,7 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void w3SaveImageStoresThePicture() {
+    public void saveImageStoresThePicture() {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         X5WebActivity activity = page();
@@ -117,7 +117,7 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void p7SharingAPageReportsTheResultToThePage() {
+    public void sharingAPageReportsTheResultToThePage() {
         X5WebActivity activity = page();
         bridge(activity).shareHref("{\"url\":\"" + AppHost.server().baseUrl() + "/web/page/news.html\", \"title\": \"校园新闻\", "
                 + "\"text\": \"说明\", \"photo\": \"" + AppHost.server().baseUrl() + "/web/photo/1.png\"}");

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W6: the photo browser pages through its pictures from the one it was opened on. */
+/** The photo browser pages through its pictures from the one it was opened on. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBrowserActivityTest {
 
@@ -24,7 +24,7 @@ public class PhotoBrowserActivityTest {
     }
 
     @Test
-    public void w6PagesFromTheChosenPictureWithCounterAndLoading() {
+    public void pagesFromTheChosenPictureWithCounterAndLoading() {
         String base = AppHost.server().baseUrl() + "/web/photo/";
         String[] urls = {base + "2.png", base + "3.png", base + "4.png"};
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowserActivity.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** W5-W7: the file screen opens a file downloaded from a web page; a picture goes to the photo browser. */
+/** The file screen opens a file downloaded from a web page; a picture goes to the photo browser. */
 @RunWith(RobolectricTestRunner.class)
 public class TBSFileViewTest {
 
@@ -40,7 +40,7 @@ public class TBSFileViewTest {
     }
 
     @Test
-    public void w7ADownloadedPictureShowsInThePhotoBrowser() {
+    public void aDownloadedPictureShowsInThePhotoBrowser() {
         X5WebActivityTest.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         X5WebActivity page = X5WebActivityTest.openPage(AppHost.server().baseUrl() + "/web/page/photos.html");

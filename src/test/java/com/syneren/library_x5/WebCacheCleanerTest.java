@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W8: clearing what web pages left behind (the mine settings' clear-cache row calls this). */
+/** Clearing what web pages left behind (the mine settings' clear-cache row calls this). */
 @RunWith(RobolectricTestRunner.class)
 public class WebCacheCleanerTest {
 
@@ -28,7 +28,7 @@ public class WebCacheCleanerTest {
     }
 
     @Test
-    public void w8ClearsCookiesAndTheWebDatabases() {
+    public void clearsCookiesAndTheWebDatabases() {
         String page = AppHost.server().baseUrl() + "/web/page/login.html";
         openPage(page);
         Application app = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** W1, W2, W4, W5: the web page screen, opened by WebNavigator or by a push; its uploads and downloads. */
+/** The web page screen, opened by WebNavigator or by a push; its uploads and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebActivityTest {
 
@@ -108,7 +108,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void w1BackGoesBackInThePageThenCloses() {
+    public void backGoesBackInThePageThenCloses() {
         X5WebActivity activity = openTwoPages();
         ShadowWebView web = shadowOf(webView(activity));
         assertEquals(View.GONE, activity.binding.webProgressBar.getVisibility());
@@ -124,7 +124,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void w1APageThatAskedForBackGetsGoBack() {
+    public void aPageThatAskedForBackGetsGoBack() {
         X5WebActivity activity = openTwoPages();
         ShadowWebView web = shadowOf(webView(activity));
         bridge(activity).fromOA("oa");
@@ -137,7 +137,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void w2APushOpensItsMessage() {
+    public void aPushOpensItsMessage() {
         AppHost.server();
         UserInfo user = new UserInfo();
         user.setUserType("STUDENT");
@@ -154,7 +154,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void w4PickedPicturesGoToThePageFileInput() throws Exception {
+    public void pickedPicturesGoToThePageFileInput() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         X5WebActivity activity = openPage(AppHost.server().baseUrl() + "/web/page/upload.html");
         WebView web = webView(activity);
@@ -179,7 +179,7 @@ public class X5WebActivityTest {
     }
 
     @Test
-    public void w5DownloadIsSavedTheLoadingDialogClosesAndAnotherAppOpensIt() {
+    public void downloadIsSavedTheLoadingDialogClosesAndAnotherAppOpensIt() {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         X5WebActivity activity = openPage(AppHost.server().baseUrl() + "/web/page/files.html");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P3: a notification's broadcast to NotificationReceiver opens the activity it names. */
+/** A notification's broadcast to NotificationReceiver opens the activity it names. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

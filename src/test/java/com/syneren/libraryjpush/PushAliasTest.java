@@ -21,7 +21,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P1: push starts with the app; log-in makes the staff code the device's push alias. */
+/** Push starts with the app; log-in makes the staff code the device's push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAliasTest {
     private final Application app = RuntimeEnvironment.getApplication();

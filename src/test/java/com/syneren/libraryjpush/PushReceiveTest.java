@@ -29,7 +29,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P2: the push SDK's broadcasts reach MyJpushBroadcastReceiver: a new push, an opened one. */
+/** The push SDK's broadcasts reach MyJpushBroadcastReceiver: a new push, an opened one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiveTest {
     private final Application app = RuntimeEnvironment.getApplication();

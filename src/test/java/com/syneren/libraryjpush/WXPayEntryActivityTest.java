@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import yh.app.appstart.lg.wxapi.WXPayEntryActivity;
 
-/** P4: WeChat hands the pay result to the app's entry; it is posted on the bus and the entry closes. */
+/** WeChat hands the pay result to the app's entry; it is posted on the bus and the entry closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E5: the applications page: classifies with their applications, collect, open. */
+/** The applications page: classifies with their applications, collect, open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ApplicationsTest {

@@ -22,7 +22,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E4: collect and uncollect a service from the services page; a collected one is a home favourite. */
+/** Collect and uncollect a service from the services page; a collected one is a home favourite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CollectServiceTest {

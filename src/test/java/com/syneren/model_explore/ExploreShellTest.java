@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.disposables.Disposable;
 
-/** E1: the explore tab's shell. */
+/** The explore tab's shell. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreShellTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import campusserver.CampusServer;
 
-/** E6-E8: the search screen: search, hot searches, history, collect from the results. */
+/** The search screen: search, hot searches, history, collect from the results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SearchTest {

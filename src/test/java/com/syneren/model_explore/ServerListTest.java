@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import campusserver.CampusServer;
 
-/** E2: the services page: grouped by initial with the index bar, a tap opens and records a service. */
+/** The services page: grouped by initial with the index bar, a tap opens and records a service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ServerListTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 import me.andy.mvvmhabit.bus.RxBus;
 
-/** H1: the home shell. */
+/** The home shell. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

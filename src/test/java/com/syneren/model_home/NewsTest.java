@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H12: the news tab, the home tab's third page, against the server stand-in. */
+/** The news tab, the home tab's third page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class NewsTest {
@@ -36,7 +36,7 @@ public class NewsTest {
     }
 
     @Test
-    public void h12ColumnsAreTabsOfPagedNewsThatRefreshLoadMoreShowEmptyAndOpen() {
+    public void columnsAreTabsOfPagedNewsThatRefreshLoadMoreShowEmptyAndOpen() {
         HomeScreen screen = HomeScreen.open("20230001", "Campus2024");
         InformationFragment news = (InformationFragment) screen.page(2);
         ViewPager pages = news.binding.viewPager;

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H11: the recommend tab, the home tab's second page, against the server stand-in. */
+/** The recommend tab, the home tab's second page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class RecommendTest {
@@ -37,7 +37,7 @@ public class RecommendTest {
     }
 
     @Test
-    public void h11CatalogueIsStoredShownInSectionsRefreshedAndATileOpens() {
+    public void catalogueIsStoredShownInSectionsRefreshedAndATileOpens() {
         HomeScreen screen = HomeScreen.open("20230001", "Campus2024");
         RecommendFragment recommend = (RecommendFragment) screen.page(1);
         RecyclerView list = recommend.binding.recyclerView;

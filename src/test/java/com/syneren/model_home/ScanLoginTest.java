@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** H2 QR scan from the home tab's popup, H3 the scan log-in screen it opens, against the server stand-in. */
+/** QR scan from the home tab's popup and the scan log-in screen it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginTest {
     private final TestScheduler clock = new TestScheduler(); // the log-in screen's Rx countdown runs on it
@@ -92,7 +92,7 @@ public class ScanLoginTest {
     }
 
     @Test
-    public void h2APortalCodeOpensScanLogInAndOtherTextTheWebPage() {
+    public void aPortalCodeOpensScanLogInAndOtherTextTheWebPage() {
         scan(openCamera(), AppHost.server().baseUrl() + "/uap/scan?sceneId=QR1001&sceneCode=oa");
         assertEquals("sceneId=QR1001&sceneCode=oa", assertRouted("/model_homepage/SweepLoginActivity").getStringExtra("data"));
 
@@ -123,7 +123,7 @@ public class ScanLoginTest {
     }
 
     @Test
-    public void h3ConfirmLogsTheWebPageIn() {
+    public void confirmLogsTheWebPageIn() {
         SweepLoginActivity sweep = sweepLogin("QR1001");
         waitUntil("the application", () -> AppHost.screenText(sweep).contains("办公系统扫码登录确认"));
         assertTrue(AppHost.screenText(sweep), AppHost.screenText(sweep).contains("扫码登录\n"));
@@ -140,7 +140,7 @@ public class ScanLoginTest {
     }
 
     @Test
-    public void h3CancelClosesAndTellsTheServer() {
+    public void cancelClosesAndTellsTheServer() {
         SweepLoginActivity sweep = sweepLogin("QR1001");
         waitUntil("the application", () -> AppHost.screenText(sweep).contains("办公系统扫码登录确认"));
 
@@ -150,7 +150,7 @@ public class ScanLoginTest {
     }
 
     @Test
-    public void h3AfterSixtySecondsTheConfirmationLapsesAndRescanAsksForTheCameraAgain() {
+    public void afterSixtySecondsTheConfirmationLapsesAndRescanAsksForTheCameraAgain() {
         SweepLoginActivity sweep = sweepLogin("QR1001");
         waitUntil("the application", () -> AppHost.screenText(sweep).contains("办公系统扫码登录确认"));
         clock.advanceTimeBy(58, TimeUnit.SECONDS);

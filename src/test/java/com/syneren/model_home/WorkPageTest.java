@@ -46,7 +46,7 @@ import java.util.Map;
 import io.reactivex.disposables.Disposable;
 import me.andy.mvvmhabit.bus.RxBus;
 
-/** H4..H10: the work page, the home tab's first page, against the server stand-in. */
+/** The work page, the home tab's first page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class WorkPageTest {
@@ -118,7 +118,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h4CardsFollowTheServersOrderAndReloadOnRefreshAndBus() {
+    public void cardsFollowTheServersOrderAndReloadOnRefreshAndBus() {
         open("20230001", "Campus2024");
         // banner first, then MESSAGE, CALENDAR, MY_FAVORITE, OTHER, SCHOOL_TIMETABLE as served
         assertEquals(List.of(1, 2, 7, 5, 41, 6), positions());
@@ -154,7 +154,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h5BannersShowTheServedPagesAndATapRoutesIt() {
+    public void bannersShowTheServedPagesAndATapRoutesIt() {
         open("20230001", "Campus2024");
         ConvenientBanner<?> banner = row(1).findViewById(R.id.banner);
         ViewPager pages = findPager(banner);
@@ -205,7 +205,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h6MessageCardsListToDealAndToReadAndATapMarksTheMessage() {
+    public void messageCardsListToDealAndToReadAndATapMarksTheMessage() {
         open("20230001", "Campus2024");
         View messages = row(2);
         assertEquals("更多 6", text(messages, R.id.wd_total_tv));
@@ -243,7 +243,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h6PullingPastTheLastCardOpensAllMessages() {
+    public void pullingPastTheLastCardOpensAllMessages() {
         open("20230001", "Campus2024");
         ViewPager cards = row(2).findViewById(R.id.wd_vp);
         cards.setCurrentItem(cards.getAdapter().getCount() - 1, false);
@@ -259,7 +259,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h7FavouritesAreStoredAndShownAndTheirTilesOpen() {
+    public void favouritesAreStoredAndShownAndTheirTilesOpen() {
         open("20230001", "Campus2024");
         waitUntil("the collects", () -> LitePal.findAll(CollectApplicationListLitePal.class).size() == 4);
         AppHost.idle();
@@ -287,7 +287,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h8QuickFunctionTilesOpenTheirApplications() {
+    public void quickFunctionTilesOpenTheirApplications() {
         open("20230001", "Campus2024");
         View quick = row(41);
         RecyclerView grid = quick.findViewById(R.id.servers_rv);
@@ -303,7 +303,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h9CalendarCardShowsTodaysActionsAndOpensTheCalendar() {
+    public void calendarCardShowsTodaysActionsAndOpensTheCalendar() {
         open("20230001", "Campus2024");
         View calendar = row(7);
         assertEquals("校历日程", text(calendar, R.id.ho_title));
@@ -334,7 +334,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void h10TimetableCardAsTheCodeBuildsIt() {
+    public void timetableCardAsTheCodeBuildsIt() {
         open("20230001", "Campus2024");
         View timetable = row(6);
         assertEquals("今日课表", text(timetable, R.id.ho_title));

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import campusserver.CampusServer;
 import campusserver.MainEndpoints;
 
-/** P6: an application tile opened from the main screen, by the flag of its application. */
+/** An application tile opened from the main screen, by the flag of its application. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationLauncherTest {
     private static final String DOWNLOAD = "http://campus.example/download/card.apk";

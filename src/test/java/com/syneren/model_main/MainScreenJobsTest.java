@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import campusserver.CampusServer;
 import campusserver.MainEndpoints;
 
-/** M1 (tab switching), M2 (message badge), M3 (privacy policy), M4 (back twice), M5 (pending url). */
+/** Tab switching, the message badge, the privacy policy, back twice and a pending url. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     private static final String X5 = "com.syneren.library_x5.X5WebActivity";
@@ -49,7 +49,7 @@ public class MainScreenJobsTest {
         ARouter.getInstance().destroy();
     }
 
-    /** M1: DEFAULT tabs switch the shown part (the fragments are not in yet: nothing shows, the app runs). */
+    /** DEFAULT tabs switch the shown part (the fragments are not in yet: nothing shows, the app runs). */
     @Test
     public void defaultTabsSwitchInFourTabs() {
         MainTabActivity main = MainScreen.open("20230001");
@@ -65,7 +65,7 @@ public class MainScreenJobsTest {
         assertFalse(main.isFinishing());
     }
 
-    /** M1: the teacher's URL tab (fifth of five) opens its page. */
+    /** The teacher's URL tab (fifth of five) opens its page. */
     @Test
     public void urlTabOpensTheWebPage() {
         MainTabActivity main = MainScreen.open("T1001");
@@ -76,7 +76,7 @@ public class MainScreenJobsTest {
     }
 
     /**
-     * M1/P6: the APPLICATION tab; the log-in chain clears the visit idents the navigation stored, so
+     * The APPLICATION tab; the log-in chain clears the visit idents the navigation stored, so
      * it opens its page once a list has stored the ident again, here the home favourites.
      */
     @Test
@@ -93,7 +93,7 @@ public class MainScreenJobsTest {
         assertEquals("a web application is not logged", logged, MainEndpoints.accessLog(server).size());
     }
 
-    /** M2: the bus strings drive the message tab's badge; "添加收藏" checks the explore tab alone. */
+    /** The bus strings drive the message tab's badge; "添加收藏" checks the explore tab alone. */
     @Test
     public void busStringsDriveTheBadgeAndTheExploreTab() {
         MainTabActivity main = MainScreen.open("20230001");
@@ -119,7 +119,7 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** M3: the policy shows until agreed; agreeing needs the tick; the agreement is stored. */
+    /** The policy shows until agreed; agreeing needs the tick; the agreement is stored. */
     @Test
     public void policyIsAgreedOnceTicked() {
         CampusServer server = AppHost.server();
@@ -149,7 +149,7 @@ public class MainScreenJobsTest {
                 || latest.getContentView().findViewById(R.id.pop_pa_agree_tv) == null);
     }
 
-    /** M3: disagreeing exits the app. */
+    /** Disagreeing exits the app. */
     @Test
     public void disagreeingExits() {
         MainTabActivity main = MainScreen.open("20230001");
@@ -176,7 +176,7 @@ public class MainScreenJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** M4: back once shows the hint; again within 2 s exits. */
+    /** Back once shows the hint; again within 2 s exits. */
     @Test
     public void backTwiceExits() {
         MainTabActivity main = MainScreen.open("20230001");
@@ -188,7 +188,7 @@ public class MainScreenJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** M5: a url left pending (a message opened while the app was closed) opens at start. */
+    /** A url left pending (a message opened while the app was closed) opens at start. */
     @Test
     public void pendingUrlOpensAtStart() {
         SPUtils.getInstance().put("url", "http://campus.example/notice/1");

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** M1: after log-in the main screen shows the tabs the server listed for the user. */
+/** After log-in the main screen shows the tabs the server listed for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import campusserver.CampusServer;
 import campusserver.MainEndpoints;
 
-/** P5: the update check posts a newer version's url; the dialog downloads it and hands it on. */
+/** The update check posts a newer version's url; the dialog downloads it and hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private final List<String> posted = new CopyOnWriteArrayList<>();

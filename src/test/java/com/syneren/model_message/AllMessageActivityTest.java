@@ -31,7 +31,7 @@ import java.util.List;
 import campusserver.MessageEndpoints;
 import cn.jpush.android.api.JPushInterface;
 
-/** G2 to G5: the list of one category, opened from the message tab's summary. */
+/** The list of one category, opened from the message tab's summary. */
 @RunWith(RobolectricTestRunner.class)
 public class AllMessageActivityTest {
 
@@ -40,7 +40,7 @@ public class AllMessageActivityTest {
         ARouter.getInstance().destroy();
     }
 
-    /** G2: pages of 20, the unread tip, the status filter, a new push. */
+    /** Pages of 20, the unread tip, the status filter, a new push. */
     @Test
     public void listPagesFiltersAndTips() {
         AllMessageActivity activity = openToRead();
@@ -65,7 +65,7 @@ public class AllMessageActivityTest {
         assertEquals("您有一条新消息！", activity.binding.tipView.getText().toString());
     }
 
-    /** G3: opening a message reports the click, then shows its page; the stand-in has it read. */
+    /** Opening a message reports the click, then shows its page; the stand-in has it read. */
     @Test
     public void openingAMessageMarksItReadAndShowsItsPage() {
         AllMessageActivity activity = openToRead();
@@ -80,7 +80,7 @@ public class AllMessageActivityTest {
         waitFor("the list shows it read", () -> "已阅".equals(text(rows(activity.binding.messageRecyclerView).get(0), R.id.iam_state_tv)));
     }
 
-    /** G4: long press, delete, confirm: the row goes and the tip says so. */
+    /** Long press, delete, confirm: the row goes and the tip says so. */
     @Test
     public void deletingOneMessage() {
         AllMessageActivity activity = openToRead();
@@ -95,7 +95,7 @@ public class AllMessageActivityTest {
         assertTrue(texts(latestPopup().getContentView()).contains("删除成功"));
     }
 
-    /** G5: multi-select: none ticked gives a tip; two ticked are deleted; back leaves the mode. */
+    /** Multi-select: none ticked gives a tip; two ticked are deleted; back leaves the mode. */
     @Test
     public void deletingTickedMessages() throws InterruptedException {
         AllMessageActivity activity = openToRead();
@@ -130,7 +130,7 @@ public class AllMessageActivityTest {
         assertEquals(View.GONE, rows(activity.binding.messageRecyclerView).get(0).findViewById(R.id.iam_cb_rl).getVisibility());
     }
 
-    /** G2: the application wheel ("全部" last) filters the list by the chosen application. */
+    /** The application wheel ("全部" last) filters the list by the chosen application. */
     @Test
     public void applicationWheelFiltersTheList() {
         AllMessageActivity activity = openToRead();

@@ -32,7 +32,7 @@ import java.util.List;
 import campusserver.CampusServer;
 import campusserver.MessageEndpoints;
 
-/** G1: the message tab's summary of categories. */
+/** The message tab's summary of categories. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -41,7 +41,7 @@ public class MessageFragmentTest {
         ARouter.getInstance().destroy();
     }
 
-    /** L8: the tab's two requests answered 30006 together each refresh; the user stays logged in. */
+    /** The tab's two requests answered 30006 together each refresh; the user stays logged in. */
     @Test
     public void twoExpiredAnswersTogetherLeaveTheUserLoggedIn() {
         CampusServer server = AppHost.server();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1 bus routes, A2 bus notices: opened from the applications as the route /model_micro_application/BusActivity. */
+/** Bus routes and bus notices: opened from the applications as the route /model_micro_application/BusActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
 
@@ -41,7 +41,7 @@ public class BusTest {
         return bus;
     }
 
-    /** A1: routes with their times, the notices' header (first title, count) and the notes footer; a row expands to its timetable. */
+    /** Routes with their times, the notices' header (first title, count) and the notes footer; a row expands to its timetable. */
     @Test
     public void routesExpandToTheirTimesUnderTheNoticesHeader() {
         BusActivity bus = openBus();
@@ -59,7 +59,7 @@ public class BusTest {
         assertTrue(screen(bus).contains("08:00\n12:10\n17:30\n21:30"));
     }
 
-    /** A2: the header opens the notices, ten a page; scrolling to the end loads the last two and no more. */
+    /** The header opens the notices, ten a page; scrolling to the end loads the last two and no more. */
     @Test
     public void noticesPageWithLoadMore() {
         BusActivity bus = openBus();

@@ -36,7 +36,7 @@ import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 
 /**
- * A3 school calendar, A4 add, A5 view and delete, A6 swipe-delete a personal event: opened as the
+ * The school calendar: adding, viewing and deleting an event, swipe-deleting a personal one; opened as the
  * route /model_micro_application/CalendarActivity (the home calendar card's and the applications'
  * way). The server's term, holiday and events lie around the current month (micro.json: day
  * offsets from its first day): a sports meeting on days 5-6, exams on days 8-10, the term ending
@@ -77,7 +77,7 @@ public class CalendarTest {
         waitUntil("the day's events are listed", () -> screen(calendar).contains(event));
     }
 
-    /** A4: the title bar's action opens the form for the chosen day; the saved event shows on that day. */
+    /** The title bar's action opens the form for the chosen day; the saved event shows on that day. */
     private static void addEvent(CalendarActivity calendar, String content) {
         TextView add = findTitleAction(calendar);
         tap(add);
@@ -112,7 +112,7 @@ public class CalendarTest {
         return ShadowToast.showedToast(text);
     }
 
-    /** A3: the month with its events and week labels; a tapped day lists its events and is kept. */
+    /** The month with its events and week labels; a tapped day lists its events and is kept. */
     @Test
     public void monthWithWeekLabelsAndTheChosenDaysEvents() {
         CalendarActivity calendar = openCalendar();
@@ -142,7 +142,7 @@ public class CalendarTest {
         waitUntil("its week labels show", () -> (firstWeek + "").contentEquals(((TextView) calendar.findViewById(R.id.week_image1)).getText()));
     }
 
-    /** A4 then A5: an event added on the chosen day opens to its time and text, and deleting it removes it from the day. */
+    /** An event added on the chosen day opens to its time and text, and deleting it removes it from the day. */
     @Test
     public void addedEventOpensAndIsDeleted() {
         CalendarActivity calendar = openCalendar();
@@ -163,7 +163,7 @@ public class CalendarTest {
         assertTrue(screen(calendar).contains("各课程期末考试。"));
     }
 
-    /** A4: the event keeps its text as typed, plus and percent signs too. */
+    /** The event keeps its text as typed, plus and percent signs too. */
     @Test
     public void addedEventKeepsItsTextAsTyped() {
         CalendarActivity calendar = openCalendar();
@@ -172,7 +172,7 @@ public class CalendarTest {
         assertTrue(screen(calendar), screen(calendar).contains("个人日程\n" + FIRST.plusDays(7) + "\nC++复习 完成50%"));
     }
 
-    /** A4: empty or blank content is not sent. */
+    /** Empty or blank content is not sent. */
     @Test
     public void blankEventIsNotSaved() {
         CalendarActivity calendar = openCalendar();
@@ -187,7 +187,7 @@ public class CalendarTest {
         assertEquals(saves, AppHost.server().calls().stream().filter("POST /generalservice/calendarPersonalActivity"::equals).count());
     }
 
-    /** A6: a personal event's row swipes open to its delete; other events' rows do not swipe. */
+    /** A personal event's row swipes open to its delete; other events' rows do not swipe. */
     @Test
     public void swipeDeletesAPersonalEvent() {
         CalendarActivity calendar = openCalendar();

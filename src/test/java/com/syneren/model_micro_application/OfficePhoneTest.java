@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A7 office phone directory, A8 a department's contacts, A10 dial: opened as the route /model_micro_application/OfficePhoneActivity. */
+/** The office phone directory, a department's contacts and dialling: opened as the route /model_micro_application/OfficePhoneActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficePhoneTest {
 
@@ -54,7 +54,7 @@ public class OfficePhoneTest {
         return AppHost.server().calls().stream().filter("GET /generalservice/contact/listContact"::equals).count();
     }
 
-    /** A7: the directory is stored; the top level lists its departments with their numbers; a name opens its level, titled by it; a pull refreshes. */
+    /** The directory is stored; the top level lists its departments with their numbers; a name opens its level, titled by it; a pull refreshes. */
     @Test
     public void departmentsByLevelFromTheStoredDirectory() {
         OfficePhoneActivity phones = openDirectory();
@@ -77,7 +77,7 @@ public class OfficePhoneTest {
         assertTrue(screen(phones).contains("校长办公室"));
     }
 
-    /** A8: a department's row opens its contacts, read from the stored levels. */
+    /** A department's row opens its contacts, read from the stored levels. */
     @Test
     public void departmentRowListsItsContacts() {
         OfficePhoneActivity phones = openDirectory();
@@ -87,7 +87,7 @@ public class OfficePhoneTest {
         assertEquals("后勤保障处\n校医院急诊\n0571-88880120\n宿舍报修\n0571-88880110\n", screen(department));
     }
 
-    /** A10: a tapped number opens the dialer with it, once the call permission is granted. */
+    /** A tapped number opens the dialer with it, once the call permission is granted. */
     @Test
     public void tappedNumberOpensTheDialer() {
         OfficePhoneActivity phones = openDirectory();
@@ -98,7 +98,7 @@ public class OfficePhoneTest {
         assertEquals("tel:0571-88880012", dial.getDataString());
     }
 
-    /** A10: without the permission nothing is dialled and the user is told. */
+    /** Without the permission nothing is dialled and the user is told. */
     @Test
     public void deniedPermissionDoesNotDial() {
         OfficePhoneActivity phones = openDirectory();

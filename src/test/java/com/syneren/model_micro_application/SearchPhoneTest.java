@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A9 phone search: from the office phone directory's search bar. */
+/** Phone search: from the office phone directory's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPhoneTest {
 
@@ -43,7 +43,7 @@ public class SearchPhoneTest {
         return MicroScreens.start(SearchPhoneActivity.class);
     }
 
-    /** A9: a search lists the matching offices with their numbers; clearing the box hides the list. */
+    /** A search lists the matching offices with their numbers; clearing the box hides the list. */
     @Test
     public void searchListsMatchesAndClearingHidesThem() {
         SearchPhoneActivity search = openSearch();
@@ -84,7 +84,7 @@ public class SearchPhoneTest {
         return AppHost.server().calls().stream().filter("GET /generalservice/contact/searchPhoneNumber"::equals).count();
     }
 
-    /** A9: an empty query is not sent. */
+    /** An empty query is not sent. */
     @Test
     public void emptyQueryIsNotSent() {
         SearchPhoneActivity search = openSearch();

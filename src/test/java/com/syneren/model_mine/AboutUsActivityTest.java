@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import campusserver.MainEndpoints;
 
-/** Y7: about us: the app's name and version, the update check and its download, and the website. */
+/** About us: the app's name and version, the update check and its download, and the website. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

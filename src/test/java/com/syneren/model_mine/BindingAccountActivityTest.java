@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Y9 bound accounts, Y10 binding QQ / WeChat, Y11 unbinding: from the settings' 账号绑定 row. */
+/** Bound accounts, binding QQ / WeChat and unbinding: from the settings' 账号绑定 row. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingAccountActivityTest {
     private ActivityController<BindingAccountActivity> accounts;
@@ -91,7 +91,7 @@ public class BindingAccountActivityTest {
     }
 
     @Test
-    public void y9RowsShowPhoneWeChatAndQqWithTheirButtons() {
+    public void rowsShowPhoneWeChatAndQqWithTheirButtons() {
         BindingAccountActivity activity = open("20230001", "Campus2024");
         assertEquals("手机号|已绑定：13800000001|修改|", rowText(activity, "手机号"));
         assertEquals("微信|已绑定：小明|解绑|", rowText(activity, "微信"));
@@ -103,7 +103,7 @@ public class BindingAccountActivityTest {
     }
 
     @Test
-    public void y10BindingQqSignsInAndTheRowShowsItBound() {
+    public void bindingQqSignsInAndTheRowShowsItBound() {
         BindingAccountActivity activity = open("20230001", "Campus2024");
         platformUser(SHARE_MEDIA.QQ, "qq-open-20230001", "明明");
         row(activity, "QQ").performClick();
@@ -113,7 +113,7 @@ public class BindingAccountActivityTest {
     }
 
     @Test
-    public void y10AFailedSignInShowsItsPlatformsMessage() {
+    public void aFailedSignInShowsItsPlatformsMessage() {
         BindingAccountActivity activity = open("T2002", "Teach2024");
         row(activity, "QQ").performClick();
         waitFor("the QQ failure", () -> "QQ绑定失败".equals(lastTip()));
@@ -123,7 +123,7 @@ public class BindingAccountActivityTest {
     }
 
     @Test
-    public void y11UnbindingWeChatAfterTheQuestionShowsItUnbound() {
+    public void unbindingWeChatAfterTheQuestionShowsItUnbound() {
         BindingAccountActivity activity = open("20230001", "Campus2024");
         row(activity, "微信").performClick();
         AppHost.idle();

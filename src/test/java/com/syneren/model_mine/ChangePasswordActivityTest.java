@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Y14 changing the password: from the settings' 修改密码 row. */
+/** Changing the password: from the settings' 修改密码 row. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     private ActivityController<ChangePasswordActivity> screen;
@@ -59,7 +59,7 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void y14TheNewPasswordIsStoredAndLogsIn() {
+    public void theNewPasswordIsStoredAndLogsIn() {
         ChangePasswordActivity activity = open();
         fill(activity, "Campus2024", "Campus2025b", "Campus2025b");
         waitFor("the success tip", () -> "密码修改成功".equals(lastTip()));

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import campusserver.LoginFlowEndpoints;
 
-/** Y12-13 changing the phone: 账号绑定's phone row, the password check, then the new number and its code (read in another app). */
+/** Changing the phone: 账号绑定's phone row, the password check, then the new number and its code (read in another app). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {
     private static final String NEW_PHONE = "13912345678";

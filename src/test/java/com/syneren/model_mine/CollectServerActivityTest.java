@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Y17 my collection: from the mine tab's 我的收藏; the new order is saved and the work page's favourites follow. */
+/** My collection: from the mine tab's 我的收藏; the new order is saved and the work page's favourites follow. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectServerActivityTest {
     private ActivityController<CollectServerActivity> screen;
@@ -84,7 +84,7 @@ public class CollectServerActivityTest {
     }
 
     @Test
-    public void y17ReorderedAndDeletedTilesAreSavedAndTheHomeFavouritesFollow() throws ReflectiveOperationException {
+    public void reorderedAndDeletedTilesAreSavedAndTheHomeFavouritesFollow() throws ReflectiveOperationException {
         MainTabActivity main = MineScreens.openMainTab("S3001", "Campus2024", "我的");
         waitFor("the home favourites", () -> homeFavourites().size() == 3);
         CollectServerActivity activity = open(main);

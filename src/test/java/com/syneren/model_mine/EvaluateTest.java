@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y18 the evaluate lists, Y19 their search, Y20 rating and commenting. */
+/** The evaluate lists, their search, rating and commenting. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Y21 the feedback list, Y22 a feedback's detail, Y23 submitting feedback. */
+/** The feedback list, a feedback's detail and submitting feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Y16 home management: from the mine tab's 首页管理; a card turned off leaves the work page. */
+/** Home management: from the mine tab's 首页管理; a card turned off leaves the work page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeManagementActivityTest {
     /** The work page's row type of the calendar card. */
@@ -62,7 +62,7 @@ public class HomeManagementActivityTest {
     }
 
     @Test
-    public void y16ACardTurnedOffIsKeptAndTheWorkPageReloadsWithoutIt() {
+    public void aCardTurnedOffIsKeptAndTheWorkPageReloadsWithoutIt() {
         MainTabActivity main = MineScreens.openMainTab("20230001", "Campus2024", "我的");
         WorkFragment work = MineScreens.workPage(main);
         waitFor("the work page's cards", () -> cards(work).contains(CALENDAR));

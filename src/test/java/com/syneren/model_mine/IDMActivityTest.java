@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y8: the identities listed, one set as the default log-in identity, which the next log-in is. */
+/** The identities listed, one set as the default log-in identity, which the next log-in is. */
 @RunWith(RobolectricTestRunner.class)
 public class IDMActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Y15 notification switches: from the settings' 消息通知 row. */
+/** Notification switches: from the settings' 消息通知 row. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNoticeActivityTest {
     private ActivityController<MessageNoticeActivity> screen;
@@ -68,7 +68,7 @@ public class MessageNoticeActivityTest {
     }
 
     @Test
-    public void y15ASwitchIsKeptByTheServerAndTheSystemLineReadsThePushService() {
+    public void aSwitchIsKeptByTheServerAndTheSystemLineReadsThePushService() {
         MessageNoticeActivity activity = open();
         for (String name : new String[]{"办公系统", "教务系统", "图书馆"}) {
             assertTrue(name, switchOf(activity, name).isOpened());

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Y1: the mine tab of the main screen: the user, the widgets and the fixed menu, each opening its screen. */
+/** The mine tab of the main screen: the user, the widgets and the fixed menu, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y2 the profile rows, Y3 changing the avatar from the camera or the album. */
+/** The profile rows and changing the avatar from the camera or the album. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
     private MainTabActivity main;

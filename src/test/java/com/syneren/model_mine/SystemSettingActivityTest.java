@@ -41,7 +41,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Y4 settings rows, Y5 clearing the cache, Y6 logging out. */
+/** Settings rows, clearing the cache and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import campusserver.CampusServer;
 import campusserver.LoginFlowEndpoints;
 
-/** L6: a forgotten password, reset with an SMS code. */
+/** A forgotten password, reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginForgetPasswordActivityTest {
     private final LoginScreens screens = new LoginScreens();

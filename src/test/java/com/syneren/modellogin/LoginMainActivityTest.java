@@ -32,7 +32,7 @@ import java.util.List;
 
 import campusserver.CampusServer;
 
-/** L1: log in with account and password, from the launcher's guide to the log-in screen. */
+/** Log in with account and password, from the launcher's guide to the log-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMainActivityTest {
     private CampusServer server;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import campusserver.CampusServer;
 import campusserver.LoginFlowEndpoints;
 
-/** L5: a new user checks account and identity, binds a phone, sets a password and is logged in. */
+/** A new user checks account and identity, binds a phone, sets a password and is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewUserActivityTest {
     private final LoginScreens screens = new LoginScreens();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L3: the log-in notes open in the web page. */
+/** The log-in notes open in the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNoticeTest {
     private final LoginScreens screens = new LoginScreens();

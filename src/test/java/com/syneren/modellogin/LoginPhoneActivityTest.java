@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import campusserver.CampusServer;
 import campusserver.LoginFlowEndpoints;
 
-/** L4: log in with the phone and an SMS code. */
+/** Log in with the phone and an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneActivityTest {
     private final LoginScreens screens = new LoginScreens();

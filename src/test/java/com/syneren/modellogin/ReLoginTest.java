@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 import campusserver.CampusServer;
 
-/** L8: a token the server refuses sends the user to log in again; an expired one is refreshed. */
+/** A token the server refuses sends the user to log in again; an expired one is refreshed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginTest {
     private final LoginScreens screens = new LoginScreens();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import campusserver.CampusServer;
 
-/** L1's 20101 path: a simple password is replaced on the set-password screen, which logs in. */
+/** The account log-in's 20101 path: a simple password is replaced on the set-password screen, which logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePasswordResetTest {
     private final LoginScreens screens = new LoginScreens();

@@ -30,7 +30,7 @@ import java.util.Map;
 import campusserver.CampusServer;
 import campusserver.LoginFlowEndpoints;
 
-/** L7: an unbound WeChat log-in bound through its "bind phone" and "new user" screens. */
+/** An unbound WeChat log-in bound through its "bind phone" and "new user" screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdBindScreensTest {
     private final LoginScreens screens = new LoginScreens();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import campusserver.CampusServer;
 
-/** L2 log in with QQ or WeChat, and L7 binding a QQ/WeChat log-in to an account. */
+/** Log in with QQ or WeChat, and binding a QQ/WeChat log-in to an account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
     private final LoginScreens screens = new LoginScreens();
