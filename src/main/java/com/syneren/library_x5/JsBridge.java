@@ -57,7 +57,7 @@ public class JsBridge {
     @android.webkit.JavascriptInterface
     public void shareHref(String href) {
         try {
-            ShareHelper.getInstance().share2(context,href);
+            ShareHelper.getInstance().share(context,href);
         }catch (Exception e){
             LogUtils.log((Object) e.toString());
         }

@@ -291,7 +291,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                             openImagePicker(X5WebActivity.this);
                             break;
                         case "打开相机":
-                            PictureSelectorHelper.getInstance().openCamera2(X5WebActivity.this);
+                            PictureSelectorHelper.getInstance().openCamera(X5WebActivity.this);
                             break;
                     }
                 }

@@ -48,7 +48,7 @@ public class UserInfoManager {
         // Only one Authentication row is kept: old rows are removed before the new one is saved.
         LitePal.deleteAll(Authentication.class);
         // The open id is also written to preferences under "operatorId".
-        SpHelper.getDefault().putString2("operatorId", responseDataBean.getContent().getOpenId());
+        SpHelper.getDefault().putString("operatorId", responseDataBean.getContent().getOpenId());
         Authentication authentication = new Authentication();
         authentication.setOpenId(responseDataBean.getContent().getOpenId());
         authentication.setRefreshToken((String) responseDataBean.getContent().getRefreshToken());
@@ -145,7 +145,7 @@ public class UserInfoManager {
                 maintab.setRedirectType("DEFAULT");
                 maintab.save();
             }
-            SpHelper.getDefault().putString2("defaultHeaderAction", "HEADER");
+            SpHelper.getDefault().putString("defaultHeaderAction", "HEADER");
         } else {
             for (MainTabEntity.ListBean bean : responseDataBean.getContent().getList()) {
                 MainTab maintab = new MainTab();
@@ -172,7 +172,7 @@ public class UserInfoManager {
                 maintab.save();
             }
             // In both branches the preference holds the action used to pick the default tab.
-            SpHelper.getDefault().putString2("defaultHeaderAction", responseDataBean.getContent().getDefaultHeaderAction());
+            SpHelper.getDefault().putString("defaultHeaderAction", responseDataBean.getContent().getDefaultHeaderAction());
         }
         LogUtils.logObject("saveMainTab");
         loadTheme(viewModel, restart);

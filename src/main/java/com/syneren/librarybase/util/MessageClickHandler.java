@@ -37,12 +37,12 @@ public class MessageClickHandler {
             params.put("messageCode", messageCode);
             IdeaApi.getApiService().clickMessageToDeal(RequestParams.getInstance().signParams(params, "/ump/message/clickMessageToDeal"))
                     .compose(RxUtils.ioToMainTransformer())
-                    .subscribe(new ClickMessageObserverPrimary(this, context));
+                    .subscribe(new ClickMessageObserver(this, context));
         } else {
             params.put("messageCode", messageCode);
             IdeaApi.getApiService().clickMessageToRead(RequestParams.getInstance().signParams(params, "/ump/message/clickMessageToRead"))
                     .compose(RxUtils.ioToMainTransformer())
-                    .subscribe(new ClickMessageObserverSecondary(this, context));
+                    .subscribe(new ClickMessageObserver(this, context));
         }
     }
 

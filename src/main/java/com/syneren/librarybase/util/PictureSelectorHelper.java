@@ -26,7 +26,7 @@ public class PictureSelectorHelper {
      * compresses it. The result reaches the activity's onActivityResult under
      * PictureConfig.CHOOSE_REQUEST.
      */
-    public void openGallery2(FragmentActivity activity) {
+    public void openGallery(FragmentActivity activity) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(ImageLoaderEngine.getInstance())
@@ -57,7 +57,7 @@ public class PictureSelectorHelper {
      * Takes one photo with no cropping step and compresses it when it is 100 KB or more. Results
      * come back to onActivityResult under request code 909.
      */
-    public void openCamera2(FragmentActivity activity) {
+    public void openCamera(FragmentActivity activity) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(ImageLoaderEngine.getInstance())

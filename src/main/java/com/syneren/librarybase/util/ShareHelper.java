@@ -22,7 +22,7 @@ public class ShareHelper {
     }
 
     /**
-     * 调用示例：ShareHelper.getInstance().share2(context, "{\"url\":\"www.baidu.com\", \"title\": \"百度\", " +
+     * 调用示例：ShareHelper.getInstance().share(context, "{\"url\":\"www.baidu.com\", \"title\": \"百度\", " +
      *         "\"text\": \"说明\", \"photo\": \"https://www.baidu.com/img/flexible/logo/pc/result@2.png\"}");
      *
      * @param context 当前 Activity
@@ -36,7 +36,7 @@ public class ShareHelper {
      * url
      * 地址
      */
-    public void share2(Context context, String json) {
+    public void share(Context context, String json) {
         try {
             JSONObject obj = new JSONObject(json);
             UMImage imgShare = new UMImage(context, obj.getString("photo"));

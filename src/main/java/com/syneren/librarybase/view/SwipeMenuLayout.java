@@ -148,7 +148,7 @@ public class SwipeMenuLayout extends ViewGroup {
             animator.cancel();
         }
         animator = ValueAnimator.ofInt(getScrollX(), x);
-        animator.addUpdateListener(open ? new SwipeScrollListener(this) : new SwipeScrollListenerCopy(this));
+        animator.addUpdateListener(new SwipeScrollListener(this));
         animator.addListener(open ? new SwipeOpenEndListener(this) : new SwipeCloseEndListener(this));
         animator.setDuration(200).start();
     }

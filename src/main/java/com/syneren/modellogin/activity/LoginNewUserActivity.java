@@ -90,7 +90,7 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
         //获取ticket的订阅
         ticketSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(GetLoginTicketEntity.class)
-                .subscribe(tObservable -> viewModel.checkUserInfo2(tObservable.getContent().getTicket()));
+                .subscribe(tObservable -> viewModel.checkUserInfo(tObservable.getContent().getTicket()));
         RxSubscriptions.add(ticketSubscription);
         // Runs 300 ms after each resume. accountNumber.get() must be non-null, and the cursor
         // moves to the end, e.g. 10 characters give selection 10.

@@ -75,7 +75,7 @@ public class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding, 
                 .subscribe(getLoginTicketEntity -> {
                     // A received ticket at once triggers sending the auth code; getContent() must
                     // be non-null.
-                    viewModel.sendAuthCode2(getLoginTicketEntity.getContent().getTicket());
+                    viewModel.sendAuthCode(getLoginTicketEntity.getContent().getTicket());
                 });
         userInfoSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(MessageHolder.class)

@@ -41,14 +41,14 @@ public class LoginBindingPhoneViewModel extends BaseViewModel {
     /**
      * The ticket is read at click time, so it must already be saved when the user taps send.
      */
-    public BindingCommand sendAuthCodeCommand = new BindingCommand<>(() -> sendAuthCodeNewUser2(SPUtils.getInstance().getString("ticket")));
+    public BindingCommand sendAuthCodeCommand = new BindingCommand<>(() -> sendAuthCodeNewUser(SPUtils.getInstance().getString("ticket")));
 
     public LoginBindingPhoneViewModel(@NonNull Application application) {
         super(application);
     }
 
     public void onCheckAuthCodeClick() {
-        checkAuthCodeNewUser2(SPUtils.getInstance().getString("ticket"));
+        checkAuthCodeNewUser(SPUtils.getInstance().getString("ticket"));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoginBindingPhoneViewModel extends BaseViewModel {
         }
     }
 
-    private void checkAuthCodeNewUser2(String ticket) {
+    private void checkAuthCodeNewUser(String ticket) {
         // Clearing first removes any stale error. Validation short-circuits, so only the first
         // failing check writes its message.
         errorMessage.set("");
@@ -84,7 +84,7 @@ public class LoginBindingPhoneViewModel extends BaseViewModel {
         }
     }
 
-    public void sendAuthCodeNewUser2(String ticket) {
+    public void sendAuthCodeNewUser(String ticket) {
         errorMessage.set("");
         // isSendCodeText is checked before the phone. A rejected button text therefore skips phone
         // validation and leaves errorMessage empty.

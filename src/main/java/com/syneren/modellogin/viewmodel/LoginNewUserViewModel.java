@@ -59,7 +59,7 @@ public class LoginNewUserViewModel extends BaseViewModel {
 
     public BindingCommand submitCommand = new BindingCommand<>(() -> submitLogin());
 
-    public void checkUserInfo2(String ticket) {
+    public void checkUserInfo(String ticket) {
         errorMessage.set("");
         // Both fields must be non-empty. The first empty one sets its own prompt and stops the
         // remaining checks.
@@ -72,7 +72,7 @@ public class LoginNewUserViewModel extends BaseViewModel {
             // value.
             params.put("identityNumberType", identityNumberType.get());
             String url = String.format("/ump/common/login/newUser/checkUserInfo/%s", ticket);
-            // checkUserInfo2 encrypts its params, whereas loadIdentityNumberTypes only signs them.
+            // checkUserInfo encrypts its params, whereas loadIdentityNumberTypes only signs them.
             IdeaApi.getApiService().checkUserInfo(ticket, RequestParams.getInstance().encryptParams(params, url))
                     .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer())

@@ -99,17 +99,17 @@ public class LoginPhoneViewModel extends BaseViewModel {
     /**
      * 发送手机验证码
      */
-    public void sendAuthCode2(String phone ) {
+    public void sendAuthCode(String ticket ) {
         // Copied into a TreeMap so the parameters are in sorted key order for signing, without
         // changing the map getCommonParams returned.
         TreeMap<String, Object> map = new TreeMap<>(RequestParams.getInstance().getCommonParams());
-        // The phone is part of the signed path, so it must match the one passed to sendAuthCode
-        // below. For example, phone "123" signs "/ump/common/login/mobile/sendAuthCode/123".
-        SignUtil.sign(map, String.format("/ump/common/login/mobile/sendAuthCode/%s", phone), "mobileplatform", "YOUR_APP_ID");
-        IdeaApi.getApiService().sendAuthCode(phone,map)
+        // The ticket is part of the signed path, so it must match the one passed to sendAuthCode
+        // below. For example, ticket "123" signs "/ump/common/login/mobile/sendAuthCode/123".
+        SignUtil.sign(map, String.format("/ump/common/login/mobile/sendAuthCode/%s", ticket), "mobileplatform", "YOUR_APP_ID");
+        IdeaApi.getApiService().sendAuthCode(ticket,map)
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
-                .subscribe(new PhoneLoginObserver(LoginPhoneViewModel.this, disposables, phone));
+                .subscribe(new PhoneLoginObserver(LoginPhoneViewModel.this, disposables, ticket));
     }
 
     /**

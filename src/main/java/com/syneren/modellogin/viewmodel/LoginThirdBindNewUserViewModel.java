@@ -135,7 +135,7 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
      * token is both the path argument and part of the encrypted path. identityNumberType is sent
      * as is, so it can still be its initial "" if no type was chosen.
      */
-    public void checkUserInfo3(String token) {
+    public void checkUserInfo(String token) {
         errorTip.set("");
         if (ValidationHelper.getInstance().validateNotEmpty(accountNumber, errorTip, "请输入您的学号/考生号/录取号/教工号") &&
                 ValidationHelper.getInstance().validateNotEmpty(identityNumber, errorTip, "请输入您的证件号")) {
@@ -148,7 +148,7 @@ public class LoginThirdBindNewUserViewModel extends BaseViewModel {
                             RequestParams.getInstance().encryptParams(map, String.format("/ump/common/login/newUser/checkUserInfo/%s", token)))
                     .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer())
-                    .subscribe(new ThirdBindNewUserObserver2(this, disposables));
+                    .subscribe(new ThirdBindNewUserCheckInfoObserver(this, disposables));
         }
     }
 

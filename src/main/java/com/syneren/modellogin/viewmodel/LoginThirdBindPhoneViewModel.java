@@ -125,17 +125,17 @@ public class LoginThirdBindPhoneViewModel extends BaseViewModel {
     /**
      * 发送手机验证码
      */
-    final void sendAuthCode3(String accountNumber) {
+    final void sendAuthCode(String ticket) {
         // The sorted copy gives a stable key order for signing and leaves the common-params map
         // unchanged.
         TreeMap<String, Object> map = new TreeMap<>(RequestParams.getInstance().getCommonParams());
-        // accountNumber must be the same value in the signed path and in the sendAuthCode call
+        // ticket must be the same value in the signed path and in the sendAuthCode call
         // below.
-        SignUtil.sign(map, String.format("/ump/common/login/mobile/sendAuthCode/%s", accountNumber), "mobileplatform", "YOUR_APP_ID");
-        IdeaApi.getApiService().sendAuthCode(accountNumber, map)
+        SignUtil.sign(map, String.format("/ump/common/login/mobile/sendAuthCode/%s", ticket), "mobileplatform", "YOUR_APP_ID");
+        IdeaApi.getApiService().sendAuthCode(ticket, map)
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
-                .subscribe(new ThirdBindPhoneBindObserver(LoginThirdBindPhoneViewModel.this, accountNumber));
+                .subscribe(new ThirdBindPhoneBindObserver(LoginThirdBindPhoneViewModel.this, ticket));
     }
 
     /**

@@ -151,13 +151,13 @@ public class LoginThirdBindViewModel extends BaseViewModel {
      *
      * @param loginWay
      */
-    public void checkAccount2(String loginWay) {
-        // Only the password goes in the body. loginWay is passed to checkAccount and is also put
+    public void checkAccount(String ticket) {
+        // Only the password goes in the body. ticket is passed to checkAccount and is also put
         // into the URL given to encryptParams, so the two must stay the same.
         Map params = RequestParams.getInstance().getCommonParams();
         params.put("password", password.get());
-        String url = String.format("/ump/mobile/login/account/checkAccount/%s", loginWay);
-        IdeaApi.getApiService().checkAccount(loginWay, RequestParams.getInstance().encryptParams(params, url))
+        String url = String.format("/ump/mobile/login/account/checkAccount/%s", ticket);
+        IdeaApi.getApiService().checkAccount(ticket, RequestParams.getInstance().encryptParams(params, url))
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
                 .doOnSubscribe((Consumer<Object>) it -> showDialog())

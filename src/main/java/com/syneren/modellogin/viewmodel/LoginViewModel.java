@@ -159,7 +159,7 @@ public class LoginViewModel extends BaseViewModel {
      *
      * @param loginWay
      */
-    public void checkThirdBind(String loginWay) {
+    public void checkThirdBind(String ticket) {
         // Sends the profile returned by the third-party login. Fields never filled are sent as
         // empty strings. Unlike the other requests, no loading dialog is shown.
         Map params = RequestParams.getInstance().getCommonParams();
@@ -169,11 +169,11 @@ public class LoginViewModel extends BaseViewModel {
         params.put("nickName", nickName.get());
         params.put("headIcon", headIcon.get());
         params.put("thirdOpenId", thirdOpenId.get());
-        String url = String.format("/ump/mobile/login/thirdLogin/checkBind/%s", loginWay);
-        IdeaApi.getApiService().checkBind(loginWay, RequestParams.getInstance().signParams(params, url))
+        String url = String.format("/ump/mobile/login/thirdLogin/checkBind/%s", ticket);
+        IdeaApi.getApiService().checkBind(ticket, RequestParams.getInstance().signParams(params, url))
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
-                .subscribe(new LoginUserStateObserver(this, this, loginWay));
+                .subscribe(new LoginUserStateObserver(this, this, ticket));
     }
 
 
@@ -195,15 +195,15 @@ public class LoginViewModel extends BaseViewModel {
      *
      * @param loginWay
      */
-    public void loginByAccount(String loginWay) {
+    public void loginByAccount(String ticket) {
         LogUtils.log(thirdLoginMode.get());
         // Unboxing throws if the flag is ever set to null.
         if (!thirdLoginMode.get()) {
             //验证账号（账号密码登录）
             Map params = RequestParams.getInstance().getCommonParams();
             params.put("password", password.get());
-            String url = String.format("/ump/mobile/login/account/checkAccount/%s", loginWay);
-            IdeaApi.getApiService().checkAccount(loginWay, RequestParams.getInstance().encryptParams(params, url))
+            String url = String.format("/ump/mobile/login/account/checkAccount/%s", ticket);
+            IdeaApi.getApiService().checkAccount(ticket, RequestParams.getInstance().encryptParams(params, url))
                     .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer())
                     .subscribe(new LoginAccountObserver(this, disposables));
@@ -212,7 +212,7 @@ public class LoginViewModel extends BaseViewModel {
             SPUtils.getInstance().put("userCode", savedUserCode.get());
         } else {
             //查询账号是否绑定
-            checkThirdBind(loginWay);
+            checkThirdBind(ticket);
         }
     }
 }

@@ -11,24 +11,24 @@ import java.util.List;
  */
 class PhoneLoginObserver extends DefaultObserver<SuccessEntity> {
     final LoginPhoneViewModel viewModel;
-    final String account;
+    final String ticket;
 
     /**
-     * account is the value the code was requested for.
+     * ticket is the log-in ticket the code was requested with.
      */
-    PhoneLoginObserver(LoginPhoneViewModel viewModel, List disposables, String account) {
+    PhoneLoginObserver(LoginPhoneViewModel viewModel, List disposables, String ticket) {
         super(disposables);
         this.viewModel = viewModel;
-        this.account = account;
+        this.ticket = ticket;
     }
 
     @Override
     public void onSuccess(SuccessEntity model) {
         // This uses sendCodeButtonColor, not sendCodeTextColor.
         viewModel.disposable = LoginHelper.startCountdown(viewModel.sendCodeText, viewModel.sendCodeButtonColor);
-        // authId is set only after the server accepts, so later steps use the account that
-        // actually received the code.
-        viewModel.authId = account;
+        // authId is set only after the server accepts, so later steps use the ticket that
+        // the code was sent for.
+        viewModel.authId = ticket;
         viewModel.dismissDialog();
     }
 

@@ -25,7 +25,7 @@ class ThirdBindNewUserObserver extends DefaultObserver<GetLoginTicketEntity> {
         // Stored under "ticket" as LoginTicketObserver does: the bind-phone and password screens
         // that follow read it from there.
         com.blankj.utilcode.util.SPUtils.getInstance().put("ticket", model.getContent().getTicket());
-        viewModel.checkUserInfo3(model.getContent().getTicket());
+        viewModel.checkUserInfo(model.getContent().getTicket());
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syneren.librarybase.net.entity.login.GetLoginTicketEntity;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
- * First step of sending a code: the ticket from this response is passed on to sendAuthCode3.
+ * First step of sending a code: the ticket from this response is passed on to sendAuthCode.
  * Failures only set the error tip and leave any dialog open.
  */
 class ThirdBindPhoneTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
@@ -19,7 +19,7 @@ class ThirdBindPhoneTicketObserver extends DefaultObserver<GetLoginTicketEntity>
 
     @Override
     public void onSuccess(GetLoginTicketEntity getLoginTicketEntity) {
-        viewModel.sendAuthCode3(getLoginTicketEntity.getContent().getTicket());
+        viewModel.sendAuthCode(getLoginTicketEntity.getContent().getTicket());
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 import me.andy.mvvmhabit.base.BaseViewModel;
 
 /**
- * Exchanges the ticket for an account check through checkAccount2. Errors go to errorText, and no
+ * Exchanges the ticket for an account check through checkAccount. Errors go to errorText, and no
  * callback here dismisses a dialog.
  */
 class ThirdBindTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
@@ -21,7 +21,7 @@ class ThirdBindTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
 
     @Override
     public void onSuccess(GetLoginTicketEntity getLoginTicketEntity) {
-        viewModel.checkAccount2(getLoginTicketEntity.getContent().getTicket());
+        viewModel.checkAccount(getLoginTicketEntity.getContent().getTicket());
     }
 
     @Override

@@ -90,9 +90,9 @@ public class PublicAdapter extends BaseQuickAdapter<MessageHomeEntity.ListBean, 
 
         }
 
-        // The side-slip button marks the whole category as read through readAll2.
+        // The side-slip button marks the whole category as read through readAll.
         helper.getView(R.id.item_message_sideslip_tv).setOnClickListener(view -> {
-            viewModel.readAll2(item.getCategory());
+            viewModel.readAll(item.getCategory());
 
         });
     }

@@ -61,7 +61,7 @@ public class MessageFragmentViewModel extends BaseViewModel {
      * Marks a whole category as read. The home data is not reloaded here; only
      * OperationSuccessObserver sees the result.
      */
-    public void readAll2(String messageCategory) {
+    public void readAll(String messageCategory) {
         Map<String,Object> params = RequestParams.getInstance().getCommonParams();
         params.put("messageCategory",messageCategory);
         Map<String,Object> body = RequestParams.getInstance().signParams(params,"/ump/message/readAll");

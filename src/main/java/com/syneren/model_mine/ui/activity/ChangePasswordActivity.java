@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePwBinding
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 // Only the confirm field submits on "next". Returning false keeps the default
                 // editor action.
-                viewModel.changePassword2();
+                viewModel.changePassword();
             }
             return false;
         });

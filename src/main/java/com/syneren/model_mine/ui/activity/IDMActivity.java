@@ -30,7 +30,7 @@ public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> 
     private Disposable subscription;
     /**
      * Stays empty until a row's set-default listener fires, so a confirmation before that passes
-     * "" to changeUserType2.
+     * "" to changeUserType.
      */
     private String selectedCode = "";
 
@@ -54,7 +54,7 @@ public class IDMActivity extends BaseActivity<ActivityIdmBinding, IDMViewModel> 
         // Only the message "确定" acts, and other strings on this subscription are ignored.
         subscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) message -> {
             if ("确定".equals(message)) {
-                viewModel.changeUserType2(selectedCode, adapter);
+                viewModel.changeUserType(selectedCode, adapter);
             }
         });
 

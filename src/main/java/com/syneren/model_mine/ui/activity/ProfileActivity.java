@@ -67,10 +67,10 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding,Profile
             switch (message)
             {
                 case "打开相机":{
-                    PictureSelectorHelper.getInstance().openCamera2(this);
+                    PictureSelectorHelper.getInstance().openCamera(this);
                 }break;
                 case "打开相册":{
-                    PictureSelectorHelper.getInstance().openGallery2(this);
+                    PictureSelectorHelper.getInstance().openGallery(this);
                 }break;
                 case "刷新头像":{
                     // This reloads the avatar from the stored current user, so the new head icon

@@ -43,7 +43,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
             }else {
                 if("确定退出登录？".equals(message))
                 {
-                    viewModel.logout2();
+                    viewModel.logout();
                 }
             }
         });

@@ -43,13 +43,13 @@ public class ChangePasswordViewModel extends BaseViewModel {
         super(application);
     }
 
-    public BindingCommand submitCommand = new BindingCommand<>(this::changePassword2);
+    public BindingCommand submitCommand = new BindingCommand<>(this::changePassword);
 
     /**
      * The previous error is cleared first so a stale message never survives a retry. If the
      * confirmation differs from the new password, nothing is sent.
      */
-    public void changePassword2() {
+    public void changePassword() {
         errorMessage.set("");
         if (checkPasswordMatch()) {
             // 隐藏键盘

@@ -21,13 +21,13 @@ import org.litepal.LitePal;
 
 class HeadChangeObserver extends DefaultObserver<SuccessEntity> {
 
-    final ImageUploadObserver2 uploadObserver;
+    final AvatarUploadObserver uploadObserver;
     final ImageUploadEntity.ResultBean result;
 
     /**
      * Keeps the upload result so its URL can be saved locally once the server accepts the change.
      */
-    HeadChangeObserver(ImageUploadObserver2 observer, BaseViewModel viewModel, ImageUploadEntity.ResultBean resultBean) {
+    HeadChangeObserver(AvatarUploadObserver observer, BaseViewModel viewModel, ImageUploadEntity.ResultBean resultBean) {
         super(viewModel);
         this.uploadObserver = observer;
         this.result = resultBean;

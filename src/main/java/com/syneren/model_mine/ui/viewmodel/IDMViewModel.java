@@ -45,7 +45,7 @@ public class IDMViewModel extends BaseViewModel {
     /**
      * staff is the staffCode of the identity to switch to.
      */
-    public void changeUserType2(String staff, IDMAdapter adapter) {
+    public void changeUserType(String staff, IDMAdapter adapter) {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         params.put("staffCode", staff);
         IdeaApi.getApiService()

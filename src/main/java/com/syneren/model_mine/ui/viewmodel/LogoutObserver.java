@@ -30,7 +30,7 @@ class LogoutObserver extends DefaultObserver<SuccessEntity> {
     @Override public void onSuccess(SuccessEntity o) {
 
         // 清除信息通知
-        viewModel.clearNotifications2(LitePalApplication.getContext());
+        viewModel.clearNotifications(LitePalApplication.getContext());
 
         // 清除极光别名
         new JpushManager(LitePalApplication.getContext()).deleteAlias();

@@ -55,7 +55,7 @@ public class ProfileViewModel extends BaseViewModel {
                     .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer())
                     .doOnSubscribe((Consumer<Object>) disposable -> showDialog("头像上传中，请稍后"))
-                    .subscribe(new ImageUploadObserver2(this));
+                    .subscribe(new AvatarUploadObserver(this));
         } catch (Exception e) {
             // Exceptions raised while building or subscribing the request stop here, so a bad path
             // does not crash the caller.

@@ -32,7 +32,7 @@ import org.litepal.LitePalApplication;
  */
 public class SystemSettingViewModel extends BaseViewModel {
     /**
-     * Only shows the confirmation; the request itself is in logout2.
+     * Only shows the confirmation; the request itself is in logout.
      */
     public BindingCommand logoutClick = new BindingCommand<>(() -> {
         ChoiceTipsPopupNoTitle popup = new ChoiceTipsPopupNoTitle(LitePalApplication.getContext(), "确定退出登录？");
@@ -45,7 +45,7 @@ public class SystemSettingViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void logout2() {
+    public void logout() {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         // appKey is a fixed value sent with every logout.
         params.put("appKey", "mobileplatform");
@@ -75,7 +75,7 @@ public class SystemSettingViewModel extends BaseViewModel {
      * Clears shown notifications through JPush and through each vendor push SDK in turn, so
      * notifications posted by any of them are removed.
      */
-    final void clearNotifications2(Context context) {
+    final void clearNotifications(Context context) {
         JPushInterface.clearAllNotifications(context);
         PushManager.clearNotification(context);
         MiPushClient.clearNotification(context);

@@ -10,12 +10,12 @@ import com.syneren.librarybase.util.RxUtils;
 import java.util.Map;
 
 // 图片上传观察者
-class ImageUploadObserver2 extends DefaultObserver<SuccessEntity<ImageUploadEntity>> {
+class AvatarUploadObserver extends DefaultObserver<SuccessEntity<ImageUploadEntity>> {
 
     // 外部类引用
     final ProfileViewModel viewModel;
 
-    ImageUploadObserver2(ProfileViewModel model) {
+    AvatarUploadObserver(ProfileViewModel model) {
         this.viewModel = model;
     }
 

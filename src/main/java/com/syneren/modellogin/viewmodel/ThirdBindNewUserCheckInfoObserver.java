@@ -10,10 +10,10 @@ import java.util.List;
  * Handles the new-user bind request. Every outcome closes the loading dialog, and only success
  * moves on to the phone binding screen.
  */
-class ThirdBindNewUserObserver2 extends DefaultObserver<SuccessEntity> {
+class ThirdBindNewUserCheckInfoObserver extends DefaultObserver<SuccessEntity> {
     final LoginThirdBindNewUserViewModel viewModel;
 
-    ThirdBindNewUserObserver2(LoginThirdBindNewUserViewModel loginThirdBindNewUserViewModel, List list) {
+    ThirdBindNewUserCheckInfoObserver(LoginThirdBindNewUserViewModel loginThirdBindNewUserViewModel, List list) {
         super(list);
         viewModel = loginThirdBindNewUserViewModel;
     }

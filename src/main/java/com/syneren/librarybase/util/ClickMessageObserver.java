@@ -10,21 +10,22 @@ import com.syneren.librarybase.net.entity.message.ClickMessageToReadEntity;
 import me.andy.mvvmhabit.base.AppManager;
 
 /**
- * Same routing as ClickMessageObserverPrimary: navigate in-app when the process is running,
- * otherwise restart with the message's appUrl.
+ * Opens the message's appUrl: through the main screen if the app process is running, otherwise by
+ * restarting the app with that URL.
  */
-class ClickMessageObserverSecondary extends DefaultObserver<SuccessEntity<ClickMessageToReadEntity>> {
+class ClickMessageObserver extends DefaultObserver<SuccessEntity<ClickMessageToReadEntity>> {
     final Context context;
     final MessageClickHandler handler;
 
-    ClickMessageObserverSecondary(MessageClickHandler messageClickHandler, Context context2) {
+    ClickMessageObserver(MessageClickHandler messageClickHandler, Context context2) {
         this.handler = messageClickHandler;
         this.context = context2;
     }
 
     
     public void onSuccess(SuccessEntity<ClickMessageToReadEntity> successEntity) {
-        // Both branches pass the same appUrl, so only the launch path differs.
+        // The running check decides between in-app navigation and a cold restart; both receive the
+        // same appUrl.
         if (AppManager.getInstance().isAppRunning(this.context, AppUtils.getAppPackageName())) {
             this.handler.navigateToMain(successEntity.getContent().getAppUrl());
         } else {
