@@ -21,7 +21,7 @@ class AliasHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            // 1001 is the code JpushManager.setAlias posts, with the staff id in msg.obj.
+            // 1001 is the code JpushManager.setAlias posts, with the staff code in msg.obj.
             case 1001:
                 LogUtils.d((Object) "Set alias in handler.");
                 JPushInterface.setAlias(manager.context, 10086, (String) msg.obj);

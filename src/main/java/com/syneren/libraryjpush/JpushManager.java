@@ -37,14 +37,14 @@ public class JpushManager implements AliasClearable {
         JPushInterface.deleteAlias(context, 10087);
     }
 
-    public void setAlias(String staffId) {
+    public void setAlias(String staffCode) {
         // Null or empty ids are ignored, so nothing is stored or posted.
-        if (EmptyChecker.getInstance().isEmpty((Object) staffId)) {
+        if (EmptyChecker.getInstance().isEmpty((Object) staffCode)) {
             return;
         }
         // Stores the last requested alias before the handler applies it asynchronously.
-        SPUtils.getInstance().put("setAlias",staffId);
-        aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, staffId));
+        SPUtils.getInstance().put("setAlias",staffCode);
+        aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, staffCode));
     }
 
     public void initPush(Context context, boolean debugMode) {

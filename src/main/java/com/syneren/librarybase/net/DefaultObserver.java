@@ -175,7 +175,7 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
 
                     @Override
                     public void onFail(SuccessEntity<RefreshTokenEntity> entity) {
-                        if (!"30007".equals(entity.getCode())) {
+                        if (!RequestCodeUtil.USER_CHANGE_EQUIPMENT_FAILURE_CODE.equals(entity.getCode())) {
                             reLogin(entity.getMessage());
                         }
                     }
@@ -234,15 +234,15 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
     public void onNext(T entity) {
         LogUtils.log(entity);
         dismissProgress();
-        boolean isLogin = entity.getCode().equals("30007");
-        boolean isFail = entity.getCode().equals("20006");
-        if (isLogin || isFail) {
+        boolean deviceChanged = entity.getCode().equals(RequestCodeUtil.USER_CHANGE_EQUIPMENT_FAILURE_CODE);
+        boolean accountDisabled = entity.getCode().equals(RequestCodeUtil.THE_ACCOUNT_HAS_BEEN_DISABLED);
+        if (deviceChanged || accountDisabled) {
             reLogin(entity.getMessage());
         }
-        if (entity.getCode().equals("30006")) {
+        if (entity.getCode().equals(RequestCodeUtil.USER_AUTHENTICATION_FAILURE_CODE)) {
             refreshToken();
         }
-        if (entity.getCode().equals("40001")) {
+        if (entity.getCode().equals(RequestCodeUtil.SUCCESS)) {
             onSuccess(entity);
         } else {
             onFail(entity);

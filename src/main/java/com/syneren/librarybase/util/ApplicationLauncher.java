@@ -122,7 +122,7 @@ public class ApplicationLauncher {
 
     }
 
-    private void checkEnvironment(Context context, String userName, String miniProgramPath, String environment) {
+    private void checkEnvironment(Context context, String userName, String downloadUrl, String environment) {
         switch (environment) {
             case "EXPERIENCE":
                 //体验版
@@ -162,11 +162,11 @@ public class ApplicationLauncher {
     /**
      * An empty route path gets the unavailable toast instead of a navigation attempt.
      */
-    private void navigateArouter(Context context, String arouterFlag, String title) {
-        if (TextUtils.isEmpty(arouterFlag)) {
+    private void navigateArouter(Context context, String routePath, String title) {
+        if (TextUtils.isEmpty(routePath)) {
             ToastUtil.showToast(context, unavailableMessage);
         } else {
-            ARouter.getInstance().build(arouterFlag).withString("title", title).navigation();
+            ARouter.getInstance().build(routePath).withString("title", title).navigation();
         }
     }
 
@@ -175,18 +175,18 @@ public class ApplicationLauncher {
      * getLaunchIntentForPackage returns null when the package is not installed or has no launcher
      * activity. startActivity(null) then throws, and the catch opens the fallback URI instead.
      */
-    private void launchPackage(Context context, String applicationCode, String openType) {
-        LogUtils.log((Object) (applicationCode + "----------" + openType));
+    private void launchPackage(Context context, String packageName, String downloadUrl) {
+        LogUtils.log((Object) (packageName + "----------" + downloadUrl));
         //打开原生
         Intent intent;
         try {
             PackageManager packageManager = context.getPackageManager();
-            intent = packageManager.getLaunchIntentForPackage(applicationCode);
+            intent = packageManager.getLaunchIntentForPackage(packageName);
             context.startActivity(intent);
         } catch (Exception e) {
             LogUtils.log(e);
             //若找不到包名的，打开下载链接
-            openUri(context, openType);
+            openUri(context, downloadUrl);
         }
     }
 
@@ -252,7 +252,7 @@ public class ApplicationLauncher {
         context.startActivity(intent);
     }
 
-    void launchWithParams(Context context, String url, String applicationFlag, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean mobileVisitIdentBean) {
+    void launchWithParams(Context context, String url, String downloadUrl, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean mobileVisitIdentBean) {
         LogUtils.log(mobileVisitIdentBean);
         LogUtils.log((Object) url);
         try {
@@ -291,7 +291,7 @@ public class ApplicationLauncher {
         } catch (Exception e) {
             LogUtils.log(e);
             e.printStackTrace();
-            openUri(context, applicationFlag);
+            openUri(context, downloadUrl);
         }
     }
 }

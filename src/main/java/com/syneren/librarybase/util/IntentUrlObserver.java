@@ -9,25 +9,25 @@ import com.syneren.librarybase.net.entity.home.ApplicationListEntity;
 
 class IntentUrlObserver extends DefaultObserver<SuccessEntity<GetIntentUrlEntity>> {
     final ApplicationLauncher owner;
-    final String openType;
+    final String applicationFlag;
     final Context context;
     final ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean;
 
-    IntentUrlObserver(ApplicationLauncher owner, String openType, Context context, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean) {
+    IntentUrlObserver(ApplicationLauncher owner, String applicationFlag, Context context, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean) {
         this.owner = owner;
-        this.openType = openType;
+        this.applicationFlag = applicationFlag;
         this.context = context;
         this.visitBean = visitBean;
     }
 
     @Override
     public void onSuccess(SuccessEntity<GetIntentUrlEntity> entity) {
-        if (EmptyChecker.getInstance().isEmpty((Object) openType)){
+        if (EmptyChecker.getInstance().isEmpty((Object) applicationFlag)){
             owner.openViewIntent(context,entity.getContent().getRedirectUrl());
             return;
         }
         int index = -1;
-        switch (openType) {
+        switch (applicationFlag) {
             case "MOBILE_WEB":
                 index = 0;
                 break;

@@ -11,14 +11,14 @@ import me.andy.mvvmhabit.base.BaseActivity;
 
 class MobileIntentUrlObserver extends DefaultObserver<SuccessEntity<GetIntentUrlEntity>> {
     final ApplicationLauncher owner;
-    final String openType;
+    final String applicationFlag;
     final Context context;
     final BaseActivity activity;
     final ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean;
 
-    MobileIntentUrlObserver(ApplicationLauncher owner, String openType, Context context, BaseActivity activity, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean) {
+    MobileIntentUrlObserver(ApplicationLauncher owner, String applicationFlag, Context context, BaseActivity activity, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean visitBean) {
         this.owner = owner;
-        this.openType = openType;
+        this.applicationFlag = applicationFlag;
         this.context = context;
         this.activity = activity;
         this.visitBean = visitBean;
@@ -38,13 +38,13 @@ class MobileIntentUrlObserver extends DefaultObserver<SuccessEntity<GetIntentUrl
 
     @Override
     public void onSuccess(SuccessEntity<GetIntentUrlEntity> entity) {
-        if (EmptyChecker.getInstance().isEmpty((Object) openType)){
+        if (EmptyChecker.getInstance().isEmpty((Object) applicationFlag)){
             owner.openViewIntent(context,entity.getContent().getRedirectUrl());
             activity.dismissDialog();
             return;
         }
         int index = -1;
-        switch (openType) {
+        switch (applicationFlag) {
             case "MOBILE_WEB":
                 index = 0;
                 break;

@@ -95,21 +95,21 @@ public class RequestParams {
      * @param params 请求参数
      * @return 返回sign结果
      */
-    public TreeMap<String, Object> signParams(Map<String, Object> params, String token) {
+    public TreeMap<String, Object> signParams(Map<String, Object> params, String path) {
         // Copying into a TreeMap keeps keys in natural order and leaves the caller's map
         // unchanged. A null key would make TreeMap throw.
         TreeMap<String, Object> treeMap = new TreeMap<>(params);
-        SignUtil.sign(treeMap, token, "YOUR_APP_KEY", "YOUR_APP_SECRET");
+        SignUtil.sign(treeMap, path, "YOUR_APP_KEY", "YOUR_APP_SECRET");
         return treeMap;
     }
 
     /**
      * 加密参数
      * @param params 待加密的请求参数
-     * @param token token
+     * @param path the request path that is signed with the params
      * @return 返回加密的签名结果
      */
-    public TreeMap<String, Object> encryptParams(Map<String, Object> params, String token) {
+    public TreeMap<String, Object> encryptParams(Map<String, Object> params, String path) {
         // Shared like commonParams: each call clears the map returned by the previous call.
         if (signedParams == null) {
             signedParams = new TreeMap<>();
@@ -123,7 +123,7 @@ public class RequestParams {
             signedParams.put("clientCategory", "ANDROID");
             signedParams.put("appVersion", AppUtils.getAppVersionName());
             signedParams.put("universityId", "102651");
-            SignUtil.sign(signedParams, token, "YOUR_APP_KEY", "YOUR_APP_SECRET");
+            SignUtil.sign(signedParams, path, "YOUR_APP_KEY", "YOUR_APP_SECRET");
         } catch (Exception e) {
             // On failure the map is returned with whatever keys were put before the exception,
             // possibly none.

@@ -9,9 +9,9 @@ import me.andy.mvvmhabit.util.LogUtils;
 
 public class ToastUtil {
 
-    public static void showError(Context context, String msg, boolean shortduration) {
+    public static void showError(Context context, String msg, boolean withIcon) {
         try {
-            Toasty.error(context, msg, Toast.LENGTH_SHORT, shortduration).show();
+            Toasty.error(context, msg, Toast.LENGTH_SHORT, withIcon).show();
         } catch (Exception e) {
             LogUtils.error(e.toString());
         }
