@@ -59,7 +59,7 @@ public class JsBridge {
         try {
             ShareHelper.getInstance().share(context,href);
         }catch (Exception e){
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
         }
     }
 
@@ -147,7 +147,7 @@ public class JsBridge {
             // 和 JS 的交互在子线程中,而操作 UI 的代码块必须在 UI 线程中
             mainHandler.post(new LocationRunnable());
         }catch (Exception e){
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
             this.locationService();
         }
 
@@ -160,12 +160,12 @@ public class JsBridge {
 
     @android.webkit.JavascriptInterface
     public void scan() {
-        LogUtils.log((Object) "scan");
+        LogUtils.log("scan");
         // 和 JS 的交互在子线程中,而操作 UI 的代码块必须在 UI 线程中
         try {
             mainHandler.post(new ScanRunnable());
         }catch (Exception e){
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
             this.scan();
         }
 
@@ -226,7 +226,7 @@ public class JsBridge {
         String deviceId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID) + Build.SERIAL;
 
-        if (!EmptyChecker.getInstance().isNotEmpty((Object) deviceId)) {
+        if (!EmptyChecker.getInstance().isNotEmpty(deviceId)) {
             deviceId = new PhoneInfo(context).getPhoneNumber();
         }
         try {

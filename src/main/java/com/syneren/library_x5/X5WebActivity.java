@@ -153,7 +153,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
         } catch (Exception e) {
             LogUtils.logError(e.toString());
         }
-        LogUtils.log((Object) ("H5地址：" + url));
+        LogUtils.log(("H5地址：" + url));
         webView = new X5WebView(this, null);
         binding.webFrame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -188,9 +188,9 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         LoadingDialogManager.getInstance().show(X5WebActivity.this, "请稍后...");
-                        LogUtils.log((Object) url);
-                        LogUtils.log((Object) contentDisposition);
-                        LogUtils.log((Object) mimeType);
+                        LogUtils.log(url);
+                        LogUtils.log(contentDisposition);
+                        LogUtils.log(mimeType);
                         String suggestedFilename;
                         if ("application/octet-stream".equals(mimeType) && contentDisposition.contains("filename=")) {
                             String fileName = contentDisposition.substring(contentDisposition.indexOf("filename=") + 9);
@@ -199,7 +199,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                         } else {
                             suggestedFilename = URLUtil.guessFileName(url, contentDisposition, mimeType);
                         }
-                        LogUtils.log((Object) suggestedFilename);
+                        LogUtils.log(suggestedFilename);
                         Request get = com.lzy.okgo.OkGo.get(url);
                         get.tag(this);
                         ((com.lzy.okgo.request.GetRequest) get).execute(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), suggestedFilename));
@@ -363,7 +363,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
      * @param url
      */
     private void loadUrl(String url) {
-        LogUtils.log((Object) url);
+        LogUtils.log(url);
         if (EmptyChecker.getInstance().isEmpty(url)) return;
         webView.loadUrl(url);
     }

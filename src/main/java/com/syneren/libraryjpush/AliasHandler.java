@@ -23,12 +23,12 @@ class AliasHandler extends Handler{
         switch (msg.what) {
             // 1001 is the code JpushManager.setAlias posts, with the staff code in msg.obj.
             case 1001:
-                LogUtils.d((Object) "Set alias in handler.");
+                LogUtils.d("Set alias in handler.");
                 JPushInterface.setAlias(manager.context, 10086, (String) msg.obj);
                 break;
 
             default:
-                LogUtils.d((Object) ("Unhandled msg - " + msg.what));
+                LogUtils.d(("Unhandled msg - " + msg.what));
         }
     }
 

@@ -39,7 +39,7 @@ public class JpushManager implements AliasClearable {
 
     public void setAlias(String staffCode) {
         // Null or empty ids are ignored, so nothing is stored or posted.
-        if (EmptyChecker.getInstance().isEmpty((Object) staffCode)) {
+        if (EmptyChecker.getInstance().isEmpty(staffCode)) {
             return;
         }
         // Stores the last requested alias before the handler applies it asynchronously.
@@ -58,7 +58,7 @@ public class JpushManager implements AliasClearable {
         // unchanged.
         UserInfo userInfo = LitePal.findFirst(UserInfo.class);
         final String staffCode = userInfo == null ? null : userInfo.getStaffCode();
-        if (EmptyChecker.getInstance().isEmpty((Object) staffCode)) {
+        if (EmptyChecker.getInstance().isEmpty(staffCode)) {
             return;
         }
 

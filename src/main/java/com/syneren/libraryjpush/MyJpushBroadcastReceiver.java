@@ -44,35 +44,35 @@ public class MyJpushBroadcastReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             // describeBundle must run before the dispatch below: besides logging, it sets ticket,
             // which fetchPushContent sends when a notification is opened.
-            LogUtils.d((Object) ("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + describeBundle(bundle)));
+            LogUtils.d(("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + describeBundle(bundle)));
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                LogUtils.d((Object) ("[MyReceiver] 接收Registration Id : " + regId));
+                LogUtils.d(("[MyReceiver] 接收Registration Id : " + regId));
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                LogUtils.d((Object) ("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE")));
+                LogUtils.d(("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE")));
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                LogUtils.d((Object) "[MyReceiver] 接收到推送下来的通知");
+                LogUtils.d("[MyReceiver] 接收到推送下来的通知");
                 int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                LogUtils.d((Object) ("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId));
+                LogUtils.d(("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId));
                 // Subscribers listening on RxBus for this exact string are told a new push
                 // arrived.
                 RxBus.getDefault().post("接收到新推送消息");
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                LogUtils.d((Object) "[MyReceiver] 用户点击打开了通知");
+                LogUtils.d("[MyReceiver] 用户点击打开了通知");
                 ////判断当前登录的账号openId是否为空，为空就消息已由其他设备接收
-                if (EmptyChecker.getInstance().isEmpty((Object) CurrentUserStore.getInstance().getCurrentUser().getOpenId())) {
+                if (EmptyChecker.getInstance().isEmpty(CurrentUserStore.getInstance().getCurrentUser().getOpenId())) {
                     new TipsPopup(LitePalApplication.getContext(),
                             "消息已由其他设备接收！", R.mipmap.tips_icon).showPopupWindow();
                     return;
                 }
                 fetchPushContent(context);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                LogUtils.d((Object) ("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA")));
+                LogUtils.d(("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA")));
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
             } else {
-                LogUtils.d((Object) ("[MyReceiver] Unhandled intent - " + intent.getAction()));
+                LogUtils.d(("[MyReceiver] Unhandled intent - " + intent.getAction()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +126,7 @@ public class MyJpushBroadcastReceiver extends BroadcastReceiver {
         List<Activity> list = ActivityUtils.getActivityList();
         for (Activity activity : list) {
             // Only logs the live activities; the list is not otherwise used.
-            LogUtils.d((Object) ("------>" + activity));
+            LogUtils.d(("------>" + activity));
         }
         // The ticket is both the request argument and part of the signed path, e.g. ticket "abc"
         // signs "/ticket/abc". The reply goes to PushSuccessObserver with this context.

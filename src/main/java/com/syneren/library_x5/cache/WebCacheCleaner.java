@@ -18,7 +18,7 @@ public class WebCacheCleaner {
         try {
             // removeSessionCookies is asynchronous; the callback logs its Boolean result.
             CookieManager.getInstance().removeSessionCookies(
-                    value -> LogUtils.log((Object) ("清除缓存：" + value))
+                    value -> LogUtils.log(("清除缓存：" + value))
             );
             CookieSyncManager.createInstance(LitePalApplication.getContext());
             com.tencent.smtt.sdk.CookieManager.getInstance().removeAllCookie();
@@ -37,7 +37,7 @@ public class WebCacheCleaner {
             web3.clearCache(true);
             web3.destroy();
         } catch (Exception e) {
-            LogUtils.log((Object) ("清除缓存报错：" + e.toString()));
+            LogUtils.log(("清除缓存报错：" + e.toString()));
         }
     }
 }

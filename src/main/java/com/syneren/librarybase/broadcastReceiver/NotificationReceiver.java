@@ -12,7 +12,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.log((Object) "进来了");
+        LogUtils.log("进来了");
         Class<?> tClass = null;
         try {
             tClass = Class.forName(intent.getExtras().getString("className"));

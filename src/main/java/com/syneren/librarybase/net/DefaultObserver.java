@@ -146,7 +146,7 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
             boolean isLogin = false;
             //当前存在的所有活动
             for (Activity activity : AppManager.getInstance().getActivities()) {
-                LogUtils.log((Object) activity.getClass().getSimpleName());
+                LogUtils.log(activity.getClass().getSimpleName());
                 isLogin = isLogin || "LoginMainActivity".equals(activity.getClass().getSimpleName());
             }
             if (!isLogin) {

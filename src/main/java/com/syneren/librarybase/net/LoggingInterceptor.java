@@ -38,7 +38,7 @@ public class LoggingInterceptor implements Interceptor {
         ResponseBody responseBody = response.peekBody(1024 * 1024);
 
         double time = (t2 - t1) / 1e6d;
-        LogUtils.log((Object) String.format("请求连接: [%s] %n%.1fms%n%s",
+        LogUtils.log(String.format("请求连接: [%s] %n%.1fms%n%s",
                 response.request().url(), time, response.headers()));
         String bodyString = responseBody.string();
         if(response.request().url().toString().startsWith(host("http://app-server.example") + "/ump/appHomeCardLayout/home")){

@@ -24,7 +24,7 @@ public class ChoiceTipsPopup extends BasePopupWindow {
         TextView _tv = findViewById(R.id.pt_title);
         // An empty title hides the title view instead of leaving a blank row. @NonNull is only an
         // annotation, so the emptiness check is what actually handles the empty case.
-        if (EmptyChecker.getInstance().isEmpty((Object) title)) {
+        if (EmptyChecker.getInstance().isEmpty(title)) {
             _tv.setVisibility(View.GONE);
         } else {
             _tv.setText(title);

@@ -71,7 +71,7 @@ public class ApplicationLauncher {
                     EmptyChecker.getInstance().check(bean.getStartPage())
             );
         }
-        LogUtils.log((Object) applicationFlag);
+        LogUtils.log(applicationFlag);
         LogUtils.log(mobileVisitIdentBean);
         dispatchByType(context, applicationFlag, applicationCode, title, mobileVisitIdentBean);
     }
@@ -176,7 +176,7 @@ public class ApplicationLauncher {
      * activity. startActivity(null) then throws, and the catch opens the fallback URI instead.
      */
     private void launchPackage(Context context, String packageName, String downloadUrl) {
-        LogUtils.log((Object) (packageName + "----------" + downloadUrl));
+        LogUtils.log((packageName + "----------" + downloadUrl));
         //打开原生
         Intent intent;
         try {
@@ -254,7 +254,7 @@ public class ApplicationLauncher {
 
     void launchWithParams(Context context, String url, String downloadUrl, ApplicationListEntity.ListBeanX.ListBean.MobileVisitIdentBean mobileVisitIdentBean) {
         LogUtils.log(mobileVisitIdentBean);
-        LogUtils.log((Object) url);
+        LogUtils.log(url);
         try {
             Intent intent;
             PackageManager packageManager;

@@ -45,7 +45,7 @@ class DownloadCallback extends FileCallback {
     @Override
     public void downloadProgress(Progress progress) {
         super.downloadProgress(progress);
-        LogUtils.debug((Object) ("文件下载的进度--->" + progress.fraction));
+        LogUtils.debug(("文件下载的进度--->" + progress.fraction));
         LogUtils.debug(progress.totalSize);
     }
 }

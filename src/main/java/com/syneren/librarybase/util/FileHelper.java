@@ -58,7 +58,7 @@ public class FileHelper {
         File dirFile = new File(sPath);
         //如果dir对应的文件不存在，或者不是一个目录，则退出
         if (!dirFile.exists() || !dirFile.isDirectory()) {
-            LogUtils.log((Object) ("删除目录：" + sPath + "不存在！"));
+            LogUtils.log(("删除目录：" + sPath + "不存在！"));
             return false;
         }
         boolean flag = true;
@@ -83,13 +83,13 @@ public class FileHelper {
             }
         }
         if (!flag) {
-            LogUtils.log((Object) "删除目录失败！");
+            LogUtils.log("删除目录失败！");
             return false;
         }
         //删除当前目录
         boolean delete = dirFile.delete();
         if (delete) {
-            LogUtils.log((Object) ("删除目录" + sPath + "成功！"));
+            LogUtils.log(("删除目录" + sPath + "成功！"));
             return true;
         } else {
             return false;
@@ -106,14 +106,14 @@ public class FileHelper {
         //如果文件路径所对应的文件存在，并且是一个文件，则直接删除
         if (file.exists() && file.isFile()) {
             if (file.delete()) {
-                LogUtils.log((Object) ("删除单个文件：" + sPath + "成功！"));
+                LogUtils.log(("删除单个文件：" + sPath + "成功！"));
                 return true;
             } else {
-                LogUtils.log((Object) ("删除单个文件：" + sPath + "失败！"));
+                LogUtils.log(("删除单个文件：" + sPath + "失败！"));
                 return false;
             }
         } else {
-            LogUtils.log((Object) ("删除单个文件：" + sPath + "不存在！"));
+            LogUtils.log(("删除单个文件：" + sPath + "不存在！"));
             return false;
         }
 
@@ -158,12 +158,12 @@ public class FileHelper {
                 boolean directory1 = directory.isDirectory();
                 boolean mkdirs = directory.mkdirs();
                 if (directory1 || mkdirs) {
-                    LogUtils.log((Object) "创建文件夹成功");
+                    LogUtils.log("创建文件夹成功");
                 } else {
-                    LogUtils.log((Object) "创建文件夹失败");
+                    LogUtils.log("创建文件夹失败");
                 }
             } else {
-                LogUtils.log((Object) "文件夹已存在");
+                LogUtils.log("文件夹已存在");
             }
         }
         return fullPath;
@@ -253,7 +253,7 @@ public class FileHelper {
     public boolean deletePath(String path) {
         File filePath = new File(path);
         if (!filePath.exists()) {
-            LogUtils.log((Object) ("删除文件失败：" + path + "不存在！"));
+            LogUtils.log(("删除文件失败：" + path + "不存在！"));
             return false;
         }
         if (filePath.isFile()) {

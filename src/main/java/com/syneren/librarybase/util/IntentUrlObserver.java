@@ -22,7 +22,7 @@ class IntentUrlObserver extends DefaultObserver<SuccessEntity<GetIntentUrlEntity
 
     @Override
     public void onSuccess(SuccessEntity<GetIntentUrlEntity> entity) {
-        if (EmptyChecker.getInstance().isEmpty((Object) applicationFlag)){
+        if (EmptyChecker.getInstance().isEmpty(applicationFlag)){
             owner.openViewIntent(context,entity.getContent().getRedirectUrl());
             return;
         }

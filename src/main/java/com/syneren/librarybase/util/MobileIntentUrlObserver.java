@@ -38,7 +38,7 @@ class MobileIntentUrlObserver extends DefaultObserver<SuccessEntity<GetIntentUrl
 
     @Override
     public void onSuccess(SuccessEntity<GetIntentUrlEntity> entity) {
-        if (EmptyChecker.getInstance().isEmpty((Object) applicationFlag)){
+        if (EmptyChecker.getInstance().isEmpty(applicationFlag)){
             owner.openViewIntent(context,entity.getContent().getRedirectUrl());
             activity.dismissDialog();
             return;

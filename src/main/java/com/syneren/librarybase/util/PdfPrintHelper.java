@@ -179,7 +179,7 @@ public class PdfPrintHelper {
                 pdfRenderer.close();
 
             } catch (IOException e) {
-                LogUtils.logObject((Object) e.toString());
+                LogUtils.logObject(e.toString());
                 e.printStackTrace();
                 if (pdfDescriptor != null) {
                     try {

@@ -84,7 +84,7 @@ public class RequestParams {
         try {
             commonParams.put("userType", CurrentUserStore.getInstance().getCurrentUser().getUserType());
         } catch (Exception e) {
-            LogUtils.logObject((Object) e.toString());
+            LogUtils.logObject(e.toString());
         }
         return commonParams;
     }

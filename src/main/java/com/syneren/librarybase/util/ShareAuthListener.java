@@ -42,7 +42,7 @@ class ShareAuthListener implements UMAuthListener {
     public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
         // The throwable itself is not sent; it is only logged.
         RxBus.getDefault().post(this.shareManager.new ShareLoginBean(share_media, "201", "", "", "", "", "", ""));
-        LogUtils.logObject((Object) th.toString());
+        LogUtils.logObject(th.toString());
     }
 
     public void onCancel(SHARE_MEDIA share_media, int i) {

@@ -62,7 +62,7 @@ public class UpdateDialog {
                 RxPermissions rxPermission = new RxPermissions((FragmentActivity) context);
                 RxSubscriptions.add(rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
                     if (!aBoolean) return;
-                    LogUtils.debug((Object) "zhxy.apk");
+                    LogUtils.debug("zhxy.apk");
                     Request request = OkGo
                             .get(url);
                     request.tag(this);

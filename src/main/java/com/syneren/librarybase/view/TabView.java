@@ -78,7 +78,7 @@ public class TabView extends RelativeLayout {
      * unknown name gives 0.
      */
     private int iconRes() {
-        if (EmptyChecker.getInstance().isEmpty((Object) getmTabName())) return R.mipmap.default_icon_image;
+        if (EmptyChecker.getInstance().isEmpty(getmTabName())) return R.mipmap.default_icon_image;
         switch (getmTabName()) {
             case "首页":
                 return R.mipmap.tab_home_icon;
@@ -94,7 +94,7 @@ public class TabView extends RelativeLayout {
     }
 
     private int selectIconRes() {
-        if (EmptyChecker.getInstance().isEmpty((Object) getmTabName()))
+        if (EmptyChecker.getInstance().isEmpty(getmTabName()))
             return R.mipmap.default_icon_image;
         switch (getmTabName()) {
             case "首页":
@@ -149,9 +149,9 @@ public class TabView extends RelativeLayout {
      * 加载图标
      */
     private void loadIcon() {
-        LogUtils.log((Object) getmTabIcon());
+        LogUtils.log(getmTabIcon());
         // Without an icon string, the resource from iconRes() is loaded as the image itself.
-        if (EmptyChecker.getInstance().isEmpty((Object) getmTabIcon())) {
+        if (EmptyChecker.getInstance().isEmpty(getmTabIcon())) {
             ImageLoader.getInstance().load(context, Integer.valueOf(iconRes()), iconView, iconRes());
         } else {
             ImageLoader.getInstance().load(context, getmTabIcon(), iconView, iconRes());
@@ -169,7 +169,7 @@ public class TabView extends RelativeLayout {
      * 加载选中图标
      */
     private void loadSelectIcon() {
-        if (EmptyChecker.getInstance().isEmpty((Object) getmTabSelectIcon())) {
+        if (EmptyChecker.getInstance().isEmpty(getmTabSelectIcon())) {
             ImageLoader.getInstance().load(context, Integer.valueOf(selectIconRes()), selectIconView, selectIconRes()
             );
         } else {

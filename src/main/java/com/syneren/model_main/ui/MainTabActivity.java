@@ -89,7 +89,7 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
         // tabs keep their own select colour.
         try {
             if (!EmptyChecker.getInstance()
-                    .isEmpty((Object) ThemeColors.getInstance().getTitleColor())) {
+                    .isEmpty(ThemeColors.getInstance().getTitleColor())) {
                 binding.tab1.setmTabSelectColor(Color.parseColor(
                         ThemeColors.getInstance().getTitleColor()));
                 binding.tab2.setmTabSelectColor(Color.parseColor(
@@ -250,7 +250,7 @@ public class MainTabActivity extends BaseActivity<AcitivityMainTabBinding,BaseVi
         binding.mainTabGroup.setOnItemClickListener(this);
         // A stored "url" preference opens that page in a web activity when this screen starts.
         if (!EmptyChecker.getInstance()
-                .isEmpty((Object) SPUtils.getInstance().getString("url"))) {
+                .isEmpty(SPUtils.getInstance().getString("url"))) {
             WebNavigator.getInstance()
                     .openWebActivity(SPUtils.getInstance().getString("url"));
         }

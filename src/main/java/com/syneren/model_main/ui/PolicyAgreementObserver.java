@@ -22,7 +22,7 @@ class PolicyAgreementObserver extends DefaultObserver<SuccessEntity<PolicyAgreem
 
     @Override
     public void onSuccess(SuccessEntity<PolicyAgreementEntity> t) {
-        if("YES".equals(t.getContent().getShow())&& !EmptyChecker.getInstance().isEmpty((Object) t.getContent().getText())){
+        if("YES".equals(t.getContent().getShow())&& !EmptyChecker.getInstance().isEmpty(t.getContent().getText())){
             PolicyAgreementPopup popup = new PolicyAgreementPopup(activity,t.getContent().getText());
             popup.showPopupWindow();
         }

@@ -386,7 +386,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding, Base
     public void onEventMainThread(String title) {
         // Any other string is ignored.
         if (title.equals("刷新校历数据")) {
-            LogUtils.log((Object) "REFRESH_CALENDAR_DATA");
+            LogUtils.log("REFRESH_CALENDAR_DATA");
             // Redraws the visible month, then reloads events for the saved check day if one
             // exists.
             calendarView.refresh(calendarView.currentPosition);

@@ -50,7 +50,7 @@ public class OfficePhoneActivity extends BaseActivity<ActivityOfficePhoneBinding
         try {
             // The parentId extra is kept only when it is present and non-empty. Otherwise the view
             // model's own value stays. A missing extras bundle is swallowed.
-            if (!EmptyChecker.getInstance().isEmpty((Object) getIntent().getExtras().getString("parentId"))) {
+            if (!EmptyChecker.getInstance().isEmpty(getIntent().getExtras().getString("parentId"))) {
                 viewModel.parentId.set(getIntent().getExtras().getString("parentId"));
             }
         } catch (Exception e) {

@@ -102,7 +102,7 @@ public class SearchPhoneActivity extends BaseActivity<ActivitySearchPhoneBinding
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 // Checks the box but searches with searchContent. The two match because the
                 // watcher copies every non-empty change.
-                if (!EmptyChecker.getInstance().isEmpty((Object) binding.searchEt.getText().toString())) {
+                if (!EmptyChecker.getInstance().isEmpty(binding.searchEt.getText().toString())) {
                     pageNum = 1;
                     viewModel.searchPhone(pageNum, searchContent);
                 } else {

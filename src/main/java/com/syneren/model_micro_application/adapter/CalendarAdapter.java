@@ -204,7 +204,7 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
             }else {
                 // An empty time clears the text so a recycled row does not show the previous
                 // item's time.
-                if (!EmptyChecker.getInstance().isEmpty((Object) item.getActionDateTime())){
+                if (!EmptyChecker.getInstance().isEmpty(item.getActionDateTime())){
                     helper.setText(R.id.item_calendar_time_text, item.getActionDateTime().substring(0,10));
                 }else {
                     helper.setText(R.id.item_calendar_time_text,"");

@@ -317,7 +317,7 @@ public class BusTimeView extends View {
             // Stores the bar top for the icon placement in drawSite.
             bitMapY = (int) startY;
         }catch (Exception e){
-            LogUtils.log((Object) ("drawLine: "+e));
+            LogUtils.log(("drawLine: "+e));
         }
 
     }

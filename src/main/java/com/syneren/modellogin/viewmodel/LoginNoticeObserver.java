@@ -23,9 +23,9 @@ class LoginNoticeObserver extends DefaultObserver<SuccessEntity<GetLoginNoticeEn
         viewModel.userPhone = info.getContent().getAPP_LOGIN_NOTES_H5_URL();
         // The first URL wins. The second opens only when the first is empty, and nothing opens
         // when both are empty.
-        if (!EmptyChecker.getInstance().isEmpty((Object) viewModel.userName)) {
+        if (!EmptyChecker.getInstance().isEmpty(viewModel.userName)) {
             WebNavigator.getInstance().openWebActivity(viewModel.userName);
-        } else if (!EmptyChecker.getInstance().isEmpty((Object) viewModel.userPhone)) {
+        } else if (!EmptyChecker.getInstance().isEmpty(viewModel.userPhone)) {
             WebNavigator.getInstance().openWebActivity(viewModel.userPhone);
         }
     }

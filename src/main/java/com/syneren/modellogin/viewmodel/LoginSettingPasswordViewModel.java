@@ -78,7 +78,7 @@ public class LoginSettingPasswordViewModel extends BaseViewModel {
             Map<String, Object> map = RequestParams.getInstance().getCommonParams();
             map.put("password", password.get());
             //判断authcode是否为空
-            if (EmptyChecker.getInstance().isEmpty((Object) pendingAuthCode.get())) {
+            if (EmptyChecker.getInstance().isEmpty(pendingAuthCode.get())) {
                 IdeaApi.getApiService().setPassword(SPUtils.getInstance().getString("ticket"),
                         RequestParams.getInstance().encryptParams(map,
                                 String.format("/ump/mobile/login/newUser/setPassword/%s", SPUtils.getInstance().getString("ticket"))))

@@ -183,7 +183,7 @@ public class LoginViewModel extends BaseViewModel {
      * @param type
      */
     public void loginWithWay(String account, LoginType type) {
-        LogUtils.log((Object) "------------->");
+        LogUtils.log("------------->");
         KeyboardUtils.hideSoftInput(inputView.get());
         // The same account value fills both account arguments.
         LoginHelper.login(this, account, account, type, disposables, errorText);

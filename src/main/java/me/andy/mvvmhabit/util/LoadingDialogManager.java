@@ -31,7 +31,7 @@ public class LoadingDialogManager {
                 dialogContext = context;
             }
         } catch (Exception e) {
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
         }
     }
 

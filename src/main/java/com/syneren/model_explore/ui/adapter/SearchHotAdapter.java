@@ -41,7 +41,7 @@ public class SearchHotAdapter extends BaseQuickAdapter<HotSearchItem, BaseViewHo
         }
         if (enableLongClick) {
             name.setOnLongClickListener(v -> {
-                LogUtils.log((Object) "setOnItemLongClickListener");
+                LogUtils.log("setOnItemLongClickListener");
                 listener.onItemLongClick(helper.getAdapterPosition());
                 // Returning true consumes the long press, so the click listener does not also
                 // fire when the finger lifts.

@@ -617,7 +617,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             if(headerView!=null)headerView.draw(c);
 
         } catch (Exception e) {
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
         } finally {
             c.restoreToCount(saveCount);
         }

@@ -44,7 +44,7 @@ class SearchObserver extends DefaultObserver<SuccessEntity<SearchEntity>> {
                     viewModel.results.get().add(new SearchItem(listBean));
                 }
             }
-            LogUtils.log((Object) viewModel.results.get().toString());
+            LogUtils.log(viewModel.results.get().toString());
             viewModel.searchAdapter.get().notifyDataSetChanged();
         }
         // Runs on both branches, so history reloads after every successful search.

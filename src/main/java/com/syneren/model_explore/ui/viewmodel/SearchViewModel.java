@@ -91,7 +91,7 @@ public class SearchViewModel extends BaseViewModel {
     //搜索的按钮的点击事件
     public BindingCommand searchCommand = new BindingCommand<>(() -> {
         // Empty input shows a toast and sends no request.
-        if (EmptyChecker.getInstance().isEmpty((Object) searchText.get().getText().toString())) {
+        if (EmptyChecker.getInstance().isEmpty(searchText.get().getText().toString())) {
             ToastUtil.showToast(BaseApplication.getInstance().getApplicationContext(), "请输入您想要搜索的内容");
         } else {
             searchApplications();

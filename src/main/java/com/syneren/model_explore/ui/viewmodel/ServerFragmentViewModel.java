@@ -87,7 +87,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         // With no label, the request carries no labelCodes filter. saveServers treats this
         // unfiltered case differently.
-        if (!EmptyChecker.getInstance().isEmpty((Object) labelCode)) {
+        if (!EmptyChecker.getInstance().isEmpty(labelCode)) {
             params.put("labelCodes", labelCode);
         }
         // labelCode is also handed to the observer.
@@ -155,7 +155,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
                         // lists just one label's services, so a code missing from it does not mean
                         // the service is gone. For example, with response A, B and stored A, C:
                         // with no label, C is deleted; with a label, C is kept.
-                        if (!applicationCodes.contains(recently.getApplicationCode()) && EmptyChecker.getInstance().isEmpty((Object) labelCode)) {
+                        if (!applicationCodes.contains(recently.getApplicationCode()) && EmptyChecker.getInstance().isEmpty(labelCode)) {
                             LitePal.deleteAll(RecentlyUseLitePal.class, "applicationCode=? and openId=?", recently.getApplicationCode(), userId);
                         }
                     }

@@ -127,11 +127,11 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             //处理扫描结果
-            LogUtils.log((Object) (requestCode + "---" + resultCode + "----" + data.getStringExtra("codedContent")));
+            LogUtils.log((requestCode + "---" + resultCode + "----" + data.getStringExtra("codedContent")));
             String result = data.getStringExtra("codedContent");
             String[] split1 = result.split("\\?", 2);
             String url = split1[0];
-            LogUtils.log((Object) url);
+            LogUtils.log(url);
             if ((LoggingInterceptor.host("https://www.portal.example") + "/uap/scan").equals(url.trim()) && result.split("\\?").length > 1) {
                 ARouter.getInstance().build("/model_homepage/SweepLoginActivity").withString("data", result.split("\\?")[1]).navigation();
             } else {

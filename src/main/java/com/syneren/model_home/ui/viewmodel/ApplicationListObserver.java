@@ -58,7 +58,7 @@ class ApplicationListObserver extends DefaultObserver<SuccessEntity<ApplicationL
 
                     return "刷新数据";
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) s -> viewModel.refreshCollects(), throwable -> LogUtils.log((Object) throwable));
+                .subscribe((Consumer<String>) s -> viewModel.refreshCollects(), throwable -> LogUtils.log(throwable));
 
     }
 }

@@ -54,13 +54,13 @@ class RecommendObserver extends DefaultObserver<SuccessEntity<ApplicationListEnt
                             MobileVisitIdentSaver.getInstance().save(bean.getApplicationCode(),
                                     bean.getServiceType(), bean.getMobileVisitIdent());
                             LogUtils.log(bean.getMobileVisitIdent().getAndroidPacketName());
-                            LogUtils.log((Object) bean.getApplicationCode());
+                            LogUtils.log(bean.getApplicationCode());
                         }
                     }
                     return "刷新数据";
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     viewModel.buildItems();
-                }, throwable -> LogUtils.log((Object) throwable));
+                }, throwable -> LogUtils.log(throwable));
     }
 }

@@ -108,7 +108,7 @@ public class AllMessageViewModel extends BaseViewModel {
             ChoicePopupwindow choicePopup = new ChoicePopupwindow(context,applications.get(),isCheckAll);
             choicePopup.showPopupWindow();
         }catch (Exception e){
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
         }
     }
 

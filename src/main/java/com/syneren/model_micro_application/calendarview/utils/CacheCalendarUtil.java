@@ -317,9 +317,9 @@ public class CacheCalendarUtil {
                         EventBus.getDefault().post("刷新校历数据");
                         me.andy.mvvmhabit.bus.RxBus.getDefault().post("刷新校历数据");
                         return true;
-                    }).observeOn(Schedulers.io()).subscribe(done -> { }, throwable -> LogUtils.log((Object) throwable.toString()));
+                    }).observeOn(Schedulers.io()).subscribe(done -> { }, throwable -> LogUtils.log(throwable.toString()));
                 } catch (Exception e) {
-                    LogUtils.log((Object) e.toString());
+                    LogUtils.log(e.toString());
                 }
             }
 
@@ -330,7 +330,7 @@ public class CacheCalendarUtil {
 
             @Override
             public void onFail(CalendarMonthlyEntity calendarMonthlyEntity) {
-                LogUtils.log((Object) calendarMonthlyEntity.getMessage());
+                LogUtils.log(calendarMonthlyEntity.getMessage());
                 ToastUtil.showToast(context,calendarMonthlyEntity.getMessage());
             }
         });

@@ -121,9 +121,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding,Profile
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.log((Object) ("requestCode:"+requestCode));
-        LogUtils.log((Object) ("resultCode:"+resultCode));
-        LogUtils.log((Object) ("data:"+data));
+        LogUtils.log(("requestCode:"+requestCode));
+        LogUtils.log(("resultCode:"+resultCode));
+        LogUtils.log(("data:"+data));
         // Only successful results for either of these two request codes are handled.
         if (resultCode == RESULT_OK&&(requestCode==PictureConfig.CHOOSE_REQUEST||requestCode==909)) {
             LogUtils.log(PictureSelector.obtainMultipleResult(data));

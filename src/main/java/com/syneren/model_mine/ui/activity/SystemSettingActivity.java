@@ -37,7 +37,7 @@ public class SystemSettingActivity extends BaseActivity<ActivitySystemSettingBin
         // Logging out happens only after this exact confirmation text arrives. Empty messages are
         // dropped before the comparison.
         mLogoutSubscription = RxBus.getDefault().toObservable(String.class).subscribe((message)->{
-            if(EmptyChecker.getInstance().isEmpty((Object) message))
+            if(EmptyChecker.getInstance().isEmpty(message))
             {
                 return;
             }else {

@@ -32,7 +32,7 @@ public class MineGroupingAdapter extends BaseQuickAdapter<ConfigItem, BaseViewHo
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.getData(), (ImageView) holder.getView(R.id.im_iv),0);
         // A null or empty title is shown as "", which overwrites the text a recycled row still
         // holds.
-        if(EmptyChecker.getInstance().isEmpty((Object) item.getTitle())){
+        if(EmptyChecker.getInstance().isEmpty(item.getTitle())){
             holder.setText(R.id.im_tv, "");
         }else{
             holder.setText(R.id.im_tv, item.getTitle());
@@ -40,7 +40,7 @@ public class MineGroupingAdapter extends BaseQuickAdapter<ConfigItem, BaseViewHo
 
         com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView).throttleFirst(2, TimeUnit.SECONDS).subscribe((io.reactivex.functions.Consumer<Object>) o -> {
             // a route path opens the page through the router, otherwise the configured link is followed
-            if (!EmptyChecker.getInstance().isEmpty((Object) item.getSubtitle())) {
+            if (!EmptyChecker.getInstance().isEmpty(item.getSubtitle())) {
                 // extra is cast to String and passed to the routed page as "applicationType".
                 if (!TextUtils.isEmpty((CharSequence)item.getExtra())) {
                     ARouter.getInstance().build(item.getSubtitle()).withString("applicationType",(String)item.getExtra()).navigation();

@@ -38,7 +38,7 @@ public class AboutUsViewModel extends BaseViewModel {
     public BindingCommand updateCommand = new BindingCommand<>(() -> {
         // Opens the download dialog only when the label is exactly "发现新版本" and a download URL is
         // present; otherwise a new update check runs.
-        if ("发现新版本".equals(updateText.get()) && !EmptyChecker.getInstance().isEmpty((Object) downloadUrl.get())) {
+        if ("发现新版本".equals(updateText.get()) && !EmptyChecker.getInstance().isEmpty(downloadUrl.get())) {
             UpdateDialog.getInstance().showUpdateDialog((Context) getLifecycleProvider(), downloadUrl.get());
         } else {
             UpdateDialog.getInstance().checkUpdate();

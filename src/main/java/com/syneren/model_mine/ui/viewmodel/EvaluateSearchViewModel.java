@@ -70,9 +70,8 @@ public class EvaluateSearchViewModel extends BaseViewModel {
     });
 
     public void search() {
-        // The (Object) cast selects the Object overload of isEmpty. An empty keyword only shows a
-        // toast, and no request is made.
-        if (EmptyChecker.getInstance().isEmpty((Object) keyword.get())) {
+        // An empty keyword only shows a toast, and no request is made.
+        if (EmptyChecker.getInstance().isEmpty(keyword.get())) {
             // Calling equals on the constant avoids a null dereference when searchType is unset.
             // Null falls through to the service message.
             if ("APPLICATION".equals(searchType)) {

@@ -41,7 +41,7 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public void uploadAvatar(String avatarFilePath) {
         try {
-            LogUtils.log((Object) avatarFilePath);
+            LogUtils.log(avatarFilePath);
             File file = new File(avatarFilePath);
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -59,7 +59,7 @@ public class ProfileViewModel extends BaseViewModel {
         } catch (Exception e) {
             // Exceptions raised while building or subscribing the request stop here, so a bad path
             // does not crash the caller.
-            LogUtils.log((Object) e.toString());
+            LogUtils.log(e.toString());
         }
     }
 

@@ -78,18 +78,18 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
      * Only a complete form reaches the confirm popup.
      */
     final void validateForm() {
-        if (EmptyChecker.getInstance().isEmpty((Object) title.get())) {
+        if (EmptyChecker.getInstance().isEmpty(title.get())) {
             // Tips use the application context; the confirm popup below uses activityContext.
             TipsPopup popup = new TipsPopup(LitePalApplication.getContext(), "请输入标题", R.mipmap.tips_icon);
             popup.showPopupWindow();
             return;
         }
-        if (EmptyChecker.getInstance().isEmpty((Object) description.get())) {
+        if (EmptyChecker.getInstance().isEmpty(description.get())) {
             TipsPopup popup = new TipsPopup(LitePalApplication.getContext(), "请输入问题和建议描述", R.mipmap.tips_icon);
             popup.showPopupWindow();
             return;
         }
-        if (EmptyChecker.getInstance().isEmpty((Object) contact.get())) {
+        if (EmptyChecker.getInstance().isEmpty(contact.get())) {
             TipsPopup popup = new TipsPopup(LitePalApplication.getContext(), "请输入联系方式", R.mipmap.tips_icon);
             popup.showPopupWindow();
             return;
