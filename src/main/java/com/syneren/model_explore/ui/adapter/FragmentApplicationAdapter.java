@@ -2,7 +2,6 @@ package com.syneren.model_explore.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -55,16 +54,16 @@ public class FragmentApplicationAdapter extends BaseSectionQuickAdapter<Applicat
         }
         helper.setText(R.id.item_fsv_name, item.t.getApplicationName())
                 .setText(R.id.item_fsv_detail, "访问 " + visit + " · 收藏 " + collect);
-        ImageLoader.getInstance().loadImage(context, item.t.getIconPath(), (ImageView) helper.getView(R.id.item_fsv_iv), 0);
+        ImageLoader.getInstance().loadImage(context, item.t.getIconPath(), helper.getView(R.id.item_fsv_iv), 0);
         // Ignore repeated clicks within the throttle window
         RxView.clicks(helper.getView(R.id.item_fsv_parent_rl))
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> ApplicationLauncher.getInstance().openApplication(context, item.t.getServiceType(), item.t.getApplicationCode(), item.t.getApplicationName()));
         // Any value other than "YES", including null, shows the unselected icon.
         if ("YES".equals(item.t.getIsCollect())) {
-            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_select_icon, (ImageView) helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_select_icon);
+            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_select_icon, helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_select_icon);
         } else {
-            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_unselect_icon, (ImageView) helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_unselect_icon);
+            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_unselect_icon, helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_unselect_icon);
         }
         // Visibility is set in both branches because recycled views keep the previous row's state.
         if ("内网".equals(item.t.getVisitWay())) {

@@ -1,7 +1,6 @@
 package com.syneren.model_explore.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class FragmentServerHorizontalAdapter extends BaseQuickAdapter<ServerItem
     protected void convert(BaseViewHolder helper, ServerItem item) {
         helper.setText(R.id.item_fsh_tv, item.getName());
         context = helper.itemView.getContext();
-        ImageLoader.getInstance().loadImage(context, item.getIconPath(), (ImageView) helper.getView(R.id.item_fsh_iv), 0);
+        ImageLoader.getInstance().loadImage(context, item.getIconPath(), helper.getView(R.id.item_fsh_iv), 0);
         helper.getView(R.id.item_fsh_parent_rl)
                 .setOnClickListener(v -> {
                     // All six fields are stored, so the recently-used entry can be rebuilt later

@@ -2,7 +2,6 @@ package com.syneren.model_explore.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -56,7 +55,7 @@ public class FragmentServerVerticalAdapter extends BaseQuickAdapter<ServerItem, 
         }
         helper.setText(R.id.item_fsv_name, item.getName())
                 .setText(R.id.item_fsv_detail, "访问 " + visit + " · 收藏 " + collect);
-        ImageLoader.getInstance().loadImage(context, item.getIconPath(), (ImageView) helper.getView(R.id.item_fsv_iv), 0);
+        ImageLoader.getInstance().loadImage(context, item.getIconPath(), helper.getView(R.id.item_fsv_iv), 0);
         // Ignore repeated clicks within the throttle window
         RxView.clicks(helper.getView(R.id.item_fsv_parent_rl))
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -66,9 +65,9 @@ public class FragmentServerVerticalAdapter extends BaseQuickAdapter<ServerItem, 
                 });
         // Any value other than "YES", including null, shows the unselected icon.
         if ("YES".equals(item.getIsCollect())) {
-            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_select_icon, (ImageView) helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_select_icon);
+            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_select_icon, helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_select_icon);
         } else {
-            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_unselect_icon, (ImageView) helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_unselect_icon);
+            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_unselect_icon, helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_unselect_icon);
         }
         // Both branches set visibility so recycled rows do not keep a stale badge.
         if ("内网".equals(item.getVisitWay())) {

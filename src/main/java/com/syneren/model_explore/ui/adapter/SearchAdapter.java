@@ -2,7 +2,6 @@ package com.syneren.model_explore.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -62,7 +61,7 @@ public class SearchAdapter extends BaseSectionQuickAdapter<SearchItem, BaseViewH
         }
         helper.setText(R.id.item_fsv_name, data.getApplicationName())
                 .setText(R.id.item_fsv_detail, "访问 " + visit + " · 收藏 " + collect);
-        ImageLoader.getInstance().loadImage(context, data.getIconPath(), (ImageView) helper.getView(R.id.item_fsv_iv), 0);
+        ImageLoader.getInstance().loadImage(context, data.getIconPath(), helper.getView(R.id.item_fsv_iv), 0);
         // Ignore repeated clicks within the throttle window
         RxView.clicks(helper.getView(R.id.item_fsv_parent_rl))
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -71,9 +70,9 @@ public class SearchAdapter extends BaseSectionQuickAdapter<SearchItem, BaseViewH
                 });
         // Any value other than "YES", including null, shows the unselected icon.
         if ("YES".equals(data.getIsCollect())) {
-            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_select_icon, (ImageView) helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_select_icon);
+            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_select_icon, helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_select_icon);
         } else {
-            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_unselect_icon, (ImageView) helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_unselect_icon);
+            ImageLoader.getInstance().loadImage(context, R.mipmap.collect_unselect_icon, helper.getView(R.id.item_fsv_collect_iv), R.mipmap.collect_unselect_icon);
         }
         if ("内网".equals(data.getVisitWay())) {
             helper.getView(R.id.item_fsv_intranet_tv).setVisibility(View.VISIBLE);

@@ -157,7 +157,7 @@ public class WorkMultiDelegateAdapter extends BaseQuickAdapter<WorkLevel1Entity,
                 }
                 myPoint.setText(viewModel.moreText.get());
                 //具有回弹效果的View
-                BounceBackViewPager cardsView = (BounceBackViewPager) helper.getView(R.id.wd_vp);
+                BounceBackViewPager cardsView = helper.getView(R.id.wd_vp);
 
                 // When isFinish is true, the label and the curve track the current translation.
                 // Otherwise the pager has been let go: navigate if the pull passed the threshold,

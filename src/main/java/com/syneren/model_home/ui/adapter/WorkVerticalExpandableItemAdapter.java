@@ -87,7 +87,7 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
 
         holder.setText(R.id.is_name_tv, groups.get(groupPosition).getName());
 
-        TextView unfoldTV = (TextView) holder.getView(R.id.is_unfold_tv);
+        TextView unfoldTV = holder.getView(R.id.is_unfold_tv);
 
         if (groups.get(groupPosition).isExpanded()) {
             unfoldTV.setText("收起");
@@ -163,7 +163,7 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
                 }
             }
 
-            RecyclerView gridView = (RecyclerView) holder.getView(R.id.is_name_rv);
+            RecyclerView gridView = holder.getView(R.id.is_name_rv);
             context = gridView.getContext();
             GridViewAdapter adapter = new GridViewAdapter(R.layout.item_grid_view, mItem, context);
             gridView.setLayoutManager(new GridLayoutManager(context, 4));

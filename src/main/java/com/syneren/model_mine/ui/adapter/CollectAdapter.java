@@ -1,6 +1,5 @@
 package com.syneren.model_mine.ui.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -23,7 +22,7 @@ public class CollectAdapter extends BaseQuickAdapter<ApplicationListEntity.ListB
     }
     @Override
     protected void convert(BaseViewHolder holder, ApplicationListEntity.ListBeanX.ListBean item) {
-        ImageLoader.getInstance().loadImage(holder.getView(R.id.item_gv_iv).getContext(), item.getIconPath(), (ImageView) holder.getView(R.id.item_gv_iv),0);
+        ImageLoader.getInstance().loadImage(holder.getView(R.id.item_gv_iv).getContext(), item.getIconPath(), holder.getView(R.id.item_gv_iv),0);
         // The position is read when the click happens, not at bind time, so it stays right after
         // other cells move; it can be -1 (NO_POSITION) while the cell is being removed.
         holder.getView(R.id.item_c_delete_iv).setOnClickListener(v -> {

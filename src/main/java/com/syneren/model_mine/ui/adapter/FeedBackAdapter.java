@@ -38,7 +38,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<FeedbackEntity.ListBean, B
 
         holder.setText(R.id.item_feedback_title,item.getTitle());
         holder.setText(R.id.item_feedback_time, DateFormatter.getInstance().formatTimestamp(item.getCreateTime()));
-        RadiusTextView rtv=(RadiusTextView)holder.getView(R.id.item_feedback_state);
+        RadiusTextView rtv=holder.getView(R.id.item_feedback_state);
         // Only "WAIT_TO_DEAL" gets the blue "未处理" badge; any other status, null included, gets the
         // grey "已处理" badge.
         if("WAIT_TO_DEAL".equals(item.getDealStatus())){

@@ -1,7 +1,6 @@
 package com.syneren.model_mine.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -38,7 +37,7 @@ public class FeedBackImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, String item) {
 
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item, (ImageView) holder.getView(R.id.iv_isf),0);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item, holder.getView(R.id.iv_isf),0);
 
         // INVISIBLE instead of GONE keeps the delete icon's space, so cells keep the same size in
         // either mode.

@@ -1,6 +1,5 @@
 package com.syneren.model_mine.ui.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -29,7 +28,7 @@ public class MineGroupingAdapter extends BaseQuickAdapter<ConfigItem, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, ConfigItem item) {
 
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.getData(), (ImageView) holder.getView(R.id.im_iv),0);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.getData(), holder.getView(R.id.im_iv),0);
         // A null or empty title is shown as "", which overwrites the text a recycled row still
         // holds.
         if(EmptyChecker.getInstance().isEmpty(item.getTitle())){
