@@ -51,8 +51,8 @@ public class UserInfoManager {
         SpHelper.getDefault().putString("operatorId", responseDataBean.getContent().getOpenId());
         Authentication authentication = new Authentication();
         authentication.setOpenId(responseDataBean.getContent().getOpenId());
-        authentication.setRefreshToken((String) responseDataBean.getContent().getRefreshToken());
-        authentication.setToken((String) responseDataBean.getContent().getToken());
+        authentication.setRefreshToken(responseDataBean.getContent().getRefreshToken());
+        authentication.setToken(responseDataBean.getContent().getToken());
         authentication.setUserState(responseDataBean.getContent().getUserState());
         authentication.save();
     }

@@ -156,10 +156,10 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
             helper.getView(R.id.content).setOnClickListener(v -> {
                 // 跳转到个人日程详情页面
                 Intent intent = new Intent(context, PersonalAffairsDetailActivity.class);
-                intent.putExtra("code",(String) item.getRefCode());
+                intent.putExtra("code",item.getRefCode());
                 context.startActivity(intent);
             });
-            itemCalendarExplainText.setText((String) item.getContent());
+            itemCalendarExplainText.setText(item.getContent());
             // Personal entries show one line of content and other origins show two, both ending in
             // an ellipsis.
             itemCalendarExplainText.setMaxLines(1);
@@ -176,7 +176,7 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
             helper.getView(R.id.content).setOnClickListener(v -> {
                 // 不跳转
             });
-            itemCalendarExplainText.setText((String) item.getContent());
+            itemCalendarExplainText.setText(item.getContent());
             itemCalendarExplainText.setMaxLines(2);
             itemCalendarExplainText.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -214,7 +214,7 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
             itemCalendarSwipemenulayout.setSwipeEnable(false);
         }
         helper.getView(R.id.right).setOnClickListener(v->{
-            deleteCalendarPersonalActivity((String) item.getRefCode(),helper.getAdapterPosition()-1);
+            deleteCalendarPersonalActivity(item.getRefCode(),helper.getAdapterPosition()-1);
         });
 
 

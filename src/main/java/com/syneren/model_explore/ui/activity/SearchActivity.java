@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         // model receives the same adapter just below so it can refresh it.
         searchAdapter = new SearchAdapter(R.layout.item_fs_vertical,R.layout.search_header,viewModel.searchData.get(),this,viewModel);
         binding.searchRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.searchRecyclerView.addItemDecoration(new MyVerticalDecoration(this, ContextCompat.getColor(this, R.color.color_F2F5F5), (int) 1, 80, 0, false));
+        binding.searchRecyclerView.addItemDecoration(new MyVerticalDecoration(this, ContextCompat.getColor(this, R.color.color_F2F5F5), 1, 80, 0, false));
         binding.searchRecyclerView.setAdapter(searchAdapter);
 
         viewModel.searchAdapter.set(searchAdapter);

@@ -143,7 +143,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
                     // The codes in this response decide what the pruning passes below keep.
                     for (ServerEntity.ListBean list : successEntity.getContent().getList()) {
                         applicationCodes.add(list.getApplicationCode());
-                        ExploreSaver.getInstance().updateRecentlyUse(list.getApplicationCode(), list.getApplicationName(), list.getServiceType(), (String) list.getIconPath(), list.getListType(), list.getVisitWay(), 0L);
+                        ExploreSaver.getInstance().updateRecentlyUse(list.getApplicationCode(), list.getApplicationName(), list.getServiceType(), list.getIconPath(), list.getListType(), list.getVisitWay(), 0L);
                     }
                     recentlyUsed.clear();
                     recentlyUsed.addAll(LitePal.where("openId=?", userId).find(RecentlyUseLitePal.class));

@@ -34,7 +34,7 @@ class ServerListObserver extends DefaultObserver<SuccessEntity<ServerEntity>> {
         viewModel.services.clear();
         for (ServerEntity.ListBean listBean : serverInfoSuccessEntity.getContent().getList()) {
             // Counts are turned into strings by concatenation; for example, 12 becomes "12".
-            viewModel.services.add(new ServerItem(listBean.getApplicationCode(), listBean.getApplicationName(), listBean.getServiceType(), (String) listBean.getIconPath(), listBean.getIsCollect(), "" + listBean.getCollectAmount(), "" + listBean.getAccessAmount(), listBean.getListType(), listBean.getVisitWay()));
+            viewModel.services.add(new ServerItem(listBean.getApplicationCode(), listBean.getApplicationName(), listBean.getServiceType(), listBean.getIconPath(), listBean.getIsCollect(), "" + listBean.getCollectAmount(), "" + listBean.getAccessAmount(), listBean.getListType(), listBean.getVisitWay()));
         }
         EmptyStateHelper emptyStateHelper = new EmptyStateHelper<>();
         // Picks the empty or content view from the rebuilt list, so it must come after the loop.

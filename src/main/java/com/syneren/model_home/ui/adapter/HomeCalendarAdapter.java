@@ -59,9 +59,9 @@ public class HomeCalendarAdapter extends BaseQuickAdapter<CalendarDailyEntity.Co
         } else {
             helper.setText(R.id.ic_title_tv, item.getTitle());
         }
-        // Content is typed as Object and cast to String. Empty content clears the text view.
+        // Empty content clears the text view.
         if (!EmptyChecker.getInstance().isEmpty(item.getContent()))
-            helper.setText(R.id.ic_content_tv, (String) item.getContent());
+            helper.setText(R.id.ic_content_tv, item.getContent());
         else
             helper.setText(R.id.ic_content_tv, "");
         helper.itemView.setOnClickListener(v -> ARouter.getInstance().build("/model_micro_application/CalendarActivity").navigation());

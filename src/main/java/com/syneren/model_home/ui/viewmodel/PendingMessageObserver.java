@@ -19,7 +19,7 @@ class PendingMessageObserver extends DefaultObserver<SuccessEntity<MessageToDeal
         viewModel.cardItems.clear();
         for (MessageToDeal.ListBean bean : entity.getContent().getList()) {
             viewModel.cardItems.add(new CardItem(bean.getApplicationName(), bean.getTitle(),
-                    bean.getCreateTime(), (String) bean.getApplicationIconPath(),
+                    bean.getCreateTime(), bean.getApplicationIconPath(),
                     bean.getContent(), bean.getAppUrl(), 0, bean.getMessageCode()));
         }
         viewModel.hasUnreadDeal = viewModel.cardItems.size() > 0;

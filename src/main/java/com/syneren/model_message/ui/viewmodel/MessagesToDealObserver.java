@@ -42,7 +42,7 @@ class MessagesToDealObserver extends DefaultObserver<SuccessEntity<MessageToDeal
             // Type 0 marks a to-deal item. New items copy the current multiSelect so appended
             // pages show checkboxes too, and they start unselected.
             MessageItem messageItem = new MessageItem(applicationsBean.getCreateTime(),
-                    (String) applicationsBean.getApplicationIconPath(),applicationsBean.getApplicationName(),
+                    applicationsBean.getApplicationIconPath(),applicationsBean.getApplicationName(),
                     tempName, applicationsBean.getContent(),applicationsBean.getTitle(),
                     applicationsBean.getAppUrl(),0,applicationsBean.getMessageCode(),
                     viewModel.multiSelect.get(),false);

@@ -61,7 +61,7 @@ public class BindingAccountActivity extends BaseActivity<ActivityBindingAccountB
             } else if (o instanceof String) {
                 // Only this exact confirmation text unbinds. The account to unbind is taken from
                 // viewModel.title.
-                if ("确认解除绑定？".equals((String)o)) {
+                if ("确认解除绑定？".equals(o)) {
                     viewModel.unbindAccount(viewModel.title.get());
                 }
             }

@@ -141,7 +141,7 @@ public class ExploreSaver {
             ContentValues values = new ContentValues();
             values.put("applicationName", serverList.getApplicationName());
             values.put("serviceType", serverList.getServiceType());
-            values.put("iconPath", (String) serverList.getIconPath());
+            values.put("iconPath", serverList.getIconPath());
             values.put("isCollect", serverList.getIsCollect());
             values.put("collectAmount", serverList.getCollectAmount());
             values.put("accessAmount", serverList.getAccessAmount());
@@ -157,7 +157,7 @@ public class ExploreSaver {
             app.setApplicationCode(serverList.getApplicationCode());
             app.setApplicationName(serverList.getApplicationName());
             app.setCollectAmount(serverList.getCollectAmount());
-            app.setIconPath((String) serverList.getIconPath());
+            app.setIconPath(serverList.getIconPath());
             app.setInitial(FirstLetterHelper.getInstance().getFirstLetter(serverList.getApplicationName()));
             app.setIsCollect(serverList.getIsCollect());
             app.setListType(serverList.getListType());
