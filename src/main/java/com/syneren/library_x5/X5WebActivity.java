@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -99,7 +100,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     loadUrl(buildJsCall(ret));
                 }
             } else {
-                if (requestCode == 188 ||
+                if (requestCode == PictureConfig.CHOOSE_REQUEST ||
                         requestCode == 909) {//照片选择结果
                     handleImagePickerResult(data);
                 } else if (requestCode == 10000) {//文件选择结果
@@ -447,7 +448,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     .maxSelectNum(selectImageNumMax)
                     .minSelectNum(SPUtils.getInstance().getInt("selectImageNumMin"))
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .isCamera(true)
                     .isZoomAnim(true)
@@ -463,7 +464,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     .minimumCompressSize(100)
                     .synOrAsy(true)
                     .scaleEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {//单张选择
             PictureSelector.create(activity)
                     .openGallery(PictureMimeType.ofImage())
@@ -471,7 +472,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     .maxSelectNum(1)
                     .minSelectNum(0)
                     .imageSpanCount(4)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(true)
                     .isZoomAnim(true)
@@ -487,7 +488,7 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     .minimumCompressSize(100)
                     .synOrAsy(true)
                     .scaleEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
         SPUtils.getInstance().put("selectImageNumMax", 1);
     }

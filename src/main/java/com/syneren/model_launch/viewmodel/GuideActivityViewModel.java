@@ -1,6 +1,7 @@
 package com.syneren.model_launch.viewmodel;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -17,10 +18,9 @@ import me.andy.mvvmhabit.base.BaseViewModel;
 
 public class GuideActivityViewModel extends BaseViewModel {
     /**
-     * Starts at 8, the value of View.GONE, so any view bound to this stays hidden until the value
-     * is changed.
+     * Starts at View.GONE, so any view bound to this stays hidden until the value is changed.
      */
-    public ObservableField<Integer> visibility = new ObservableField<>(8);
+    public ObservableField<Integer> visibility = new ObservableField<>(View.GONE);
 
     public BindingCommand startCommand =
             new BindingCommand<>(() -> {

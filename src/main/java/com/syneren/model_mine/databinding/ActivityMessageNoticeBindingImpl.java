@@ -121,7 +121,7 @@ public class ActivityMessageNoticeBindingImpl extends ActivityMessageNoticeBindi
             mDirtyFlags = 0;
         }
         java.lang.String viewModelNoticeTextGet = null;
-        int viewModelUnreadCountGet = 0;
+        int viewModelNoticeRowVisibilityGet = 0;
         me.andy.mvvmhabit.binding.command.BindingCommand viewModelSettingsClick = null;
         com.syneren.model_mine.ui.viewmodel.MessageNoticeViewModel viewModel = this.viewModel;
 
@@ -138,13 +138,13 @@ public class ActivityMessageNoticeBindingImpl extends ActivityMessageNoticeBindi
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                    // read viewModel.unreadCount
-                    androidx.databinding.ObservableField<java.lang.Integer> viewModelUnreadCount = null;
+                    // read viewModel.noticeRowVisibility
+                    androidx.databinding.ObservableField<java.lang.Integer> viewModelNoticeRowVisibility = null;
                     if (viewModel != null) {
-                        viewModelUnreadCount = viewModel.unreadCount;
+                        viewModelNoticeRowVisibility = viewModel.noticeRowVisibility;
                     }
-                    updateRegistration(1, viewModelUnreadCount);
-                    viewModelUnreadCountGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelUnreadCount != null ? viewModelUnreadCount.get() : null);
+                    updateRegistration(1, viewModelNoticeRowVisibility);
+                    viewModelNoticeRowVisibilityGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNoticeRowVisibility != null ? viewModelNoticeRowVisibility.get() : null);
             }
             if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
@@ -154,7 +154,7 @@ public class ActivityMessageNoticeBindingImpl extends ActivityMessageNoticeBindi
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.mboundView1.setVisibility(viewModelUnreadCountGet);
+            this.mboundView1.setVisibility(viewModelNoticeRowVisibilityGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, viewModelSettingsClick, false);
@@ -169,7 +169,7 @@ public class ActivityMessageNoticeBindingImpl extends ActivityMessageNoticeBindi
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.noticeText
-        flag 1 (0x2L): viewModel.unreadCount
+        flag 1 (0x2L): viewModel.noticeRowVisibility
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

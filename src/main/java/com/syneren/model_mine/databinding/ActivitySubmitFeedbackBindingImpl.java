@@ -134,14 +134,14 @@ public class ActivitySubmitFeedbackBindingImpl extends ActivitySubmitFeedbackBin
         String viewModelDescriptionGet = null;
         String viewModelContactGet = null;
         String viewModelCountTextGet = null;
-        Integer viewModelImageCountGet = null;
+        Integer viewModelAddImageVisibilityGet = null;
         me.andy.mvvmhabit.binding.command.BindingCommand viewModelPickPhotoClick = null;
         SubmitFeedBackViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
         ObservableField<String> viewModelDescription = viewModel != null ? viewModel.description : null;
         ObservableField<String> viewModelContact = viewModel != null ? viewModel.contact : null;
         ObservableField<String> viewModelCountText = viewModel != null ? viewModel.countText : null;
-        ObservableField<Integer> viewModelImageCount = viewModel != null ? viewModel.imageCount : null;
+        ObservableField<Integer> viewModelAddImageVisibility = viewModel != null ? viewModel.addImageVisibility : null;
 
         if ((dirtyFlags & 0x61L) != 0) {
             // read viewModel.title.get()
@@ -164,9 +164,9 @@ public class ActivitySubmitFeedbackBindingImpl extends ActivitySubmitFeedbackBin
             viewModelCountTextGet = viewModelCountText != null ? viewModelCountText.get() : null;
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            // read viewModel.imageCount.get()
-            updateRegistration(4, viewModelImageCount);
-            viewModelImageCountGet = viewModelImageCount != null ? viewModelImageCount.get() : null;
+            // read viewModel.addImageVisibility.get()
+            updateRegistration(4, viewModelAddImageVisibility);
+            viewModelAddImageVisibilityGet = viewModelAddImageVisibility != null ? viewModelAddImageVisibility.get() : null;
         }
         if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
             // read viewModel.pickPhotoClick
@@ -186,7 +186,7 @@ public class ActivitySubmitFeedbackBindingImpl extends ActivitySubmitFeedbackBin
             TextViewBindingAdapter.setText(this.mboundView3, viewModelCountTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.mboundView5.setVisibility(safeUnbox(viewModelImageCountGet));
+            this.mboundView5.setVisibility(safeUnbox(viewModelAddImageVisibilityGet));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             me.andy.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, viewModelPickPhotoClick, false);
@@ -204,7 +204,7 @@ public class ActivitySubmitFeedbackBindingImpl extends ActivitySubmitFeedbackBin
         flag 1 (0x2L): viewModel.description
         flag 2 (0x4L): viewModel.contact
         flag 3 (0x8L): viewModel.countText
-        flag 4 (0x10L): viewModel.imageCount
+        flag 4 (0x10L): viewModel.addImageVisibility
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

@@ -73,7 +73,7 @@ public class MessageNoticeActivity extends BaseActivity<ActivityMessageNoticeBin
         // changes notification permission in system settings and comes back.
         int state=JPushInterface.isNotificationEnabled(LitePalApplication.getContext());
         // State 0 shows the prompt to turn notifications on, and 1 the prompt to turn them off.
-        // Any other value hides the view bound to unreadCount.
+        // Any other value hides the view bound to noticeRowVisibility.
         switch (state)
         {
             case 0:{
@@ -83,7 +83,7 @@ public class MessageNoticeActivity extends BaseActivity<ActivityMessageNoticeBin
                 viewModel.noticeText.set("去关闭");
             }break;
             default: {
-                viewModel.unreadCount.set(View.GONE);
+                viewModel.noticeRowVisibility.set(View.GONE);
             }break;
         }
     }

@@ -73,9 +73,9 @@ public class SubmitFeedBackActivity extends BaseActivity<ActivitySubmitFeedbackB
             // keeps the remaining slots, so 1 image leaves 3.
             if(viewModel.imagePaths.size()<4)
             {
-                viewModel.imageCount.set(View.VISIBLE);
+                viewModel.addImageVisibility.set(View.VISIBLE);
             }else {
-                viewModel.imageCount.set(View.GONE);
+                viewModel.addImageVisibility.set(View.GONE);
             }
             viewModel.maxSelectNum=4-viewModel.imagePaths.size();
             imageAdapter.notifyDataSetChanged();
@@ -96,9 +96,9 @@ public class SubmitFeedBackActivity extends BaseActivity<ActivitySubmitFeedbackB
             // This uses the same 4-image rule as the delete handler.
             if(viewModel.imagePaths.size()<4)
             {
-                viewModel.imageCount.set(View.VISIBLE);
+                viewModel.addImageVisibility.set(View.VISIBLE);
             }else {
-                viewModel.imageCount.set(View.GONE);
+                viewModel.addImageVisibility.set(View.GONE);
             }
             viewModel.maxSelectNum=4-viewModel.imagePaths.size();
             imageAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.syneren.model_mine.ui.viewmodel;
 
 import android.app.Application;
+import android.view.View;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -26,10 +27,7 @@ public class AboutUsViewModel extends BaseViewModel {
     public ObservableField<String> versionText = new ObservableField<>("当前版本：" + AppUtils.getAppVersionName());
     public ObservableField<String> updateText = new ObservableField<>("已是最新版本");
     public ObservableField<String> downloadUrl = new ObservableField<>("");
-    /**
-     * 8 is View.GONE.
-     */
-    public ObservableField<Integer> visibility = new ObservableField<>(8);
+    public ObservableField<Integer> visibility = new ObservableField<>(View.GONE);
 
     public BindingCommand websiteCommand = new BindingCommand<>(() -> {
         WebNavigator.getInstance().openWebActivity("http://www.vendor.example/lightapp/mbapp.html#/incubator/app/15895120582711000033456");

@@ -1,6 +1,7 @@
 package com.syneren.model_mine.ui.viewmodel;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -30,7 +31,7 @@ import org.litepal.LitePalApplication;
  */
 public class MessageNoticeViewModel extends BaseViewModel {
     public ObservableField<List<ApplicationGroupEntity.ApplicationsBean>> applications = new ObservableField<>(new ArrayList<>());
-    public ObservableField<Integer> unreadCount = new ObservableField<>(0);
+    public ObservableField<Integer> noticeRowVisibility = new ObservableField<>(View.VISIBLE);
     public ObservableField<String> noticeText = new ObservableField<>("");
     /**
      * Uses the application context from LitePal rather than an activity.

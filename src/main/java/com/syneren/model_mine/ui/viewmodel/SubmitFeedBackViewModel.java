@@ -3,6 +3,7 @@ package com.syneren.model_mine.ui.viewmodel;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class SubmitFeedBackViewModel extends BaseViewModel {
      * Matches the empty description, as characters used over a 500 limit.
      */
     public ObservableField<String> countText = new ObservableField<>("0/500");
-    public ObservableField<Integer> imageCount = new ObservableField<>(0);
+    public ObservableField<Integer> addImageVisibility = new ObservableField<>(View.VISIBLE);
     public ObservableList<String> imagePaths = new ObservableArrayList<>();
     public ObservableField<Context> activityContext = new ObservableField<>();
     public ObservableList<File> imageFiles = new ObservableArrayList<>();
