@@ -35,9 +35,9 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     final android.widget.TextView sendCodeText;
     // listeners
     private androidx.databinding.InverseBindingListener phoneTextListener =
-            new ChangePhoneFirstListener(this);
+            new ChangePhonePasswordListener(this);
     private androidx.databinding.InverseBindingListener codeTextListener =
-            new ChangePhoneSecondListener(this);
+            new ChangePhoneErrorMessageListener(this);
 
     public ActivityChangePhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array: slots 0 to 4 come from tagged views, and slots 5

@@ -36,13 +36,13 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
     private final me.andy.mvvmhabit.view.shape.RadiusTextView sendCodeView;
     // listeners
     private androidx.databinding.InverseBindingListener oldPhoneListener =
-            new BindingPhoneFirstListener(this);
+            new BindingPhoneAuthCodeListener(this);
     private androidx.databinding.InverseBindingListener newPhoneListener =
-            new BindingPhoneSecondListener(this);
+            new BindingPhonePhoneListener(this);
     private androidx.databinding.InverseBindingListener codeListener =
-            new BindingPhoneThirdListener(this);
+            new BindingPhoneSendCodeTextListener(this);
     private androidx.databinding.InverseBindingListener passwordListener =
-            new BindingPhoneFourthListener(this);
+            new BindingPhoneErrorMsgListener(this);
 
     public ActivityChangePhoneBindingPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: tagged views fill 0 to 5 and title fills 6. Changing the layout's view count

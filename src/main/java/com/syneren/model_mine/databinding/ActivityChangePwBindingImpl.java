@@ -35,10 +35,10 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
     @NonNull
     final android.widget.TextView titleView;
     // inverse binding listeners
-    private InverseBindingListener oldPwdWatcher = new ChangePasswordFirstListener(this);
-    private InverseBindingListener newPwdWatcher = new ChangePasswordSecondListener(this);
-    private InverseBindingListener confirmPwdWatcher = new ChangePasswordThirdListener(this);
-    private InverseBindingListener codeWatcher = new ChangePasswordFourthListener(this);
+    private InverseBindingListener oldPwdWatcher = new ChangePasswordConfirmPasswordListener(this);
+    private InverseBindingListener newPwdWatcher = new ChangePasswordNewPasswordListener(this);
+    private InverseBindingListener confirmPwdWatcher = new ChangePasswordOldPasswordListener(this);
+    private InverseBindingListener codeWatcher = new ChangePasswordErrorMessageListener(this);
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -44,9 +44,9 @@ public class ActivitySubmitFeedbackBindingImpl extends ActivitySubmitFeedbackBin
     @NonNull
     private final View mboundView5;
     // Inverse Binding Event Handlers
-    private InverseBindingListener contentEditandroidTextAttrChanged = new SubmitFeedbackSecondListener(this);
-    private InverseBindingListener descriptionTextandroidTextAttrChanged = new SubmitFeedbackFirstListener(this);
-    private InverseBindingListener contactEditandroidTextAttrChanged = new SubmitFeedbackThirdListener(this);
+    private InverseBindingListener contentEditandroidTextAttrChanged = new SubmitFeedbackTitleListener(this);
+    private InverseBindingListener descriptionTextandroidTextAttrChanged = new SubmitFeedbackDescriptionListener(this);
+    private InverseBindingListener contactEditandroidTextAttrChanged = new SubmitFeedbackContactListener(this);
 
     public ActivitySubmitFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

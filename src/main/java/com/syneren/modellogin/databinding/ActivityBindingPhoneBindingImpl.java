@@ -35,10 +35,10 @@ public class ActivityBindingPhoneBindingImpl extends ActivityBindingPhoneBinding
     @NonNull
     private final me.andy.mvvmhabit.view.shape.RadiusTextView btnNext;
     // listeners
-    private androidx.databinding.InverseBindingListener phoneWatcher = new BindingPhoneBInverseListener(this);
-    private androidx.databinding.InverseBindingListener authCodeWatcher = new BindingPhoneCInverseListener(this);
-    private androidx.databinding.InverseBindingListener errorWatcher = new BindingPhoneDInverseListener(this);
-    private androidx.databinding.InverseBindingListener sendCodeWatcher = new BindingPhoneEInverseListener(this);
+    private androidx.databinding.InverseBindingListener phoneWatcher = new BindingPhonePhoneInverseListener(this);
+    private androidx.databinding.InverseBindingListener authCodeWatcher = new BindingPhoneAuthCodeInverseListener(this);
+    private androidx.databinding.InverseBindingListener errorWatcher = new BindingPhoneErrorMessageInverseListener(this);
+    private androidx.databinding.InverseBindingListener sendCodeWatcher = new BindingPhoneSendCodeTextInverseListener(this);
 
     public ActivityBindingPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));

@@ -33,9 +33,9 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
      * These listeners are attached to the text views only when bit 0x200 is set, so they are
      * installed once per full invalidate, not on every viewModel swap.
      */
-    private androidx.databinding.InverseBindingListener accountWatcher = new LoginMainBInverseListener(this);
-    private androidx.databinding.InverseBindingListener passwordWatcher = new LoginMainCInverseListener(this);
-    private androidx.databinding.InverseBindingListener codeWatcher = new LoginMainJInverseListener(this);
+    private androidx.databinding.InverseBindingListener accountWatcher = new LoginMainSavedUserCodeInverseListener(this);
+    private androidx.databinding.InverseBindingListener passwordWatcher = new LoginMainPasswordInverseListener(this);
+    private androidx.databinding.InverseBindingListener codeWatcher = new LoginMainAgreementTextInverseListener(this);
     /**
      * All bits start set, but the constructor's invalidateAll replaces this with 0x200 before any
      * binding runs.

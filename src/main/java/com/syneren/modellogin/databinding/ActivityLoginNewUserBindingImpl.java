@@ -30,9 +30,9 @@ public class ActivityLoginNewUserBindingImpl extends ActivityLoginNewUserBinding
     /**
      * Attached only when bit 0x100 is set, that is on the first pass or after invalidateAll.
      */
-    private androidx.databinding.InverseBindingListener accountWatcher = new NewUserCInverseListener(this);
-    private androidx.databinding.InverseBindingListener passwordWatcher = new NewUserBInverseListener(this);
-    private androidx.databinding.InverseBindingListener codeWatcher = new NewUserDInverseListener(this);
+    private androidx.databinding.InverseBindingListener accountWatcher = new NewUserIdentityNumberInverseListener(this);
+    private androidx.databinding.InverseBindingListener passwordWatcher = new NewUserAccountNumberInverseListener(this);
+    private androidx.databinding.InverseBindingListener codeWatcher = new NewUserErrorMessageInverseListener(this);
     /**
      * Overwritten with 0x100 by invalidateAll in the constructor.
      */

@@ -35,10 +35,10 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding  {
     @NonNull
     private final me.andy.mvvmhabit.view.shape.RadiusTextView btnLogin;
     // listeners
-    private androidx.databinding.InverseBindingListener phoneWatcher = new PhoneCInverseListener(this);
-    private androidx.databinding.InverseBindingListener authCodeWatcher = new PhoneAInverseListener(this);
-    private androidx.databinding.InverseBindingListener errorWatcher = new PhoneEInverseListener(this);
-    private androidx.databinding.InverseBindingListener sendCodeWatcher = new PhoneFInverseListener(this);
+    private androidx.databinding.InverseBindingListener phoneWatcher = new PhonePhoneInverseListener(this);
+    private androidx.databinding.InverseBindingListener authCodeWatcher = new PhoneAuthCodeInverseListener(this);
+    private androidx.databinding.InverseBindingListener errorWatcher = new PhoneErrorTipInverseListener(this);
+    private androidx.databinding.InverseBindingListener sendCodeWatcher = new PhoneSendCodeTextInverseListener(this);
 
     public ActivityLoginPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));

@@ -35,9 +35,9 @@ public class ActivityLoginSettingNewPasswordBindingImpl extends ActivityLoginSet
     @NonNull
     private final me.andy.mvvmhabit.view.shape.RadiusTextView btnSubmit;
     // listeners
-    private androidx.databinding.InverseBindingListener confirmPasswordWatcher = new SettingNewPasswordBInverseListener(this);
-    private androidx.databinding.InverseBindingListener passwordWatcher = new SettingNewPasswordCInverseListener(this);
-    private androidx.databinding.InverseBindingListener errorWatcher = new SettingNewPasswordDInverseListener(this);
+    private androidx.databinding.InverseBindingListener confirmPasswordWatcher = new SettingNewPasswordConfirmPasswordInverseListener(this);
+    private androidx.databinding.InverseBindingListener passwordWatcher = new SettingNewPasswordPasswordInverseListener(this);
+    private androidx.databinding.InverseBindingListener errorWatcher = new SettingNewPasswordErrorTipInverseListener(this);
 
     public ActivityLoginSettingNewPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

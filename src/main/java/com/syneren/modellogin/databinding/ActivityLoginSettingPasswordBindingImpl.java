@@ -35,9 +35,9 @@ public class ActivityLoginSettingPasswordBindingImpl extends ActivityLoginSettin
     @NonNull
     private final me.andy.mvvmhabit.view.shape.RadiusTextView btnSubmit;
     // listeners
-    private androidx.databinding.InverseBindingListener confirmPasswordWatcher = new SettingPasswordBInverseListener(this);
-    private androidx.databinding.InverseBindingListener passwordWatcher = new SettingPasswordCInverseListener(this);
-    private androidx.databinding.InverseBindingListener errorWatcher = new SettingPasswordDInverseListener(this);
+    private androidx.databinding.InverseBindingListener confirmPasswordWatcher = new SettingPasswordConfirmPasswordInverseListener(this);
+    private androidx.databinding.InverseBindingListener passwordWatcher = new SettingPasswordPasswordInverseListener(this);
+    private androidx.databinding.InverseBindingListener errorWatcher = new SettingPasswordErrorTipInverseListener(this);
 
     public ActivityLoginSettingPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));

@@ -38,8 +38,8 @@ public class ActivityThirdLoginBindPhoneBindingImpl extends ActivityThirdLoginBi
     private final me.andy.mvvmhabit.view.shape.RadiusTextView btnSubmit;
     // listeners
     private androidx.databinding.InverseBindingListener phoneWatcher = new ThirdBindPhoneListener(this);
-    private androidx.databinding.InverseBindingListener sendCodeWatcher = new ThirdBindPhoneGInverseListener(this);
-    private androidx.databinding.InverseBindingListener errorWatcher = new ThirdBindPhoneFInverseListener(this);
+    private androidx.databinding.InverseBindingListener sendCodeWatcher = new ThirdBindPhoneSendCodeTextInverseListener(this);
+    private androidx.databinding.InverseBindingListener errorWatcher = new ThirdBindPhoneErrorTipInverseListener(this);
     private androidx.databinding.InverseBindingListener authCodeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {

@@ -35,10 +35,10 @@ public class ActivtiyForgetPasswordBindingImpl extends ActivtiyForgetPasswordBin
     @NonNull
     private final me.andy.mvvmhabit.view.shape.RadiusTextView btnNext;
     // listeners
-    private androidx.databinding.InverseBindingListener phoneWatcher = new ForgetPasswordCInverseListener(this);
-    private androidx.databinding.InverseBindingListener authCodeWatcher = new ForgetPasswordDInverseListener(this);
-    private androidx.databinding.InverseBindingListener errorWatcher = new ForgetPasswordEInverseListener(this);
-    private androidx.databinding.InverseBindingListener sendCodeWatcher = new ForgetPasswordFInverseListener(this);
+    private androidx.databinding.InverseBindingListener phoneWatcher = new ForgetPasswordPhoneInverseListener(this);
+    private androidx.databinding.InverseBindingListener authCodeWatcher = new ForgetPasswordAuthCodeInverseListener(this);
+    private androidx.databinding.InverseBindingListener errorWatcher = new ForgetPasswordErrorMessageInverseListener(this);
+    private androidx.databinding.InverseBindingListener sendCodeWatcher = new ForgetPasswordSendCodeTextInverseListener(this);
 
     public ActivtiyForgetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
