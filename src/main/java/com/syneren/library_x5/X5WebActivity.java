@@ -95,9 +95,9 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                 if (data == null) {
                     return;
                 }
-                String ret = data.getStringExtra("codedContent");
-                if (!EmptyChecker.getInstance().isEmpty(ret)) {
-                    loadUrl(buildJsCall(ret));
+                String scanResult = data.getStringExtra("codedContent");
+                if (!EmptyChecker.getInstance().isEmpty(scanResult)) {
+                    loadUrl(buildJsCall(scanResult));
                 }
             } else {
                 if (requestCode == PictureConfig.CHOOSE_REQUEST ||
@@ -160,9 +160,9 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
 
         webView.setWebViewClient(new CloseWebViewClient(this));
         webView.setWebChromeClient(new X5WebChromeClient(X5WebActivity.this));
-        webView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) -> {
+        webView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimetype, contentLength) -> {
             LogUtils.log(Long.valueOf(contentLength));
-            X5WebActivity.this.runOnUiThread(new DownloadRunnable(url1, contentDisposition, mimetype));
+            X5WebActivity.this.runOnUiThread(new DownloadRunnable(downloadUrl, contentDisposition, mimetype));
         });
         webView.addJavascriptInterface(new JsBridge(this), "jsAndroid");
         webView.loadUrl(url);
@@ -201,9 +201,9 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                             suggestedFilename = URLUtil.guessFileName(url, contentDisposition, mimeType);
                         }
                         LogUtils.log(suggestedFilename);
-                        Request get = com.lzy.okgo.OkGo.get(url);
-                        get.tag(this);
-                        ((com.lzy.okgo.request.GetRequest) get).execute(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), suggestedFilename));
+                        Request request = com.lzy.okgo.OkGo.get(url);
+                        request.tag(this);
+                        ((com.lzy.okgo.request.GetRequest) request).execute(new DownloadCallback(this, FileHelper.getInstance().getCacheDirPath(), suggestedFilename));
                     } else {
                         ToastUtil.showToast(X5WebActivity.this, "权限获取失败");
                     }
@@ -281,13 +281,13 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
         super.onResume();
         subscription = RxBus.getDefault().toObservable(Object.class).subscribe(payload -> {
             if (EmptyChecker.getInstance().isEmpty(payload)) return;
-            String ret = "";
+            String jsCall = "";
             if (payload instanceof String) {
-                String _payload = (String) payload;
-                if (_payload.startsWith("http")) {
-                    webView.loadUrl(_payload);
+                String text = (String) payload;
+                if (text.startsWith("http")) {
+                    webView.loadUrl(text);
                 } else {
-                    switch (_payload) {
+                    switch (text) {
                         case "打开相册":
                             openImagePicker(X5WebActivity.this);
                             break;
@@ -301,20 +301,20 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                 int action = message.getType();
                 switch (action) {
                     case 1:
-                        ret = buildJsCall(message.getData());
+                        jsCall = buildJsCall(message.getData());
                         break;
                     case 2:
                         String data = message.getData();
                         if (data.equals("true")) {
                             webView.goBack();
                         }
-                        ret = data;
+                        jsCall = data;
                         break;
                     case 3:
                         lastPayload = message.getData();
                         break;
                     case 4:
-                        ret = buildJsCall(message.getData());
+                        jsCall = buildJsCall(message.getData());
                         break;
                 }
             } else if (payload instanceof LocationEvent) {
@@ -329,17 +329,17 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
                     info.put("district", event.getDistrict());
                     info.put("street", event.getStreet());
                     info.put("streetnum", event.getStreetNum());
-                    ret = buildJsCall(info.toString());
+                    jsCall = buildJsCall(info.toString());
                 } else {
                     ToastUtil.showError(X5WebActivity.this, "定位失败", false);
                 }
 
             } else if (payload instanceof ShareHelper.ShareContent) {
                 ShareHelper.ShareContent event = (ShareHelper.ShareContent) payload;
-                ret = buildJsCall(event.getContent());
+                jsCall = buildJsCall(event.getContent());
             }
-            if (ret.startsWith("javascript")) {
-                loadUrl(ret);
+            if (jsCall.startsWith("javascript")) {
+                loadUrl(jsCall);
             }
         });
         RxSubscriptions.add(subscription);
@@ -494,10 +494,10 @@ public class X5WebActivity extends BaseActivity<ActivityX5Binding, BaseViewModel
     }
 
     private void openFileChooserIntent() {//打开文件选择框
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.setType("*/*");
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(i, 10000);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, 10000);
     }
 
     private void handleImagePickerResult(Intent data) {//处理照片选择结果

@@ -28,14 +28,14 @@ public class WebCacheCleaner {
             LitePalApplication.getContext().deleteDatabase("webview.db");
             LitePalApplication.getContext().deleteDatabase("webviewCache.db");
             // 使用WebView再清除一次
-            WebView web2 = new WebView(LitePalApplication.getContext());
+            WebView systemWebView = new WebView(LitePalApplication.getContext());
             // Each WebView is created only for clearCache(true), which also removes disk cache
             // files.
-            web2.clearCache(true);
-            web2.destroy();
-            com.tencent.smtt.sdk.WebView web3 = new com.tencent.smtt.sdk.WebView(LitePalApplication.getContext());
-            web3.clearCache(true);
-            web3.destroy();
+            systemWebView.clearCache(true);
+            systemWebView.destroy();
+            com.tencent.smtt.sdk.WebView x5WebView = new com.tencent.smtt.sdk.WebView(LitePalApplication.getContext());
+            x5WebView.clearCache(true);
+            x5WebView.destroy();
         } catch (Exception e) {
             LogUtils.log(("清除缓存报错：" + e.toString()));
         }

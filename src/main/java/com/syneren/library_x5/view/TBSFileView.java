@@ -86,24 +86,24 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
     }
 
     @Override
-    public void onCallBackAction(Integer paramInteger, Object paramObject1, Object paramObject2) {
-        Log.d(String.valueOf(logTag), "==================+++++====-=-=++" + paramInteger);
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
+        Log.d(String.valueOf(logTag), "==================+++++====-=-=++" + actionType);
     }
 
-    private String extractExtension(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
-            Log.d(String.valueOf(logTag), "paramString---->null");
+    private String extractExtension(String path) {
+        if (TextUtils.isEmpty(path)) {
+            Log.d(String.valueOf(logTag), "path---->null");
             return "";
         }
-        Log.d(String.valueOf(logTag), "paramString:" + paramString);
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            Log.d(String.valueOf(logTag), "i <= -1");
+        Log.d(String.valueOf(logTag), "path:" + path);
+        int dotIndex = path.lastIndexOf('.');
+        if (dotIndex <= -1) {
+            Log.d(String.valueOf(logTag), "dotIndex <= -1");
             return "";
         }
-        String str = paramString.substring(i + 1);
-        Log.d(String.valueOf(logTag), "paramString.substring(i + 1)------>" + str);
-        return str;
+        String extension = path.substring(dotIndex + 1);
+        Log.d(String.valueOf(logTag), "path.substring(dotIndex + 1)------>" + extension);
+        return extension;
     }
 
     public void stopReader() {

@@ -21,22 +21,22 @@ import razerdp.basepopup.BasePopupWindow;
 public class ChoiceTipsPopup extends BasePopupWindow {
     public ChoiceTipsPopup(Context context, @NonNull String title, @NonNull String tips) {
         super(context);
-        TextView _tv = findViewById(R.id.pt_title);
+        TextView titleView = findViewById(R.id.pt_title);
         // An empty title hides the title view instead of leaving a blank row. @NonNull is only an
         // annotation, so the emptiness check is what actually handles the empty case.
         if (EmptyChecker.getInstance().isEmpty(title)) {
-            _tv.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            _tv.setText(title);
+            titleView.setText(title);
         }
-        TextView _tv2 = findViewById(R.id.pt_content);
-        _tv2.setText(tips);
-        View _btn = findViewById(R.id.pt_cancel);
-        _btn.setOnClickListener(v -> {
+        TextView contentView = findViewById(R.id.pt_content);
+        contentView.setText(tips);
+        View cancelButton = findViewById(R.id.pt_cancel);
+        cancelButton.setOnClickListener(v -> {
             dismiss();
         });
-        View _btn2 = findViewById(R.id.pt_confirm);
-        _btn2.setOnClickListener(v -> {
+        View confirmButton = findViewById(R.id.pt_confirm);
+        confirmButton.setOnClickListener(v -> {
             // Confirm always passes the fixed text "确定", whatever the message was. Cancel only
             // dismisses.
             RxBus.getDefault().post("确定");

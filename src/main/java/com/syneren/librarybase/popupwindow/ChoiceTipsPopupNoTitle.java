@@ -20,14 +20,14 @@ import razerdp.basepopup.BasePopupWindow;
 public class ChoiceTipsPopupNoTitle extends BasePopupWindow {
     public ChoiceTipsPopupNoTitle(Context context, @NonNull String tips) {
         super(context);
-        TextView _tv2 = findViewById(R.id.pt_content);
-        _tv2.setText(tips);
-        View _btn = findViewById(R.id.pt_cancel);
-        _btn.setOnClickListener(v -> {
+        TextView contentView = findViewById(R.id.pt_content);
+        contentView.setText(tips);
+        View cancelButton = findViewById(R.id.pt_cancel);
+        cancelButton.setOnClickListener(v -> {
             dismiss();
         });
-        View _btn2 = findViewById(R.id.pt_confirm);
-        _btn2.setOnClickListener(v -> {
+        View confirmButton = findViewById(R.id.pt_confirm);
+        confirmButton.setOnClickListener(v -> {
             // Confirm passes the message text itself, not the fixed "确定" used by ChoiceTipsPopup.
             // A receiver can therefore tell which prompt was confirmed.
             RxBus.getDefault().post(tips);

@@ -39,35 +39,35 @@ public class PolicyAgreementPopup extends BasePopupWindow {
     public PolicyAgreementPopup(Context context, String policyContent) {
         super(context);
         setOutSideDismiss(false);
-        TextView _disagree_tv = findViewById(R.id.pop_pa_disagree_tv);
-        TextView _tv = findViewById(R.id.pop_pa_tv);
-        RadiusTextView _agree_tv = findViewById(R.id.pop_pa_agree_tv);
-        ImageView _image = findViewById(R.id.pop_pa_image);
-        LinearLayout _image_ll = findViewById(R.id.pop_pa_ll);
+        TextView disagreeView = findViewById(R.id.pop_pa_disagree_tv);
+        TextView policyTextView = findViewById(R.id.pop_pa_tv);
+        RadiusTextView agreeButton = findViewById(R.id.pop_pa_agree_tv);
+        ImageView checkIcon = findViewById(R.id.pop_pa_image);
+        LinearLayout agreeRow = findViewById(R.id.pop_pa_ll);
         // The content is rendered as HTML, so any markup in policyContent is interpreted rather
         // than shown as text.
-        _tv.setText(Html.fromHtml(policyContent));
+        policyTextView.setText(Html.fromHtml(policyContent));
         // Each tap flips the flag, swaps the check icon and recolours the agree button: #C9C9C9
         // when unchecked, #2396F5 when checked. The flag and the visuals are changed together so
         // they stay in step.
-        _image_ll.setOnClickListener(v -> {
+        agreeRow.setOnClickListener(v -> {
             // 是否同意隐私政策
             if (isAgreePolicyAgreement) {
                 isAgreePolicyAgreement = false;
-                ImageLoader.getInstance().loadImage(context, R.mipmap.un_select_icon, _image, R.mipmap.un_select_icon);
-                ShapeDelegate _delegate = _agree_tv.getDelegate();
-                _delegate.setBackgroundColor(Color.parseColor("#C9C9C9"));
-                _delegate.init();
+                ImageLoader.getInstance().loadImage(context, R.mipmap.un_select_icon, checkIcon, R.mipmap.un_select_icon);
+                ShapeDelegate delegate = agreeButton.getDelegate();
+                delegate.setBackgroundColor(Color.parseColor("#C9C9C9"));
+                delegate.init();
 
             } else {
                 isAgreePolicyAgreement = true;
-                ImageLoader.getInstance().loadImage(context, R.mipmap.select_icon, _image, R.mipmap.select_icon);
-                ShapeDelegate _delegate = _agree_tv.getDelegate();
-                _delegate.setBackgroundColor(Color.parseColor("#2396F5"));
-                _delegate.init();
+                ImageLoader.getInstance().loadImage(context, R.mipmap.select_icon, checkIcon, R.mipmap.select_icon);
+                ShapeDelegate delegate = agreeButton.getDelegate();
+                delegate.setBackgroundColor(Color.parseColor("#2396F5"));
+                delegate.init();
             }
         });
-        _agree_tv.setOnClickListener(v -> {
+        agreeButton.setOnClickListener(v -> {
             // 是否同意隐私政策
             if (isAgreePolicyAgreement) {
                 // 提交
@@ -80,7 +80,7 @@ public class PolicyAgreementPopup extends BasePopupWindow {
 
         });
         // Declining leaves no way to continue, so the whole app exits.
-        _disagree_tv.setOnClickListener(v -> {
+        disagreeView.setOnClickListener(v -> {
             // 退出应用程序
             AppUtils.exitApp();
         });

@@ -25,22 +25,22 @@ public class TipsPopup extends BasePopupWindow {
         super(context);
         // A fully transparent background, so the screen behind is not dimmed.
         setBackgroundColor(Color.parseColor("#00000000"));
-        TextView _tv = findViewById(R.id.tips_tv);
-        ImageView _iv = findViewById(R.id.tips_iv);
+        TextView tipsView = findViewById(R.id.tips_tv);
+        ImageView imageView = findViewById(R.id.tips_iv);
         // Empty tips leave whatever text the layout defines.
         if (!TextUtils.isEmpty(tips)) {
-            _tv.setText(tips);
+            tipsView.setText(tips);
         }
         // On an invalid context it returns early, so neither the image load nor the auto-dismiss
         // is scheduled. The popup then stays open until dismissed some other way.
-        if (EmptyChecker.getInstance().isContextInvalid(_tv.getContext())) {
+        if (EmptyChecker.getInstance().isContextInvalid(tipsView.getContext())) {
             return;
         }
-        ImageLoader.getInstance().loadImage(_tv.getContext(), imageRes, _iv, 0, 0);
+        ImageLoader.getInstance().loadImage(tipsView.getContext(), imageRes, imageView, 0, 0);
         // Uses the looper of the constructing thread, so this must be built on a thread that has
         // one. The 2000 ms delay counts from construction, not from when the popup is shown.
-        Handler _handler = new Handler();
-        _handler.postDelayed(this::dismiss, 2000);
+        Handler handler = new Handler();
+        handler.postDelayed(this::dismiss, 2000);
     }
 
     @Override

@@ -16,16 +16,16 @@ class PermissionObserverForActivity extends DisposableObserver<Boolean> {
     final Object event;
     final PermissionManager permissionManager;
 
-    PermissionObserverForActivity(PermissionManager permissionManager2, Object obj, FragmentActivity fragmentActivity) {
-        this.permissionManager = permissionManager2;
-        this.event = obj;
-        this.activity = fragmentActivity;
+    PermissionObserverForActivity(PermissionManager permissionManager, Object event, FragmentActivity activity) {
+        this.permissionManager = permissionManager;
+        this.event = event;
+        this.activity = activity;
     }
 
     
-    public void onNext(Boolean bool) {
+    public void onNext(Boolean granted) {
         // RxPermissions emits true only when every requested permission is granted.
-        if (bool.booleanValue()) {
+        if (granted) {
             this.permissionManager.granted = true;
             // The caller's tag is posted so its subscriber can run the guarded action.
             RxBus.getDefault().post(this.event);

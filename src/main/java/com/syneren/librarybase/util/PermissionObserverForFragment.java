@@ -15,17 +15,17 @@ class PermissionObserverForFragment extends DisposableObserver<Boolean> {
     final Fragment fragment;
     final PermissionManager permissionManager;
 
-    PermissionObserverForFragment(PermissionManager permissionManager2, Object obj, Fragment fragment2) {
-        this.permissionManager = permissionManager2;
-        this.event = obj;
-        this.fragment = fragment2;
+    PermissionObserverForFragment(PermissionManager permissionManager, Object event, Fragment fragment) {
+        this.permissionManager = permissionManager;
+        this.event = event;
+        this.fragment = fragment;
     }
 
     
-    public void onNext(Boolean bool) {
+    public void onNext(Boolean granted) {
         // RxPermissions emits true only when all requested permissions are granted; the tag is
         // then posted on RxBus.
-        if (bool.booleanValue()) {
+        if (granted) {
             this.permissionManager.granted = true;
             RxBus.getDefault().post(this.event);
             return;

@@ -15,8 +15,8 @@ import me.andy.mvvmhabit.util.LogUtils;
 class ShareAuthListener implements UMAuthListener {
     final ShareManager shareManager;
 
-    ShareAuthListener(ShareManager shareManager2) {
-        this.shareManager = shareManager2;
+    ShareAuthListener(ShareManager shareManager) {
+        this.shareManager = shareManager;
     }
 
     /**
@@ -25,7 +25,7 @@ class ShareAuthListener implements UMAuthListener {
     public void onStart(SHARE_MEDIA share_media) {
     }
 
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
         LogUtils.logMessage("openid: " + map.get("openid"));
         LogUtils.logMessage("昵称: " + map.get("name"));
         LogUtils.logMessage("头像: " + map.get("iconurl"));
@@ -39,14 +39,14 @@ class ShareAuthListener implements UMAuthListener {
         LogUtils.logObject(map.keySet());
     }
 
-    public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable error) {
         // The throwable itself is not sent; it is only logged.
         RxBus.getDefault().post(this.shareManager.new ShareLoginBean(share_media, "201", "", "", "", "", "", ""));
-        LogUtils.logObject(th.toString());
+        LogUtils.logObject(error.toString());
     }
 
-    public void onCancel(SHARE_MEDIA share_media, int i) {
-        LogUtils.logObject(Integer.valueOf(i));
+    public void onCancel(SHARE_MEDIA share_media, int action) {
+        LogUtils.logObject(action);
         RxBus.getDefault().post(this.shareManager.new ShareLoginBean(share_media, "202", "", "", "", "", "", ""));
     }
 }

@@ -53,15 +53,15 @@ public class ShareManager {
          * The arguments are, in order: media, code, openid, name, iconUrl, gender, accessToken,
          * unionId.
          */
-        public ShareLoginBean(SHARE_MEDIA share_media, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-            this.media = share_media;
-            this.code = str;
-            this.openid = str2;
-            this.name = str3;
-            this.iconUrl = str4;
-            this.gender = str5;
-            this.accessToken = str6;
-            this.unionId = str7;
+        public ShareLoginBean(SHARE_MEDIA media, String code, String openid, String name, String iconUrl, String gender, String accessToken, String unionId) {
+            this.media = media;
+            this.code = code;
+            this.openid = openid;
+            this.name = name;
+            this.iconUrl = iconUrl;
+            this.gender = gender;
+            this.accessToken = accessToken;
+            this.unionId = unionId;
         }
 
         public String getAccessToken() {
