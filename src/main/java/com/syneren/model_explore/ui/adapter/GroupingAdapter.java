@@ -39,7 +39,7 @@ public class GroupingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 break;
             case 1:
                 GroupingItem groupingItem = (GroupingItem) item;
-                RecyclerView gi_RV = helper.getView(R.id.gi_rv);
+                RecyclerView labelsView = helper.getView(R.id.gi_rv);
                 // A fresh inner adapter is built on every bind. Selection survives because it is
                 // stored on groupingItem.items, not in the adapter.
                 FiltrateAdapter adapter = new FiltrateAdapter(R.layout.item_grouping_item, groupingItem.items);
@@ -60,8 +60,8 @@ public class GroupingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     adapter.notifyDataSetChanged();
                 });
                 // Options are laid out three per row.
-                gi_RV.setLayoutManager(new GridLayoutManager(context,3));
-                gi_RV.setAdapter(adapter);
+                labelsView.setLayoutManager(new GridLayoutManager(context,3));
+                labelsView.setAdapter(adapter);
                 break;
         }
 

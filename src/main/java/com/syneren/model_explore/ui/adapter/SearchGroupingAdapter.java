@@ -38,14 +38,14 @@ public class SearchGroupingAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 }
                 break;
             case 1:
-                SearchGroupingItem itemM = (SearchGroupingItem) item;
+                SearchGroupingItem group = (SearchGroupingItem) item;
                 context = helper.itemView.getContext();
-                RecyclerView ss_RV = helper.getView(R.id.ss_rv);
+                RecyclerView servicesView = helper.getView(R.id.ss_rv);
                 // Each group nests a vertical list. A new adapter is created on every bind but
-                // shares itemM.items, so collect flags set inside it stay on the group's items.
-                FragmentServerVerticalAdapter Adapter = new FragmentServerVerticalAdapter(R.layout.item_fs_vertical, itemM.items, context);
-                ss_RV.setLayoutManager(new LinearLayoutManager(context));
-                ss_RV.setAdapter(Adapter);
+                // shares group.items, so collect flags set inside it stay on the group's items.
+                FragmentServerVerticalAdapter adapter = new FragmentServerVerticalAdapter(R.layout.item_fs_vertical, group.items, context);
+                servicesView.setLayoutManager(new LinearLayoutManager(context));
+                servicesView.setAdapter(adapter);
                 break;
         }
 

@@ -38,13 +38,13 @@ class ApplyCancelCollectObserver extends DefaultObserver<SuccessEntity> {
     }
 
     @Override
-    public void onFail(SuccessEntity headMode) {
-        super.onFail(headMode);
+    public void onFail(SuccessEntity response) {
+        super.onFail(response);
         LoadingDialogManager.getInstance().dismiss();
     }
 
     @Override
-    public void onSuccess(SuccessEntity headMode) {
+    public void onSuccess(SuccessEntity response) {
         LoadingDialogManager.getInstance().dismiss();
         ContentValues values = new ContentValues();
         // Stored as the text "NO", which matches the "YES" written when collecting.

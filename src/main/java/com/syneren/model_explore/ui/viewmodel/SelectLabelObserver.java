@@ -23,14 +23,14 @@ class SelectLabelObserver extends DefaultObserver<SuccessEntity<SelectLabelEntit
     }
 
     @Override
-    public void onSuccess(SuccessEntity<SelectLabelEntity> headerIndustry2SuccessEntity) {
+    public void onSuccess(SuccessEntity<SelectLabelEntity> response) {
         // Both tables are wiped first so no old group or label survives. An empty reply leaves
         // both tables empty.
         LitePal.deleteAll(LabelHeaderListLitePal.class);
         LitePal.deleteAll(LabelContentListLitePal.class);
         // Each group header is saved before its labels, which are stored under the same group
         // code.
-        for (SelectLabelEntity.ListBean listBean : headerIndustry2SuccessEntity.getContent().getList()) {
+        for (SelectLabelEntity.ListBean listBean : response.getContent().getList()) {
             //保存服务标签目录
             ExploreSaver.getInstance().saveLabelHeader(listBean.getLabelGroupCode(), listBean.getLabelGroupName());
             // Every label is saved with the string "false", not a boolean.

@@ -79,8 +79,8 @@ public class HomeFragment extends BaseLazyFragment<FragmentHomeBinding, HomeView
 
         subscribeScanEvent();
         // A HOME tab event is passed on to the page currently shown
-        RxSubscriptions.add(tabSubscription = RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
-            if (_tapType == TabType.HOME) {
+        RxSubscriptions.add(tabSubscription = RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) tabType -> {
+            if (tabType == TabType.HOME) {
                 if (binding.viewPager.getCurrentItem() == 0) {
                     RxBus.getDefault().post(TabType.WORK);
                 } else {

@@ -97,8 +97,8 @@ public class InformationFragment extends BaseLazyFragment<FragmentInformationBin
         setupTabViews();
         // An INFORMATION tab event posts the code of the page currently shown
         RxSubscriptions.remove(tabTypeDisposable);
-        tabTypeDisposable = RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) _tapType -> {
-            if (_tapType == TabType.INFORMATION) {
+        tabTypeDisposable = RxBus.getDefault().toObservable(TabType.class).subscribe((Consumer<TabType>) tabType -> {
+            if (tabType == TabType.INFORMATION) {
                 RxBus.getDefault().post(codes.get(binding.viewPager.getCurrentItem()));
             }
         });

@@ -67,8 +67,8 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
             pageNum = 1;
             loadPage(contentCode, pageNum);
         });
-        RxSubscriptions.add(scrollSubscription = RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) _code -> {
-            if (_code.equals(contentCode)) {
+        RxSubscriptions.add(scrollSubscription = RxBus.getDefault().toObservable(String.class).subscribe((Consumer<String>) code -> {
+            if (code.equals(contentCode)) {
                 RecyclerViewScroller.getInstance().smoothScrollToTop(binding.recyclerView);
             }
         }));

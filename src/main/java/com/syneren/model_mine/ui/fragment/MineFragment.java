@@ -44,8 +44,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
     public void initData() {
         // Reloads the head icon from CurrentUserStore only for the exact message "刷新头像"; other
         // String messages are ignored.
-        subscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe(meg -> {//收到刷新头像消息后更新头像
-            if ("刷新头像".equals(meg)) {
+        subscription = me.andy.mvvmhabit.bus.RxBus.getDefault().toObservable(String.class).subscribe(message -> {//收到刷新头像消息后更新头像
+            if ("刷新头像".equals(message)) {
                 viewModel.headIcon.set(CurrentUserStore.getInstance().getCurrentUser().getHeadIcon());
             }
         });

@@ -21,10 +21,10 @@ class AvatarUploadObserver extends DefaultObserver<SuccessEntity<ImageUploadEnti
 
     // 成功回调
     @Override
-    public void onSuccess(SuccessEntity<ImageUploadEntity> successEntitiy) {
+    public void onSuccess(SuccessEntity<ImageUploadEntity> successEntity) {
         // Sends one changeHead request per uploaded result. With several results, each finishing
         // request overwrites the local icon in turn.
-        for (ImageUploadEntity.ResultBean bean : successEntitiy.getContent().getResult()
+        for (ImageUploadEntity.ResultBean bean : successEntity.getContent().getResult()
         ) {
             //表单提交
             Map<String, Object> params = RequestParams.getInstance().getCommonParams();

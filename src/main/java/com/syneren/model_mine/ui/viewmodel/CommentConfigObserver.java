@@ -53,7 +53,7 @@ class CommentConfigObserver extends DefaultObserver<SuccessEntity<ConfigSettingE
 
     // 失败回调
     @Override
-    public void onFail(SuccessEntity<ConfigSettingEntity> successEntitiy) {
+    public void onFail(SuccessEntity<ConfigSettingEntity> successEntity) {
 
 
     }

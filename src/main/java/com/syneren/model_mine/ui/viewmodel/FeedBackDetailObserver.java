@@ -27,10 +27,10 @@ class FeedBackDetailObserver extends DefaultObserver<SuccessEntity<FeebakDetailE
 
     // 成功回调
     @Override
-    public void onSuccess(SuccessEntity<FeebakDetailEntity> successEntitiy) {
+    public void onSuccess(SuccessEntity<FeebakDetailEntity> successEntity) {
         // Appends without clearing, so a second response for the same screen adds its pictures
         // after the first.
-        viewModel.imageUrls.addAll(successEntitiy.getContent().getPictureUrls());
+        viewModel.imageUrls.addAll(successEntity.getContent().getPictureUrls());
 
         // The adapter is notified only when pictures exist; otherwise the image area is just
         // hidden.
@@ -42,26 +42,26 @@ class FeedBackDetailObserver extends DefaultObserver<SuccessEntity<FeebakDetailE
         }
         // With no deal time yet, the title shows the waiting text instead of a formatted
         // timestamp.
-        if (EmptyChecker.getInstance().isEmpty(successEntitiy.getContent().getDealTime())) {
+        if (EmptyChecker.getInstance().isEmpty(successEntity.getContent().getDealTime())) {
             viewModel.title.set("等待系统处理");
         } else {
             // The deal time is cast to String, so a non-string value throws ClassCastException
             // here.
-            viewModel.title.set(DateFormatter.getInstance().formatTimestamp((String) successEntitiy.getContent().getDealTime()));
+            viewModel.title.set(DateFormatter.getInstance().formatTimestamp((String) successEntity.getContent().getDealTime()));
         }
 
-        if (EmptyChecker.getInstance().isEmpty(successEntitiy.getContent().getDealResult())) {
+        if (EmptyChecker.getInstance().isEmpty(successEntity.getContent().getDealResult())) {
             viewModel.content.set("等待系统处理");
         } else {
-            viewModel.content.set((String) successEntitiy.getContent().getDealResult());
+            viewModel.content.set((String) successEntity.getContent().getDealResult());
         }
 
-        viewModel.createTime.set(successEntitiy.getContent().getTitle());
-        viewModel.status.set(successEntitiy.getContent().getDescription());
-        viewModel.reply.set(successEntitiy.getContent().getContact());
+        viewModel.createTime.set(successEntity.getContent().getTitle());
+        viewModel.status.set(successEntity.getContent().getDescription());
+        viewModel.reply.set(successEntity.getContent().getContact());
         // Only "WAIT_TO_DEAL" counts as unprocessed; any other status, null included, shows as
         // processed.
-        if ("WAIT_TO_DEAL".equals(successEntitiy.getContent().getDealStatus())) {
+        if ("WAIT_TO_DEAL".equals(successEntity.getContent().getDealStatus())) {
             viewModel.replyTime.set("未处理");
             viewModel.statusColor.set(R.color.color_2396F5);
         } else {

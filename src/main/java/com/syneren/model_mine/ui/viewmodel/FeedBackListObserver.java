@@ -26,9 +26,9 @@ class FeedBackListObserver extends DefaultObserver<SuccessEntity<FeedbackEntity>
 
     // 成功回调
     @Override
-    public void onSuccess(SuccessEntity<FeedbackEntity> successEntitiy) {
+    public void onSuccess(SuccessEntity<FeedbackEntity> successEntity) {
         // Appends for paging, so a full refresh needs the list cleared before the request.
-        viewModel.items.addAll(successEntitiy.getContent().getList());
+        viewModel.items.addAll(successEntity.getContent().getList());
         // The empty state is judged on the whole list after the append, not on this page alone.
         new EmptyStateHelper().updateEmptyState(viewModel.items, viewModel.emptyLayout.get());
         viewModel.adapter.get().notifyDataSetChanged();

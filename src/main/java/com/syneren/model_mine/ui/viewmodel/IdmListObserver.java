@@ -14,9 +14,9 @@ class IdmListObserver extends DefaultObserver<SuccessEntity<IDMEntity>> {
     final IDMViewModel viewModel;
     final IDMAdapter adapter;
 
-    IdmListObserver(IDMViewModel model, IDMAdapter myAdapter) {
+    IdmListObserver(IDMViewModel model, IDMAdapter adapter) {
         this.viewModel = model;
-        this.adapter = myAdapter;
+        this.adapter = adapter;
     }
 
     // 成功回调

@@ -14,14 +14,14 @@ class IdmSettingObserver extends DefaultObserver<SuccessEntity> {
     final IDMViewModel viewModel;
     final IDMAdapter adapter;
 
-    IdmSettingObserver(IDMViewModel model, IDMAdapter myAdapter) {
+    IdmSettingObserver(IDMViewModel model, IDMAdapter adapter) {
         this.viewModel = model;
-        this.adapter = myAdapter;
+        this.adapter = adapter;
     }
 
     // 成功回调
     @Override
-    public void onSuccess(SuccessEntity myentity) {
+    public void onSuccess(SuccessEntity response) {
         // Reloads the identity list with the same adapter so the new setting shows at once. The
         // toast says a switch only applies after logging in again.
         viewModel.loadUserTypes(adapter);
