@@ -18,15 +18,15 @@ class LoginNoticeObserver extends DefaultObserver<SuccessEntity<GetLoginNoticeEn
 
     @Override
     public void onSuccess(SuccessEntity<GetLoginNoticeEntity> info) {
-        // Both URLs are kept on the view model in userName and userPhone.
-        viewModel.userName = info.getContent().getAPP_LOGIN_NOTES_URL();
-        viewModel.userPhone = info.getContent().getAPP_LOGIN_NOTES_H5_URL();
+        // Both URLs are kept on the view model in loginNotesUrl and loginNotesH5Url.
+        viewModel.loginNotesUrl = info.getContent().getAPP_LOGIN_NOTES_URL();
+        viewModel.loginNotesH5Url = info.getContent().getAPP_LOGIN_NOTES_H5_URL();
         // The first URL wins. The second opens only when the first is empty, and nothing opens
         // when both are empty.
-        if (!EmptyChecker.getInstance().isEmpty(viewModel.userName)) {
-            WebNavigator.getInstance().openWebActivity(viewModel.userName);
-        } else if (!EmptyChecker.getInstance().isEmpty(viewModel.userPhone)) {
-            WebNavigator.getInstance().openWebActivity(viewModel.userPhone);
+        if (!EmptyChecker.getInstance().isEmpty(viewModel.loginNotesUrl)) {
+            WebNavigator.getInstance().openWebActivity(viewModel.loginNotesUrl);
+        } else if (!EmptyChecker.getInstance().isEmpty(viewModel.loginNotesH5Url)) {
+            WebNavigator.getInstance().openWebActivity(viewModel.loginNotesH5Url);
         }
     }
 

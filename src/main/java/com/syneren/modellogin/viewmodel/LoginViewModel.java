@@ -97,8 +97,8 @@ public class LoginViewModel extends BaseViewModel {
         ShareManager.getInstance().login(appContext, ShareChannel.WECHAT);
     });
 
-    String userName = "";
-    String userPhone = "";
+    String loginNotesUrl = "";
+    String loginNotesH5Url = "";
 
 
     /**

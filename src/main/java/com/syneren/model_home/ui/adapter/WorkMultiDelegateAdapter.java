@@ -159,11 +159,11 @@ public class WorkMultiDelegateAdapter extends BaseQuickAdapter<WorkLevel1Entity,
                 //具有回弹效果的View
                 BounceBackViewPager cardsView = helper.getView(R.id.wd_vp);
 
-                // When isFinish is true, the label and the curve track the current translation.
+                // While dragging, the label and the curve track the current translation.
                 // Otherwise the pager has been let go: navigate if the pull passed the threshold,
                 // then animate both back.
-                cardsView.setOnScrollListener((translation, isFinish) -> {
-                    if (isFinish) {
+                cardsView.setOnScrollListener((translation, dragging) -> {
+                    if (dragging) {
                         String text;
                         if (translation < 0 &&
                                 Math.abs(translation) > me.andy.mvvmhabit.util.DensityUtils.dp2px(15.0F)) {

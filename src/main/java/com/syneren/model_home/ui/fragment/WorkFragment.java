@@ -52,14 +52,14 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
     }
 
     //列表首位的卡片，重新绑定卡片列表时保留
-    private void loadTodoCards() {
+    private void loadBannerCard() {
         // Only initView() calls this, once, before the cached cards load. bindCardList() keeps
         // index 0, so this card is never removed.
         cardLoader.setup(1, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
     //加载课表卡片
-    private void loadNoticeCards() {
+    private void loadTimetableCards() {
         cardLoader.setup(6, viewModel.multiDelegateAdapter, viewModel.listItems);
     }
 
@@ -116,7 +116,7 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
                     }
                     break;
                 case "SCHOOL_TIMETABLE":
-                    loadNoticeCards();
+                    loadTimetableCards();
                     break;
                 case "MY_FAVORITE":
                     loadFavoriteCards();
@@ -128,26 +128,26 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
                 case "OTHER":
                     //1.保存当前快捷功能的卡片key
                     viewModel.cardContentMap.put(viewModel.listItems.size(), cardLayout.getList());
-                    //2.展示快捷功能需要的mvi值
-                    int mvi = 0;
-                    // Item count picks mvi: 1 or 2 give 96, 3 gives 80, 4 gives 64. Zero or more
-                    // than four items leave it at 0.
+                    //2.展示快捷功能需要的itemHeightDp值
+                    int itemHeightDp = 0;
+                    // Item count picks itemHeightDp: 1 or 2 give 96, 3 gives 80, 4 gives 64. Zero or
+                    // more than four items leave it at 0.
                     switch (cardLayout.getList().size()) {
                         case 0:
                             break;
                         case 1:
                         case 2:
-                            mvi = 96;
+                            itemHeightDp = 96;
                             break;
                         case 3:
-                            mvi = 80;
+                            itemHeightDp = 80;
                             break;
                         case 4:
-                            mvi = 64;
+                            itemHeightDp = 64;
                             break;
                     }
                     //3.快捷功能的适配器
-                    ControlAdapter adapter = new ControlAdapter(R.layout.item_home_controls, cardLayout.getList(), mvi);
+                    ControlAdapter adapter = new ControlAdapter(R.layout.item_home_controls, cardLayout.getList(), itemHeightDp);
                     //4.为卡片保存适配器
                     viewModel.controlAdapterMap.put(viewModel.listItems.size(), adapter);
                     //5.保存应用的移动端访问标识
@@ -197,7 +197,7 @@ public class WorkFragment extends BaseLazyFragment<FragmentWorkBinding, WorkView
         // Created before the first card is loaded and before the cache. Otherwise cached cards
         // could take index 0.
         cardLoader = new WorkSection<>();
-        loadTodoCards();
+        loadBannerCard();
         //加载缓存卡片数据
         viewModel.loadCardsFromCache();
     }

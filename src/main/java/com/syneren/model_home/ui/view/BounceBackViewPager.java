@@ -21,7 +21,7 @@ public class BounceBackViewPager extends ViewPager {
     private OnScrollListener scrollListener;
 
     public interface OnScrollListener {
-        void onScroll(float y, boolean isBefore);
+        void onScroll(float offsetX, boolean dragging);
     }
     private int startPage = 0;// 记住按下时的页码
 
@@ -194,7 +194,7 @@ public class BounceBackViewPager extends ViewPager {
         startAnimation(translateAnimation);
 
         this.layout(originalBounds.left, originalBounds.top, originalBounds.right, originalBounds.bottom);
-        // The last move offset is reported again, with isBefore false, to mark the end.
+        // The last move offset is reported again, with dragging false, to mark the end.
         scrollListener.onScroll(offset, false);
         originalBounds.setEmpty();
         settled = true;

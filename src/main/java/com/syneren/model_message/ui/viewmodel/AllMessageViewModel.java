@@ -114,14 +114,14 @@ public class AllMessageViewModel extends BaseViewModel {
 
     /**
      * Outside multi-select this falls back to hiding the single message in messageCodes. Here
-     * isCheckAll 0 means WAIT_TO_DEAL and every other value means WAIT_TO_READ.
+     * messageCategory 0 means WAIT_TO_DEAL and every other value means WAIT_TO_READ.
      */
-    public void hideSelectedMessages(int isCheckAll) {
+    public void hideSelectedMessages(int messageCategory) {
         if(!multiSelect.get())
-            hideMessages(isCheckAll);
+            hideMessages(messageCategory);
         else {
             Map<String,Object> params = RequestParams.getInstance().getCommonParams();
-            if(isCheckAll == 0){
+            if(messageCategory == 0){
                 params.put("messageCategory","WAIT_TO_DEAL");
             }else{
                 params.put("messageCategory","WAIT_TO_READ");
@@ -149,9 +149,9 @@ public class AllMessageViewModel extends BaseViewModel {
      * Callers must set messageCodes first. On success HideSingleObserver removes selectedMessage,
      * so both should refer to the same message.
      */
-    public void hideMessages(int isCheckAll) {
+    public void hideMessages(int messageCategory) {
         Map<String,Object> params = RequestParams.getInstance().getCommonParams();
-        if(isCheckAll == 0){
+        if(messageCategory == 0){
             params.put("messageCategory","WAIT_TO_DEAL");
         }else{
             params.put("messageCategory","WAIT_TO_READ");
@@ -216,19 +216,19 @@ public class AllMessageViewModel extends BaseViewModel {
     }
 
     /**
-     * The parameter shadows the selectedTab field. 0 loads the to-deal list and anything else
+     * messageCategory 0 loads the to-deal list and anything else
      * loads the to-read list. Pages hold 20 items. Page 1 replaces the list and later pages
      * append. Empty filters are left out of the request.
      */
-    public void loadMessages(int selectedTab, int page, String tabName, String applicationName) {
-        if(selectedTab ==0) {
+    public void loadMessages(int messageCategory, int page, String status, String applicationCode) {
+        if(messageCategory ==0) {
             Map<String,Object> params = RequestParams.getInstance().getCommonParams();
             params.put("pageNum",page+"");
             params.put("pageSize","20");
-            if(!TextUtils.isEmpty(applicationName))
-                params.put("applicationCode",applicationName);
-            if(!TextUtils.isEmpty(tabName))
-                params.put("dealStatus",tabName);
+            if(!TextUtils.isEmpty(applicationCode))
+                params.put("applicationCode",applicationCode);
+            if(!TextUtils.isEmpty(status))
+                params.put("dealStatus",status);
             Map<String,Object> body = RequestParams.getInstance().signParams(params,"/ump/message/listMessageToDeal");
             IdeaApi.getApiService().listMessageToDeal(body).compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer()).subscribe(new MessagesToDealObserver(this,recyclerView.get(),refreshLayout.get(),emptyLayout.get(),page));
@@ -236,10 +236,10 @@ public class AllMessageViewModel extends BaseViewModel {
             Map<String,Object> params = RequestParams.getInstance().getCommonParams();
             params.put("pageNum",page+"");
             params.put("pageSize","20");
-            if(!TextUtils.isEmpty(applicationName))
-                params.put("applicationCode",applicationName);
-            if(!TextUtils.isEmpty(tabName))
-                params.put("hasRead",tabName);
+            if(!TextUtils.isEmpty(applicationCode))
+                params.put("applicationCode",applicationCode);
+            if(!TextUtils.isEmpty(status))
+                params.put("hasRead",status);
             Map<String,Object> body = RequestParams.getInstance().signParams(params,"/ump/message/listMessageToRead");
             IdeaApi.getApiService().listMessageToRead(body).compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer()).subscribe(new MessagesToReadObserver(this,recyclerView.get(),refreshLayout.get(),emptyLayout.get(),page));
@@ -251,10 +251,10 @@ public class AllMessageViewModel extends BaseViewModel {
      * The click is reported first, and the page opens only from the URL in the response. A loading
      * dialog shows while the request is running.
      */
-    public void openMessage(String messageCode,int selectedTab) {
+    public void openMessage(String messageCode,int messageCategory) {
         Map<String,Object> params = RequestParams.getInstance().getCommonParams();
         params.put("messageCode",messageCode);
-        if(selectedTab==0) {
+        if(messageCategory==0) {
             Map<String,Object> body = RequestParams.getInstance().signParams(params,"/ump/message/clickMessageToDeal");
             IdeaApi.getApiService().clickMessageToDeal(body).compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.ioToMainTransformer()).doOnSubscribe(result -> {
