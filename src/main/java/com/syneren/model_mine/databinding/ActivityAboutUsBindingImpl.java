@@ -278,7 +278,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
                 ObservableField<Integer> textSize;
                 ObservableField<Object> icon;
                 if (viewModel != null) {
-                    textSize = viewModel.textSize;
+                    textSize = viewModel.iconRadius;
                     icon = viewModel.icon;
                 } else {
                     textSize = null;

@@ -239,15 +239,15 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
             // to either one re-reads both.
             if ((dirtyFlags & 0xe2L) != 0) {
 
-                    // read viewModel.passwordVisible
+                    // read viewModel.submitEnabled
                     androidx.databinding.ObservableField<java.lang.Boolean> viewModelPasswordVisible1 = null;
-                    // read viewModel.hintColor
+                    // read viewModel.submitDisabledColor
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelHintColor1 = null;
                     java.lang.Boolean viewModelPasswordVisibleValue = null;
                     java.lang.Integer viewModelHintColorValue = null;
                     if (viewModel != null) {
-                        viewModelPasswordVisible1 = viewModel.passwordVisible;
-                        viewModelHintColor1 = viewModel.hintColor;
+                        viewModelPasswordVisible1 = viewModel.submitEnabled;
+                        viewModelHintColor1 = viewModel.submitDisabledColor;
                     }
 
                     updateRegistration(1, viewModelPasswordVisible1);
@@ -255,11 +255,11 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
 
 
                     if (viewModelPasswordVisible1 != null) {
-                        // read viewModel.passwordVisible.get()
+                        // read viewModel.submitEnabled.get()
                         viewModelPasswordVisibleValue = viewModelPasswordVisible1.get();
                     }
                     if (viewModelHintColor1 != null) {
-                        // read viewModel.hintColor.get()
+                        // read viewModel.submitDisabledColor.get()
                         viewModelHintColorValue = viewModelHintColor1.get();
                     }
 
@@ -270,18 +270,18 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                    // read viewModel.passwordColor
+                    // read viewModel.submitButtonColor
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelPasswordColor1 = null;
                     java.lang.Integer viewModelPasswordColorValue = null;
                     if (viewModel != null) {
-                        viewModelPasswordColor1 = viewModel.passwordColor;
+                        viewModelPasswordColor1 = viewModel.submitButtonColor;
                     }
 
                     updateRegistration(2, viewModelPasswordColor1);
 
 
                     if (viewModelPasswordColor1 != null) {
-                        // read viewModel.passwordColor.get()
+                        // read viewModel.submitButtonColor.get()
                         viewModelPasswordColorValue = viewModelPasswordColor1.get();
                     }
 
@@ -371,11 +371,11 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.code
-        flag 1 (0x2L): viewModel.passwordVisible
-        flag 2 (0x4L): viewModel.passwordColor
+        flag 1 (0x2L): viewModel.submitEnabled
+        flag 2 (0x4L): viewModel.submitButtonColor
         flag 3 (0x8L): viewModel.password
         flag 4 (0x10L): viewModel.errorMessage
-        flag 5 (0x20L): viewModel.hintColor
+        flag 5 (0x20L): viewModel.submitDisabledColor
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
         flag mapping end*/

@@ -315,10 +315,10 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
-                    // read viewModel.greyColor
+                    // read viewModel.submitButtonColor
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelGreyColor1 = null;
                     if (viewModel != null) {
-                        viewModelGreyColor1 = viewModel.greyColor;
+                        viewModelGreyColor1 = viewModel.submitButtonColor;
                     }
 
                     updateRegistration(3, viewModelGreyColor1);
@@ -428,7 +428,7 @@ public class ActivityChangePhoneBindingPhoneBindingImpl extends ActivityChangePh
         flag 0 (0x1L): viewModel.phone
         flag 1 (0x2L): viewModel.sendCodeText
         flag 2 (0x4L): viewModel.sendCodeEnabled
-        flag 3 (0x8L): viewModel.greyColor
+        flag 3 (0x8L): viewModel.submitButtonColor
         flag 4 (0x10L): viewModel.authCode
         flag 5 (0x20L): viewModel.sendCodeTextColor
         flag 6 (0x40L): viewModel.errorMsg

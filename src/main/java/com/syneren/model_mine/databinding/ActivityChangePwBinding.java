@@ -63,13 +63,13 @@ public abstract class ActivityChangePwBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.confirmBtn = confirmBtn;
         this.etCode = etCode;
-        // the second field on screen (new password) holds viewModel.confirmPassword, the third
-        // (confirmation) viewModel.newPassword: the listeners read them by those names
+        // the second field on screen (new password) holds viewModel.newPassword, the third
+        // (confirmation) viewModel.confirmPassword
         this.newPasswordEditText = etCode;
-        this.confirmPasswordText = etCode;
+        this.newPasswordText = etCode;
         this.etNewPassword = etNewPassword;
         this.confirmPasswordEditText = etNewPassword;
-        this.newPasswordText = etNewPassword;
+        this.confirmPasswordText = etNewPassword;
         this.etOldPassword = etOldPassword;
         this.oldPasswordEditText = etOldPassword;
         this.oldPasswordText = etOldPassword;

@@ -35,10 +35,10 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
     @NonNull
     final android.widget.TextView titleView;
     // inverse binding listeners
-    private InverseBindingListener oldPwdWatcher = new ChangePasswordConfirmPasswordListener(this);
-    private InverseBindingListener newPwdWatcher = new ChangePasswordNewPasswordListener(this);
-    private InverseBindingListener confirmPwdWatcher = new ChangePasswordOldPasswordListener(this);
-    private InverseBindingListener codeWatcher = new ChangePasswordErrorMessageListener(this);
+    private InverseBindingListener newPasswordWatcher = new ChangePasswordNewPasswordListener(this);
+    private InverseBindingListener confirmPasswordWatcher = new ChangePasswordConfirmPasswordListener(this);
+    private InverseBindingListener oldPasswordWatcher = new ChangePasswordOldPasswordListener(this);
+    private InverseBindingListener errorMessageWatcher = new ChangePasswordErrorMessageListener(this);
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
@@ -48,7 +48,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
         flag 2 (0x4L): viewModel.oldPassword
         flag 3 (0x8L): viewModel.titleText
         flag 4 (0x10L): viewModel.sureNewPasswordIcon
-        flag 5 (0x20L): viewModel.newPassword
+        flag 5 (0x20L): viewModel.confirmPassword
         flag 6 (0x40L): viewModel.newPasswordIcon
         flag 7 (0x80L): viewModel.code
         flag 8 (0x100L): viewModel.oldPasswordIcon
@@ -218,7 +218,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNewPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelNewPassword, int fieldId) {
+    private boolean onChangeViewModelNewPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -306,9 +306,9 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.Integer> ViewModelConfirmButtonColor = null;
                         if (viewModel != null) {
                             // read viewModel.confirmButtonEnabled
-                            ViewModelConfirmButtonEnabled = viewModel.passwordVisible;
+                            ViewModelConfirmButtonEnabled = viewModel.confirmButtonEnabled;
                             // read viewModel.confirmButtonColor
-                            ViewModelConfirmButtonColor = viewModel.newPasswordColor;
+                            ViewModelConfirmButtonColor = viewModel.confirmButtonDisabledColor;
                         }
                         // updateRegistration stops listening to the field previously held in that
                         // slot and listens to the new one. With no model, null is passed and the
@@ -340,7 +340,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.Integer> ViewModelIndex = null;
                         if (viewModel != null) {
                             // read viewModel.index
-                            ViewModelIndex = viewModel.oldPasswordColor;
+                            ViewModelIndex = viewModel.confirmButtonColor;
                         }
                         updateRegistration(1, ViewModelIndex);
 
@@ -401,17 +401,17 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
             }
             if ((dirtyFlags & 0xc20L) != 0) {
 
-                        androidx.databinding.ObservableField<java.lang.String> ViewModelNewPassword = null;
+                        androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword = null;
                         if (viewModel != null) {
-                            // read viewModel.newPassword
-                            ViewModelNewPassword = viewModel.newPassword;
+                            // read viewModel.confirmPassword
+                            ViewModelConfirmPassword = viewModel.confirmPassword;
                         }
-                        updateRegistration(5, ViewModelNewPassword);
+                        updateRegistration(5, ViewModelConfirmPassword);
 
 
-                        if (ViewModelNewPassword != null) {
-                            // read viewModel.newPassword.get()
-                            viewModelNewPasswordGet = ViewModelNewPassword.get();
+                        if (ViewModelConfirmPassword != null) {
+                            // read viewModel.confirmPassword.get()
+                            viewModelNewPasswordGet = ViewModelConfirmPassword.get();
                         }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
@@ -434,7 +434,7 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
                         androidx.databinding.ObservableField<java.lang.String> ViewModelCode = null;
                         if (viewModel != null) {
                             // read viewModel.code
-                            ViewModelCode = viewModel.confirmPassword;
+                            ViewModelCode = viewModel.newPassword;
                         }
                         updateRegistration(7, ViewModelCode);
 
@@ -486,19 +486,19 @@ public class ActivityChangePwBindingImpl extends ActivityChangePwBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , oldPwdWatcher);
+            , newPasswordWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , newPwdWatcher);
+            , confirmPasswordWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , confirmPwdWatcher);
+            , oldPasswordWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
-            , codeWatcher);
+            , errorMessageWatcher);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 

@@ -360,7 +360,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelLabel = null;
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.applicationName;
+                    viewModelLabel = viewModel.scorePrompt;
                 }
                 updateRegistration(1, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -383,7 +383,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.gradeDescription;
+                    viewModelName = viewModel.applicationName;
                 }
                 updateRegistration(3, viewModelName);
                 if (viewModelName != null) {
@@ -394,7 +394,7 @@ public class ActivityEvaluateBindingImpl extends ActivityEvaluateBinding {
                 ObservableField<String> viewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.grade;
+                    viewModelIcon = viewModel.iconPath;
                 }
                 updateRegistration(4, viewModelIcon);
                 if (viewModelIcon != null) {

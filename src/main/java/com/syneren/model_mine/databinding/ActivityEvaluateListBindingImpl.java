@@ -171,7 +171,7 @@ public class ActivityEvaluateListBindingImpl extends ActivityEvaluateListBinding
             ObservableField<String> viewModelTitle = null;
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.keyword;
+                viewModelTitle = viewModel.title;
             }
             // Passing null after the view model is cleared drops the listener on the old title
             // field.

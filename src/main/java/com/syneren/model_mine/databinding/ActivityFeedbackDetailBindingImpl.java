@@ -284,42 +284,42 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
             if ((dirtyFlags & 0x301L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.reply
-                    viewModelReply = viewModel.reply;
+                    // read viewModel.contact
+                    viewModelReply = viewModel.contact;
                 }
                 updateRegistration(0, viewModelReply);
 
 
                 if (viewModelReply != null) {
-                    // read viewModel.reply.get()
+                    // read viewModel.contact.get()
                     viewModelReplyGet = viewModelReply.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.content
-                    viewModelContent = viewModel.content;
+                    // read viewModel.dealResult
+                    viewModelContent = viewModel.dealResult;
                 }
                 updateRegistration(1, viewModelContent);
 
 
                 if (viewModelContent != null) {
-                    // read viewModel.content.get()
+                    // read viewModel.dealResult.get()
                     viewModelContentGet = viewModelContent.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.dealTime
+                    viewModelTitle = viewModel.dealTime;
                 }
                 updateRegistration(2, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.dealTime.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -327,7 +327,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.header
-                    viewModelHeader = viewModel.createTime;
+                    viewModelHeader = viewModel.feedbackTitle;
                 }
                 updateRegistration(3, viewModelHeader);
 
@@ -340,14 +340,14 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
             if ((dirtyFlags & 0x310L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.description
+                    viewModelStatus = viewModel.description;
                 }
                 updateRegistration(4, viewModelStatus);
 
 
                 if (viewModelStatus != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.description.get()
                     viewModelStatusGet = viewModelStatus.get();
                 }
             }
@@ -373,7 +373,7 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.tag
-                    viewModelTag = viewModel.replyTime;
+                    viewModelTag = viewModel.statusText;
                 }
                 updateRegistration(6, viewModelTag);
 
@@ -449,11 +449,11 @@ public class ActivityFeedbackDetailBindingImpl extends ActivityFeedbackDetailBin
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.reply
-        flag 1 (0x2L): viewModel.content
-        flag 2 (0x4L): viewModel.title
+        flag 0 (0x1L): viewModel.contact
+        flag 1 (0x2L): viewModel.dealResult
+        flag 2 (0x4L): viewModel.dealTime
         flag 3 (0x8L): viewModel.header
-        flag 4 (0x10L): viewModel.status
+        flag 4 (0x10L): viewModel.description
         flag 5 (0x20L): viewModel.replyVisibility
         flag 6 (0x40L): viewModel.tag
         flag 7 (0x80L): viewModel.tagStyle

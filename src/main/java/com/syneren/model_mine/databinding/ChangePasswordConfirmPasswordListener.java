@@ -4,8 +4,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Copies the text of binding.confirmPasswordText into viewModel.confirmPassword. binding.viewModel
- * is read on every change, so a view model swapped on the binding is used at once.
+ * Copies the text of binding.confirmPasswordText into viewModel.confirmPassword. binding.viewModel is read
+ * on every change, so a view model swapped on the binding is used at once.
  */
 class ChangePasswordConfirmPasswordListener implements InverseBindingListener {
     @Override
@@ -15,7 +15,7 @@ class ChangePasswordConfirmPasswordListener implements InverseBindingListener {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.confirmPassword != null
-        boolean viewModelConfirmPasswordJavaLangObjectNull = false;
+        boolean viewModelNewPasswordJavaLangObjectNull = false;
         // viewModel
         com.syneren.model_mine.ui.viewmodel.ChangePasswordViewModel viewModel = binding.viewModel;
         // viewModel.confirmPassword
@@ -28,8 +28,8 @@ class ChangePasswordConfirmPasswordListener implements InverseBindingListener {
 
             viewModelConfirmPassword = viewModel.confirmPassword;
 
-            viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
-            if (viewModelConfirmPasswordJavaLangObjectNull) {
+            viewModelNewPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
+            if (viewModelNewPasswordJavaLangObjectNull) {
 
 
 

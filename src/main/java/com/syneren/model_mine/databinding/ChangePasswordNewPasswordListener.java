@@ -4,8 +4,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Copies the text of binding.newPasswordText into viewModel.newPassword. binding.viewModel is read
- * on every change, so a view model swapped on the binding is used at once.
+ * Copies the text of binding.newPasswordText into viewModel.newPassword. binding.viewModel
+ * is read on every change, so a view model swapped on the binding is used at once.
  */
 class ChangePasswordNewPasswordListener implements InverseBindingListener {
     @Override
@@ -15,7 +15,7 @@ class ChangePasswordNewPasswordListener implements InverseBindingListener {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.newPassword != null
-        boolean viewModelNewPasswordJavaLangObjectNull = false;
+        boolean viewModelConfirmPasswordJavaLangObjectNull = false;
         // viewModel
         com.syneren.model_mine.ui.viewmodel.ChangePasswordViewModel viewModel = binding.viewModel;
         // viewModel.newPassword
@@ -28,8 +28,8 @@ class ChangePasswordNewPasswordListener implements InverseBindingListener {
 
             viewModelNewPassword = viewModel.newPassword;
 
-            viewModelNewPasswordJavaLangObjectNull = (viewModelNewPassword) != (null);
-            if (viewModelNewPasswordJavaLangObjectNull) {
+            viewModelConfirmPasswordJavaLangObjectNull = (viewModelNewPassword) != (null);
+            if (viewModelConfirmPasswordJavaLangObjectNull) {
 
 
 

@@ -214,7 +214,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 androidx.databinding.ObservableField<java.lang.Integer> BackgroundColor1 = null;
                 if (viewModel != null) {
                     // read viewModel.backgroundColor
-                    BackgroundColor1 = viewModel.color1;
+                    BackgroundColor1 = viewModel.backgroundColor;
                 }
                 // Registering null when there is no viewModel removes the listener from the
                 // previous field.
@@ -231,7 +231,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 androidx.databinding.ObservableField<java.lang.Object> Icon = null;
                 if (viewModel != null) {
                     // read viewModel.firstCount
-                    FirstCount = viewModel.spanCount;
+                    FirstCount = viewModel.avatarRadius;
                     // read viewModel.secondCount
                     SecondCount = viewModel.defaultAvatar;
                     // read viewModel.icon

@@ -211,7 +211,7 @@ public class ItemBindingAccountBindingImpl extends ItemBindingAccountBinding {
                 androidx.databinding.ObservableField<java.lang.Object> Icon = null;
                 if (item != null) {
                     // read item.count
-                    Count = item.textSize;
+                    Count = item.iconRadius;
                     // read item.icon
                     Icon = item.icon;
                 }

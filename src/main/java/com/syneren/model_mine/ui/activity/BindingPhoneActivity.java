@@ -72,11 +72,11 @@ public class BindingPhoneActivity extends BaseActivity<ActivityChangePhoneBindin
                 // Both fields must be non-empty for the active colour. requireNonNull throws if
                 // either field is null.
                 if (!Objects.requireNonNull(viewModel.phone.get()).isEmpty() && !Objects.requireNonNull(viewModel.authCode.get()).isEmpty()) {
-                    viewModel.greyColor.set(R.color.color_0A82E6);
+                    viewModel.submitButtonColor.set(R.color.color_0A82E6);
                     viewModel.disabledColor.set(R.color.picture_color_4d);
                 } else {
-                    viewModel.greyColor.set(R.color.color_C9C9C9);
-                    // Only greyColor differs between the branches; disabledColor gets the same
+                    viewModel.submitButtonColor.set(R.color.color_C9C9C9);
+                    // Only submitButtonColor differs between the branches; disabledColor gets the same
                     // value either way.
                     viewModel.disabledColor.set(R.color.picture_color_4d);
                 }

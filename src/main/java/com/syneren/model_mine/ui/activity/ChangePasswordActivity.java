@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePwBinding
                 viewModel.newPasswordIcon.set(R.mipmap.close_pw_icon);
                 binding.newPasswordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            binding.newPasswordEditText.setSelection(viewModel.confirmPassword.get().length());
+            binding.newPasswordEditText.setSelection(viewModel.newPassword.get().length());
         });
         binding.confirmPasswordEyeIcon.setOnClickListener(v -> {
             if (R.mipmap.close_pw_icon == Objects.requireNonNull(viewModel.confirmPasswordIcon.get())) {
@@ -82,7 +82,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePwBinding
                 viewModel.confirmPasswordIcon.set(R.mipmap.close_pw_icon);
                 binding.confirmPasswordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            binding.confirmPasswordEditText.setSelection(viewModel.newPassword.get().length());
+            binding.confirmPasswordEditText.setSelection(viewModel.confirmPassword.get().length());
         });
 
         binding.confirmPasswordEditText.setOnEditorActionListener((v, actionId, event) -> {
@@ -116,14 +116,14 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePwBinding
             new Handler().postDelayed(() -> {
                 // Unlike the phone screen, the active colour shows as soon as any one of the three
                 // fields has text. It stays grey only when all three are empty.
-                if (Objects.requireNonNull(viewModel.oldPassword.get()).isEmpty() && Objects.requireNonNull(viewModel.confirmPassword.get()).isEmpty() && Objects.requireNonNull(viewModel.newPassword.get()).isEmpty()) {
-                    viewModel.oldPasswordColor.set(R.color.color_C9C9C9);
-                    // newPasswordColor is set to the same value in both branches; only
-                    // oldPasswordColor changes.
-                    viewModel.newPasswordColor.set(R.color.picture_color_4d);
+                if (Objects.requireNonNull(viewModel.oldPassword.get()).isEmpty() && Objects.requireNonNull(viewModel.newPassword.get()).isEmpty() && Objects.requireNonNull(viewModel.confirmPassword.get()).isEmpty()) {
+                    viewModel.confirmButtonColor.set(R.color.color_C9C9C9);
+                    // confirmButtonDisabledColor is set to the same value in both branches; only
+                    // confirmButtonColor changes.
+                    viewModel.confirmButtonDisabledColor.set(R.color.picture_color_4d);
                 } else {
-                    viewModel.oldPasswordColor.set(R.color.color_0A82E6);
-                    viewModel.newPasswordColor.set(R.color.picture_color_4d);
+                    viewModel.confirmButtonColor.set(R.color.color_0A82E6);
+                    viewModel.confirmButtonDisabledColor.set(R.color.picture_color_4d);
                 }
             }, 50);
         }

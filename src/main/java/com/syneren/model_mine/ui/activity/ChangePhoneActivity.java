@@ -88,12 +88,12 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
                 // Any text gives the active colour; only an empty password is grey. requireNonNull
                 // throws if the field is null.
                 if (Objects.requireNonNull(viewModel.password.get()).isEmpty()) {
-                    viewModel.passwordColor.set(R.color.color_C9C9C9);
-                    viewModel.hintColor.set(R.color.picture_color_4d);
+                    viewModel.submitButtonColor.set(R.color.color_C9C9C9);
+                    viewModel.submitDisabledColor.set(R.color.picture_color_4d);
                 } else {
-                    viewModel.passwordColor.set(R.color.color_0A82E6);
-                    // hintColor is the same in both branches; only passwordColor changes.
-                    viewModel.hintColor.set(R.color.picture_color_4d);
+                    viewModel.submitButtonColor.set(R.color.color_0A82E6);
+                    // submitDisabledColor is the same in both branches; only submitButtonColor changes.
+                    viewModel.submitDisabledColor.set(R.color.picture_color_4d);
                 }
             }, 50);
         }

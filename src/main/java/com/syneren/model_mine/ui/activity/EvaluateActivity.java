@@ -36,19 +36,19 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluateBinding, Eval
 
         // The intent must carry extras, because getExtras() returns null otherwise and this line
         // throws.
-        viewModel.applicationId = getIntent().getExtras().getString("applicationType");
-        viewModel.grade.set(getIntent().getExtras().getString("iconPath"));
+        viewModel.applicationType = getIntent().getExtras().getString("applicationType");
+        viewModel.iconPath.set(getIntent().getExtras().getString("iconPath"));
         viewModel.applicationCode.set(getIntent().getExtras().getString("applicationCode"));
-        viewModel.gradeDescription.set(getIntent().getExtras().getString("applicationName"));
+        viewModel.applicationName.set(getIntent().getExtras().getString("applicationName"));
         // Called only after the extras above are copied into the view model.
         viewModel.loadUserGrade();
 
         // Putting the constant first keeps a missing type from throwing. Any value other than
         // "APPLICATION", null included, gets the service prompt.
-        if ("APPLICATION".equals(viewModel.applicationId)) {
-            viewModel.applicationName.set("请给应用评分");
+        if ("APPLICATION".equals(viewModel.applicationType)) {
+            viewModel.scorePrompt.set("请给应用评分");
         } else {
-            viewModel.applicationName.set("请给服务评分");
+            viewModel.scorePrompt.set("请给服务评分");
         }
 
         binding.commentEdit.addTextChangedListener(new EvaluateTextWatcher(this));

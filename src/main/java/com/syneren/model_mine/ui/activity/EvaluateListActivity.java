@@ -75,13 +75,13 @@ public class EvaluateListActivity extends BaseActivity<ActivityEvaluateListBindi
         // it in step, and a full reload on pull-to-refresh.
         if ("APPLICATION".equals(viewModel.applicationType)) {
             binding.indexBar.setVisibility(View.GONE);
-            viewModel.keyword.set("评价应用");
+            viewModel.title.set("评价应用");
             // The first load passes false, while the refresh listener passes true.
             viewModel.loadApplications(false);
             binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> viewModel.loadApplications(true));
         } else {
             viewModel.indexBar.set(binding.indexBar);
-            viewModel.keyword.set("评价服务");
+            viewModel.title.set("评价服务");
 
             viewModel.refreshList();
             viewModel.loadServices();

@@ -20,7 +20,7 @@ public class AboutUsViewModel extends BaseViewModel {
 
     public ObservableField<String> subtitle = new ObservableField<>("");
     public ObservableField<Object> icon = new ObservableField<>(R.mipmap.xxtb);
-    public ObservableField<Integer> textSize = new ObservableField<>(16);
+    public ObservableField<Integer> iconRadius = new ObservableField<>(16);
     /**
      * The version name is read once, when the view model is created.
      */

@@ -26,7 +26,7 @@ public class BindingAccountItemViewModel extends ItemViewModel {
 
     public ObservableField<String> accountName = new ObservableField<>();
     public ObservableField<Object> icon = new ObservableField<>();
-    public ObservableField<Integer> textSize = new ObservableField<>(24);
+    public ObservableField<Integer> iconRadius = new ObservableField<>(24);
     public ObservableField<String> buttonText = new ObservableField<>();
     public ObservableField<String> bindInfo = new ObservableField<>();
 

@@ -32,7 +32,7 @@ public class BindingPhoneViewModel extends BaseViewModel {
     public ObservableField<Integer> sendCodeTextColor = new ObservableField<Integer>(R.color.color_0A82E6);
     public ObservableField<Integer> disabledColor = new ObservableField<Integer>(R.color.color_C9C9C9);
     public ObservableField<Boolean> sendCodeEnabled = new ObservableField<Boolean>(true);
-    public ObservableField<Integer> greyColor = new ObservableField<Integer>(R.color.color_C9C9C9);
+    public ObservableField<Integer> submitButtonColor = new ObservableField<Integer>(R.color.color_C9C9C9);
     public ObservableField<EditText> codeEditText = new ObservableField<EditText>();
     public BindingCommand submitCommand = new BindingCommand<>(
             this::verifyAuthCode);

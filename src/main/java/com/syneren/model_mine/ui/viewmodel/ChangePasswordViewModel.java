@@ -26,16 +26,16 @@ import me.andy.mvvmhabit.base.BaseViewModel;
  */
 public class ChangePasswordViewModel extends BaseViewModel {
 
-    public ObservableField<Integer> oldPasswordColor = new ObservableField<>(R.color.color_C9C9C9);
-    public ObservableField<Integer> newPasswordColor = new ObservableField<>(R.color.color_C9C9C9);
-    public ObservableField<Boolean> passwordVisible = new ObservableField<>(true);
+    public ObservableField<Integer> confirmButtonColor = new ObservableField<>(R.color.color_C9C9C9);
+    public ObservableField<Integer> confirmButtonDisabledColor = new ObservableField<>(R.color.color_C9C9C9);
+    public ObservableField<Boolean> confirmButtonEnabled = new ObservableField<>(true);
     public ObservableField<Integer> oldPasswordIcon = new ObservableField<>(R.mipmap.close_pw_icon);
     public ObservableField<Integer> newPasswordIcon = new ObservableField<>(R.mipmap.close_pw_icon);
     public ObservableField<Integer> confirmPasswordIcon = new ObservableField<>(R.mipmap.close_pw_icon);
 
     public ObservableField<String> oldPassword = new ObservableField<>("");
-    public ObservableField<String> confirmPassword = new ObservableField<>("");
     public ObservableField<String> newPassword = new ObservableField<>("");
+    public ObservableField<String> confirmPassword = new ObservableField<>("");
     public ObservableField<String> errorMessage = new ObservableField<>("");
     public ObservableField<EditText> passwordEditText = new ObservableField<>();
 
@@ -75,7 +75,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
      * as "", so two untouched fields pass this check.
      */
     public boolean checkPasswordMatch() {
-        if (!Objects.equals(confirmPassword.get(), newPassword.get())) {
+        if (!Objects.equals(newPassword.get(), confirmPassword.get())) {
             errorMessage.set("新密码输入不一致！");
             return false;
         }else{

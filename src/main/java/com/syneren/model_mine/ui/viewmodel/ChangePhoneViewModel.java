@@ -28,9 +28,9 @@ public class ChangePhoneViewModel extends BaseViewModel {
     public ObservableField<String> password = new ObservableField<>();
 
     public ObservableField<String> errorMessage = new ObservableField<>("");
-    public ObservableField<Integer> passwordColor = new ObservableField<>(R.color.color_C9C9C9);
-    public ObservableField<Integer> hintColor = new ObservableField<>(R.color.color_C9C9C9);
-    public ObservableField<Boolean> passwordVisible = new ObservableField<>(true);
+    public ObservableField<Integer> submitButtonColor = new ObservableField<>(R.color.color_C9C9C9);
+    public ObservableField<Integer> submitDisabledColor = new ObservableField<>(R.color.color_C9C9C9);
+    public ObservableField<Boolean> submitEnabled = new ObservableField<>(true);
     public ObservableField<Integer> eyeIcon = new ObservableField<>(R.mipmap.close_pw_icon);
     public ObservableField<EditText> passwordEditText = new ObservableField<>();
 

@@ -14,7 +14,7 @@ class CommentConfigObserver extends DefaultObserver<SuccessEntity<ConfigSettingE
     final EvaluateViewModel viewModel;
 
     /**
-     * Keeps the view model whose applicationId picks the switch and whose starVisibility gets set.
+     * Keeps the view model whose applicationType picks the switch and whose starVisibility gets set.
      */
     CommentConfigObserver(EvaluateViewModel model) {
         this.viewModel = model;
@@ -23,14 +23,14 @@ class CommentConfigObserver extends DefaultObserver<SuccessEntity<ConfigSettingE
     // 成功回调
     @Override
     public void onSuccess(SuccessEntity<ConfigSettingEntity> successEntity) {
-        // Without an applicationId there is no way to choose a switch, so visibility stays as it
+        // Without an applicationType there is no way to choose a switch, so visibility stays as it
         // was.
-        if (EmptyChecker.getInstance().isEmpty(viewModel.applicationId)) {
+        if (EmptyChecker.getInstance().isEmpty(viewModel.applicationType)) {
             return;
         }
         // Only the exact id "APPLICATION" reads APPLICATION_COMMENT; any other id reads
         // SERVICE_COMMENT.
-        if ("APPLICATION".equals(viewModel.applicationId)) {
+        if ("APPLICATION".equals(viewModel.applicationType)) {
             // Only the exact value "ON" shows the stars; null or any other value hides them.
             if (!("ON").equals(successEntity.getContent().getAPPLICATION_COMMENT())) {
                 viewModel.starVisibility.set(View.GONE);

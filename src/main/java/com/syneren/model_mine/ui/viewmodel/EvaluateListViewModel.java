@@ -48,7 +48,7 @@ public class EvaluateListViewModel extends BaseViewModel {
     public ObservableList<AppSectionEntity> groupItems = new ObservableArrayList<>();
     public ObservableList<TextItem> childItems = new ObservableArrayList<>();
 
-    public ObservableField<String> keyword = new ObservableField<>("");
+    public ObservableField<String> title = new ObservableField<>("");
     private String commentFilter = "NO";
     private String serviceFilter = "NO";
 

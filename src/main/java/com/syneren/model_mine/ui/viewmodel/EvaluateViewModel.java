@@ -25,8 +25,8 @@ import org.litepal.LitePalApplication;
  * Rating screen for one application. A comment is sent only after at least one star is chosen.
  */
 public class EvaluateViewModel extends BaseViewModel {
-    public String applicationId;
-    public ObservableField<String> applicationName = new ObservableField<>("");
+    public String applicationType;
+    public ObservableField<String> scorePrompt = new ObservableField<>("");
     public ObservableField<String> applicationCode = new ObservableField<>("");
     public ObservableField<String> comment = new ObservableField<>("");
 
@@ -34,10 +34,8 @@ public class EvaluateViewModel extends BaseViewModel {
      * 0 means no star chosen yet. Only the score commands set it, to 1 through 5.
      */
     ObservableField<Integer> score = new ObservableField<>(0);
-    // 评价等级
-    public ObservableField<String> grade = new ObservableField<>("");
-    // 评价等级描述
-    public ObservableField<String> gradeDescription = new ObservableField<>("");
+    public ObservableField<String> iconPath = new ObservableField<>("");
+    public ObservableField<String> applicationName = new ObservableField<>("");
     // 评价字数统计
     public ObservableField<String> commentCount = new ObservableField<>("0/500");
 

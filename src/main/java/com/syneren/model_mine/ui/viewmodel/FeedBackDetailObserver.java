@@ -43,29 +43,29 @@ class FeedBackDetailObserver extends DefaultObserver<SuccessEntity<FeebakDetailE
         // With no deal time yet, the title shows the waiting text instead of a formatted
         // timestamp.
         if (EmptyChecker.getInstance().isEmpty(successEntity.getContent().getDealTime())) {
-            viewModel.title.set("等待系统处理");
+            viewModel.dealTime.set("等待系统处理");
         } else {
             // The deal time is cast to String, so a non-string value throws ClassCastException
             // here.
-            viewModel.title.set(DateFormatter.getInstance().formatTimestamp((String) successEntity.getContent().getDealTime()));
+            viewModel.dealTime.set(DateFormatter.getInstance().formatTimestamp((String) successEntity.getContent().getDealTime()));
         }
 
         if (EmptyChecker.getInstance().isEmpty(successEntity.getContent().getDealResult())) {
-            viewModel.content.set("等待系统处理");
+            viewModel.dealResult.set("等待系统处理");
         } else {
-            viewModel.content.set((String) successEntity.getContent().getDealResult());
+            viewModel.dealResult.set((String) successEntity.getContent().getDealResult());
         }
 
-        viewModel.createTime.set(successEntity.getContent().getTitle());
-        viewModel.status.set(successEntity.getContent().getDescription());
-        viewModel.reply.set(successEntity.getContent().getContact());
+        viewModel.feedbackTitle.set(successEntity.getContent().getTitle());
+        viewModel.description.set(successEntity.getContent().getDescription());
+        viewModel.contact.set(successEntity.getContent().getContact());
         // Only "WAIT_TO_DEAL" counts as unprocessed; any other status, null included, shows as
         // processed.
         if ("WAIT_TO_DEAL".equals(successEntity.getContent().getDealStatus())) {
-            viewModel.replyTime.set("未处理");
+            viewModel.statusText.set("未处理");
             viewModel.statusColor.set(R.color.color_2396F5);
         } else {
-            viewModel.replyTime.set("已处理");
+            viewModel.statusText.set("已处理");
             viewModel.statusColor.set(R.color.color_C9C9C9);
         }
 

@@ -26,12 +26,12 @@ import me.andy.mvvmhabit.base.BaseViewModel;
  */
 public class FeedBackDetailViewModel extends BaseViewModel {
 
-    public ObservableField<String> title = new ObservableField<>("");
-    public ObservableField<String> content = new ObservableField<>("");
-    public ObservableField<String> createTime = new ObservableField<>("");
-    public ObservableField<String> status = new ObservableField<>("");
-    public ObservableField<String> reply = new ObservableField<>("");
-    public ObservableField<String> replyTime = new ObservableField<>("");
+    public ObservableField<String> dealTime = new ObservableField<>("");
+    public ObservableField<String> dealResult = new ObservableField<>("");
+    public ObservableField<String> feedbackTitle = new ObservableField<>("");
+    public ObservableField<String> description = new ObservableField<>("");
+    public ObservableField<String> contact = new ObservableField<>("");
+    public ObservableField<String> statusText = new ObservableField<>("");
     // 网络图
     public ObservableList<String>  imageUrls = new ObservableArrayList<>();
     public ObservableField<Integer> imageVisibility = new ObservableField<>(View.GONE);

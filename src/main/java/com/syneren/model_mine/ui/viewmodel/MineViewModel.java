@@ -46,11 +46,11 @@ public class MineViewModel extends BaseViewModel {
     MineAdapter adapter;
     public RecyclerView recyclerView;
     public Context context;
-    public ObservableField<Integer> spanCount = new ObservableField<>(4);
+    public ObservableField<Integer> avatarRadius = new ObservableField<>(4);
     /**
      * Color.parseColor throws IllegalArgumentException if the theme string is not a valid colour.
      */
-    public ObservableField<Integer> color1 = new ObservableField<>(Color.parseColor(ThemeColors.getInstance().getDefaultBackgroundColor()));
+    public ObservableField<Integer> backgroundColor = new ObservableField<>(Color.parseColor(ThemeColors.getInstance().getDefaultBackgroundColor()));
     public ObservableField<Integer> color2 = new ObservableField<>(Color.parseColor(ThemeColors.getInstance().getTextColor()));
     public BindingCommand profileClick = new BindingCommand<>(() -> startActivity(ProfileActivity.class));
     public MineViewModel(@NonNull Application application) {
