@@ -56,7 +56,7 @@ class LoginObserver extends DefaultObserver<UserInfoEntity> {
     @Override
     public void onException(ExceptionReason reason) {
         new Handler().postDelayed(() -> new TipsPopup(LitePalApplication.getContext(),
-                setErrorText(reason),
+                errorTextFor(reason),
                 R.mipmap.tips_icon).showPopupWindow(), 500);
         ARouter.getInstance().build("/login/MainActivity").navigation();
         AppManager.getInstance().finishCurrentActivity();

@@ -56,7 +56,7 @@ class MainTabObserver extends DefaultObserver<SuccessEntity<MainTabEntity>> {
             viewModel.dismissDialog();
         }
         new Handler().postDelayed(() -> new TipsPopup(LitePalApplication.getContext(),
-                setErrorText(reason),
+                errorTextFor(reason),
                 R.mipmap.tips_icon).showPopupWindow(), 500);
         ARouter.getInstance().build("/login/MainActivity").navigation();
         AppManager.getInstance().finishCurrentActivity();

@@ -56,7 +56,7 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
         if (file != null && !TextUtils.isEmpty(file.toString())) {
             File localFile = new File("/storage/emulated/0/TbsReaderTemp");
             if (!localFile.exists()) {
-                Log.d(String.valueOf(logTag), "准备创建/storage/emulated/0/TbsReaderTemp！！");
+                Log.d(logTag, "准备创建/storage/emulated/0/TbsReaderTemp！！");
                 if (!localFile.mkdir()) {
                     Log.d(logTag, "创建/storage/emulated/0/TbsReaderTemp失败！！！！！");
                 }
@@ -87,22 +87,22 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
 
     @Override
     public void onCallBackAction(Integer actionType, Object args, Object result) {
-        Log.d(String.valueOf(logTag), "==================+++++====-=-=++" + actionType);
+        Log.d(logTag, "==================+++++====-=-=++" + actionType);
     }
 
     private String extractExtension(String path) {
         if (TextUtils.isEmpty(path)) {
-            Log.d(String.valueOf(logTag), "path---->null");
+            Log.d(logTag, "path---->null");
             return "";
         }
-        Log.d(String.valueOf(logTag), "path:" + path);
+        Log.d(logTag, "path:" + path);
         int dotIndex = path.lastIndexOf('.');
         if (dotIndex <= -1) {
-            Log.d(String.valueOf(logTag), "dotIndex <= -1");
+            Log.d(logTag, "dotIndex <= -1");
             return "";
         }
         String extension = path.substring(dotIndex + 1);
-        Log.d(String.valueOf(logTag), "path.substring(dotIndex + 1)------>" + extension);
+        Log.d(logTag, "path.substring(dotIndex + 1)------>" + extension);
         return extension;
     }
 

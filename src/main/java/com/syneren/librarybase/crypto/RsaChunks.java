@@ -16,7 +16,6 @@ public class RsaChunks {
         if( text.length() >= 60) {
             int chunkCount = text.length() / 60;
             for (int i = 0; i < chunkCount; i++) {
-                text.length();
                 chunks.add(cipher.encrypt(publicKey, text.substring(i*60, i*60 + 60)));
             }
         }

@@ -168,8 +168,8 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SuccessEntity<RefreshTokenEntity>>() {
                     @Override
-                    public void onException(DefaultObserver.ExceptionReason _reason) {
-                        String errorText = setErrorText(_reason);
+                    public void onException(DefaultObserver.ExceptionReason reason) {
+                        String errorText = errorTextFor(reason);
                         reLogin(errorText);
                     }
 
@@ -220,7 +220,7 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
     }
 
     public void onException(ExceptionReason reason) {
-        String errorText = setErrorText(reason);
+        String errorText = errorTextFor(reason);
         errorPage(R.mipmap.no_network_icon, errorText);
     }
 
@@ -256,9 +256,9 @@ public abstract class DefaultObserver<T extends BaseEntity> implements Observer<
         }
     }
 
-    public String setErrorText(ExceptionReason _reason) {
+    public String errorTextFor(ExceptionReason reason) {
         String errorText = "";
-        switch (_reason) {
+        switch (reason) {
             case BAD_NETWORK:
                 errorText = "网络异常";
                 break;

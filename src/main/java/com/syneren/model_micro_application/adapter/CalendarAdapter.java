@@ -104,7 +104,7 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
     /**
      * 根据日程来源设置颜色
      */
-    private int setColor(String s) {
+    private int colorForOrigin(String s) {
         // Maps the origin to an index and the index to a dot color. Unknown origins get the
         // default color. A null origin throws NullPointerException in the String switch.
         int i = -1;
@@ -224,15 +224,15 @@ public class CalendarAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> 
         // Both dots use the origin color; circleView is set with show false and circleView1 with
         // show true.
         circleView.setShow(false);
-        circleView.setOutsideColor(setColor(item.getActionOrigin()));
-        circleView.setInsideColor(setColor(item.getActionOrigin()));
+        circleView.setOutsideColor(colorForOrigin(item.getActionOrigin()));
+        circleView.setInsideColor(colorForOrigin(item.getActionOrigin()));
 
         circleView1 = helper.getView(R.id.item_calendar_circle1);
         circleView1.setInterval(DensityUtil.dp2px(0.0F));
         circleView1.setRadius(DensityUtil.dp2px(3.0F));
         circleView1.setShow(true);
-        circleView1.setOutsideColor(setColor(item.getActionOrigin()));
-        circleView1.setInsideColor(setColor(item.getActionOrigin()));
+        circleView1.setOutsideColor(colorForOrigin(item.getActionOrigin()));
+        circleView1.setInsideColor(colorForOrigin(item.getActionOrigin()));
 
 
         // Adapter position 1 gets the first-row styling, with circleView1 shown and the cut line

@@ -70,7 +70,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 Level0Item level0Item = (Level0Item) item;
                 helper.setText(R.id.item_bus_query_level0_start_text, level0Item.startSite)
                         .setText(R.id.item_bus_query_level0_end_text, level0Item.endSite)
-                        .setText(R.id.item_bus_query_level0_time_text, level0Item.tiem)
+                        .setText(R.id.item_bus_query_level0_time_text, level0Item.time)
                         .setVisible(R.id.item_bus_query_level0_sites_text, level0Item.multipleSites)
                         .setImageResource(R.id.item_bus_query_level0_image, level0Item.isExpanded() ? R.mipmap.start_end_arrows2 : R.mipmap.start_end_arrows1);
                 Log.d(TAG, "convert: "+helper.getAdapterPosition());

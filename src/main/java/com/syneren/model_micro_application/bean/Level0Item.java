@@ -11,13 +11,13 @@ import com.syneren.model_micro_application.adapter.ExpandableItemAdapter;
 public class Level0Item extends AbstractExpandableItem<Level1Item> implements MultiItemEntity {
     public String startSite;
     public String endSite;
-    public String tiem;
+    public String time;
     public boolean multipleSites;
 
-    public Level0Item(String startSite, String endSite, String tiem, boolean multipleSites) {
+    public Level0Item(String startSite, String endSite, String time, boolean multipleSites) {
         this.startSite = startSite;
         this.endSite = endSite;
-        this.tiem = tiem;
+        this.time = time;
         this.multipleSites = multipleSites;
     }
 

@@ -116,7 +116,7 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
         //获取ticket的订阅
         ticketSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(GetLoginTicketEntity.class)
-                .subscribe(tObservable -> viewModel.loginByAccount(tObservable.getContent().getTicket()));
+                .subscribe(ticketEntity -> viewModel.loginByAccount(ticketEntity.getContent().getTicket()));
         //获取用户信息返回的错误信息
         userInfoSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(MessageHolder.class)
@@ -124,21 +124,21 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
         //获取第三方登录信息的订阅
         loginResultSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(ShareManager.ShareLoginBean.class)
-                .subscribe(tObservable -> {
+                .subscribe(shareResult -> {
                     // Only the exact string "200" counts as success. A null code takes the failure
                     // branch.
-                    if ("200".equals(tObservable.getCode())) {
+                    if ("200".equals(shareResult.getCode())) {
                         viewModel.thirdLoginMode.set(true);
-                        viewModel.accessToken.set(tObservable.getAccessToken());
-                        viewModel.thirdOpenId.set(tObservable.getOpenid());
-                        viewModel.accountNumber.set(tObservable.getUnionId());
-                        viewModel.nickName.set(tObservable.getName());
-                        viewModel.headIcon.set(tObservable.getIconUrl());
-                        SPUtils.getInstance().put("userImageUrl", tObservable.getIconUrl());
-                        SPUtils.getInstance().put("userName", tObservable.getName());
+                        viewModel.accessToken.set(shareResult.getAccessToken());
+                        viewModel.thirdOpenId.set(shareResult.getOpenid());
+                        viewModel.accountNumber.set(shareResult.getUnionId());
+                        viewModel.nickName.set(shareResult.getName());
+                        viewModel.headIcon.set(shareResult.getIconUrl());
+                        SPUtils.getInstance().put("userImageUrl", shareResult.getIconUrl());
+                        SPUtils.getInstance().put("userName", shareResult.getName());
                         // Any media other than QQ is treated as WeChat. "from" stores the label
                         // 微信, while accountType stores WE_CHAT.
-                        if (tObservable.getMedia() == SHARE_MEDIA.QQ) { //QQ登录
+                        if (shareResult.getMedia() == SHARE_MEDIA.QQ) { //QQ登录
                             SPUtils.getInstance().put("from", "QQ");
                             viewModel.accountType.set("QQ");
                         } else { //微信登录
@@ -150,7 +150,7 @@ public class LoginMainActivity extends BaseActivity<ActivityLoginMainBinding, Lo
                         viewModel.loginWithWay(viewModel.accountType.get(), LoginType.THIRD_LOGIN);
                     } else { //第三方登录失败
                         // A null media shows the WeChat failure message.
-                        if (SHARE_MEDIA.QQ.equals(tObservable.getMedia())) { //QQ登录
+                        if (SHARE_MEDIA.QQ.equals(shareResult.getMedia())) { //QQ登录
                             new TipsPopup(this, "QQ登录失败", R.mipmap.tips_icon).showPopupWindow();
                         } else { //微信登录
                             new TipsPopup(this, "微信登录失败", R.mipmap.tips_icon).showPopupWindow();

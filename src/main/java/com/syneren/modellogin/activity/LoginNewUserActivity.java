@@ -48,13 +48,13 @@ public class LoginNewUserActivity extends BaseActivity<ActivityLoginNewUserBindi
         viewModel.loadIdentityNumberTypes();
         indexSubscription = me.andy.mvvmhabit.bus.RxBus.getDefault()
                 .toObservable(Integer.class)
-                .subscribe(aInteger -> {
+                .subscribe(index -> {
                     // The posted Integer is an index into contentBeans and must be in range.
                     // Selection, type code and hint all come from that same entry, so they stay in
                     // step.
-                    viewModel.selectedIndex.set(aInteger);
-                    viewModel.identityNumberType.set(viewModel.contentBeans.get().get(aInteger).getCode());
-                    viewModel.identityNumberHint.set(viewModel.contentBeans.get().get(aInteger).getMessage());
+                    viewModel.selectedIndex.set(index);
+                    viewModel.identityNumberType.set(viewModel.contentBeans.get().get(index).getCode());
+                    viewModel.identityNumberHint.set(viewModel.contentBeans.get().get(index).getMessage());
                 });
         RxSubscriptions.add(indexSubscription);
         ((MyTitleView) binding.titleBar).setLeftImage(R.mipmap.return_icon);

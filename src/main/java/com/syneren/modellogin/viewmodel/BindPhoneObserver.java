@@ -34,7 +34,7 @@ class BindPhoneObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorMessage.set(setErrorText(reason));
+        viewModel.errorMessage.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

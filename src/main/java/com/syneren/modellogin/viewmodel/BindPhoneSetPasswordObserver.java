@@ -31,7 +31,7 @@ class BindPhoneSetPasswordObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorMessage.set(setErrorText(reason));
+        viewModel.errorMessage.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

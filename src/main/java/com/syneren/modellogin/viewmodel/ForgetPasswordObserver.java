@@ -34,6 +34,6 @@ class ForgetPasswordObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorMessage.set(setErrorText(reason));
+        viewModel.errorMessage.set(errorTextFor(reason));
     }
 }

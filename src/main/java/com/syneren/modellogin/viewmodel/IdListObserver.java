@@ -35,6 +35,6 @@ class IdListObserver extends DefaultObserver<IDListEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorMessage.set(setErrorText(reason));
+        viewModel.errorMessage.set(errorTextFor(reason));
     }
 }

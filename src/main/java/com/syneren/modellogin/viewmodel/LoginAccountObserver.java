@@ -46,7 +46,7 @@ class LoginAccountObserver extends DefaultObserver<CheckAccountEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorText.set(setErrorText(reason));
+        viewModel.errorText.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 

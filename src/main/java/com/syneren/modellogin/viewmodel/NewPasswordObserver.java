@@ -41,7 +41,7 @@ class NewPasswordObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

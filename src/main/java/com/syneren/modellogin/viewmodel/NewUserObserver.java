@@ -36,7 +36,7 @@ class NewUserObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorMessage.set(setErrorText(reason));
+        viewModel.errorMessage.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

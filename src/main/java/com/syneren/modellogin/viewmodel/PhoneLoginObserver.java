@@ -40,7 +40,7 @@ class PhoneLoginObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

@@ -39,7 +39,7 @@ class SettingPasswordAccountObserver extends DefaultObserver<CheckAccountEntity>
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

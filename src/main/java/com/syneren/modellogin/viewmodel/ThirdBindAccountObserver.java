@@ -37,7 +37,7 @@ class ThirdBindAccountObserver extends DefaultObserver<CheckAccountEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorText.set(setErrorText(reason));
+        viewModel.errorText.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 

@@ -33,7 +33,7 @@ class ThirdBindNewUserCheckInfoObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 

@@ -34,7 +34,7 @@ class ThirdBindNewUserIdListObserver extends DefaultObserver<IDListEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
     }
 
 }

@@ -36,6 +36,6 @@ class ThirdBindNewUserObserver extends DefaultObserver<GetLoginTicketEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
     }
 }

@@ -32,7 +32,7 @@ class ThirdBindPhoneAccountObserver extends DefaultObserver<CheckAccountEntity> 
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 

@@ -29,7 +29,7 @@ class ThirdBindPhoneTicketObserver extends DefaultObserver<GetLoginTicketEntity>
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorTip.set(setErrorText(reason));
+        viewModel.errorTip.set(errorTextFor(reason));
     }
 
 }

@@ -31,6 +31,6 @@ class ThirdBindTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.errorText.set(setErrorText(reason));
+        viewModel.errorText.set(errorTextFor(reason));
     }
 }

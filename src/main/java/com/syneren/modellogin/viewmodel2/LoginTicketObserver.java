@@ -41,8 +41,8 @@ final class LoginTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        // setErrorText comes from DefaultObserver and turns the reason into display text.
-        errorField.set(setErrorText(reason));
+        // errorTextFor comes from DefaultObserver and turns the reason into display text.
+        errorField.set(errorTextFor(reason));
         viewModel.dismissDialog();
     }
 }

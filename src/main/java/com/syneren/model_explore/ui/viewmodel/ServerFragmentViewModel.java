@@ -83,19 +83,19 @@ public class ServerFragmentViewModel extends BaseViewModel {
     /**
      * 根据标签卡请求请求数据
      */
-    public void loadServices(String labelCode) {
+    public void loadServices(String labelCodes) {
         Map<String, Object> params = RequestParams.getInstance().getCommonParams();
         // With no label, the request carries no labelCodes filter. saveServers treats this
         // unfiltered case differently.
-        if (!EmptyChecker.getInstance().isEmpty(labelCode)) {
-            params.put("labelCodes", labelCode);
+        if (!EmptyChecker.getInstance().isEmpty(labelCodes)) {
+            params.put("labelCodes", labelCodes);
         }
-        // labelCode is also handed to the observer.
+        // labelCodes is also handed to the observer.
         IdeaApi.getApiService()
                 .mobileService(RequestParams.getInstance().signParams(params, "/ump/serveCenter/mobileService"))
                 .compose(RxUtils.bindLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.ioToMainTransformer())
-                .subscribe(new ServerListObserver(this, refreshLayout.get(), emptyLayout.get(), labelCode));
+                .subscribe(new ServerListObserver(this, refreshLayout.get(), emptyLayout.get(), labelCodes));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
     /**
      * 保存数据库
      */
-    public void saveServers(SuccessEntity<ServerEntity> successEntity, String labelCode) {
+    public void saveServers(SuccessEntity<ServerEntity> successEntity, String labelCodes) {
         // The subscription is kept in disposable so onDestroy can dispose this work. The lambda
         // ignores its argument and reads successEntity from the enclosing call.
         disposable = Observable.just(successEntity).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
@@ -155,7 +155,7 @@ public class ServerFragmentViewModel extends BaseViewModel {
                         // lists just one label's services, so a code missing from it does not mean
                         // the service is gone. For example, with response A, B and stored A, C:
                         // with no label, C is deleted; with a label, C is kept.
-                        if (!applicationCodes.contains(recently.getApplicationCode()) && EmptyChecker.getInstance().isEmpty(labelCode)) {
+                        if (!applicationCodes.contains(recently.getApplicationCode()) && EmptyChecker.getInstance().isEmpty(labelCodes)) {
                             LitePal.deleteAll(RecentlyUseLitePal.class, "applicationCode=? and openId=?", recently.getApplicationCode(), userId);
                         }
                     }

@@ -25,7 +25,7 @@ public class HomeCalendarAdapter extends BaseQuickAdapter<CalendarDailyEntity.Co
     }
 
     // 根据来源设置颜色
-    private int setColor(String origin) {
+    private int colorForOrigin(String origin) {
         // A String switch throws NullPointerException on a null origin. Unrecognised origins fall
         // back to #333333.
         switch (origin) {
@@ -51,7 +51,7 @@ public class HomeCalendarAdapter extends BaseQuickAdapter<CalendarDailyEntity.Co
     protected void convert(BaseViewHolder helper, CalendarDailyEntity.ContentBean.ListBean item) {
 
 
-        ((RadiusRelativeLayout) helper.getView(R.id.ic_circle_rrl)).getDelegate().setBackgroundColor(setColor(item.getActionOrigin()));
+        ((RadiusRelativeLayout) helper.getView(R.id.ic_circle_rrl)).getDelegate().setBackgroundColor(colorForOrigin(item.getActionOrigin()));
         // Personal entries show a fixed label instead of their own title. A null origin would
         // already have thrown in setColor.
         if (item.getActionOrigin().equals("PERSONAL_ACTIVITY")) {

@@ -14,7 +14,7 @@ class AppInfoObserver extends DefaultObserver<SuccessEntity<AppInfoEntity>> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.tipText.set(setErrorText(reason));
+        viewModel.tipText.set(errorTextFor(reason));
         viewModel.loginButtonText.set("重新扫码");
         viewModel.iconRes.set(R.mipmap.sweep_login_error_icon);
     }

@@ -18,7 +18,7 @@ class SweepLoginObserver extends DefaultObserver<SuccessEntity> {
 
     @Override
     public void onException(ExceptionReason reason) {
-        viewModel.tipText.set(setErrorText(reason));
+        viewModel.tipText.set(errorTextFor(reason));
         viewModel.loginButtonText.set("重新扫码");
         viewModel.iconRes.set(R.mipmap.sweep_login_error_icon);
         viewModel.dismissDialog();

@@ -27,7 +27,7 @@ class BindingPhoneCodeObserver extends DefaultObserver<SuccessEntity> {
     public void onException(ExceptionReason e) {
         // Every outcome closes the loading dialog. Errors go to errorMsg.
         viewModel.dismissDialog();
-        viewModel.errorMsg.set(this.setErrorText(e));
+        viewModel.errorMsg.set(this.errorTextFor(e));
     }
 
     @Override

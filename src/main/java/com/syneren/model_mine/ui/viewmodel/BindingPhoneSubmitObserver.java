@@ -38,7 +38,7 @@ class BindingPhoneSubmitObserver extends DefaultObserver<SuccessEntity> {
     @Override
     public void onException(ExceptionReason e) {
         // On failure the message is set and the dialog closed, and nothing else.
-        viewModel.errorMsg.set(this.setErrorText(e));
+        viewModel.errorMsg.set(this.errorTextFor(e));
         viewModel.dismissDialog();
     }
 

@@ -32,7 +32,7 @@ class ChangePasswordObserver extends DefaultObserver<SuccessEntity> {
     @Override
     public void onException(ExceptionReason e) {
         // Failure does not finish the screen, and the error text stays on the form.
-        viewModel.errorMessage.set(this.setErrorText(e));
+        viewModel.errorMessage.set(this.errorTextFor(e));
     }
 
     @Override

@@ -28,7 +28,7 @@ class ChangePhoneTicketObserver extends DefaultObserver<GetLoginTicketEntity> {
 
     @Override
     public void onException(ExceptionReason e) {
-        viewModel.errorMessage.set(this.setErrorText(e));
+        viewModel.errorMessage.set(this.errorTextFor(e));
     }
 
     @Override
