@@ -114,6 +114,6 @@ public class LoggingInterceptor implements Interceptor {
             return getResponse(request, chain);
         }
 
-        return getResponse(originalRequest, chain);
+        return getResponse(request, chain);
     }
 }
