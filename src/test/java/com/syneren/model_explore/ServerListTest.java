@@ -15,10 +15,12 @@ import com.syneren.librarybase.sqlite.litepal.explore.LabelHeaderListLitePal;
 import com.syneren.librarybase.sqlite.litepal.explore.RecentlyUseLitePal;
 import com.syneren.librarybase.sqlite.litepal.home.ApplicationMobileVisitIdentLitePal;
 import com.syneren.librarybase.view.indexBar.widget.IndexBar;
+import com.syneren.model_explore.data.entity.ServerItem;
 import com.syneren.model_explore.ui.fragment.ServerFragment;
 import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.testsupport.AppHost;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import campusserver.CampusServer;
@@ -102,6 +105,21 @@ public class ServerListTest {
         ExploreHost.layOut(services.binding.recyclerView);
         LinearLayoutManager list = (LinearLayoutManager) services.binding.recyclerView.getLayoutManager();
         assertEquals("宿舍报修", services.viewModel.services.get(list.findFirstVisibleItemPosition()).getName());
+    }
+
+    @Test
+    public void namesWithoutALetterGoLastInOrderAndAnEmptyNameIsAmongThem() {
+        List<ServerItem> items = new ArrayList<>();
+        for (String name : new String[] {"校车时刻", "2号楼自习室", "", "1号楼自习室", "财务缴费"}) {
+            items.add(new ServerItem("S", name, "", "", "", "0", "0", "", ""));
+        }
+        IndexBar bar = new IndexBar(RuntimeEnvironment.getApplication()).setNeedRealIndex(true).setSourceData(items);
+        List<String> names = new ArrayList<>();
+        for (ServerItem item : items) {
+            names.add(item.getName());
+        }
+        assertEquals(Arrays.asList("财务缴费", "校车时刻", "", "1号楼自习室", "2号楼自习室"), names);
+        assertEquals(Arrays.asList("C", "X", "#"), bar.getIndexTitles());
     }
 
     static int count(List<String> calls, String call) {

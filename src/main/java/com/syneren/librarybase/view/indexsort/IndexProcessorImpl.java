@@ -21,7 +21,7 @@ public class IndexProcessorImpl implements IndexProcessor {
         for (int i = 0; i < count; i++) {
             SubtitledTabItem item = items.get(i);
             if (item.isCloseable()) {
-                String title = item.getSubtitle().substring(0, 1);
+                String title = item.getSubtitle().isEmpty() ? "" : item.getSubtitle().substring(0, 1);
                 if (title.matches("[A-Z]")){
                     item.setLabel(title);
                 }else {
@@ -44,17 +44,17 @@ public class IndexProcessorImpl implements IndexProcessor {
             // labels before the comparator reads them.
             convertToPinyin(items);
             markFirstLetters(items);
-            // "#" items sort after lettered ones, and the rest sort by subtitle. Any comparison
-            // with a non-closeable item returns 0.
+            // Non-closeable items come first and "#" items after lettered ones; items in the same
+            // group sort by subtitle.
             Collections.sort(items, (lhs, rhs) -> {
                 if (!lhs.isCloseable()) {
-                    return 0;
+                    return rhs.isCloseable() ? -1 : 0;
                 }
                 if (!rhs.isCloseable()) {
-                    return 0;
+                    return 1;
                 }
                 if (lhs.getLabel().equals("#")){
-                    return 1;
+                    return rhs.getLabel().equals("#") ? lhs.getSubtitle().compareTo(rhs.getSubtitle()) : 1;
                 }
                 if (rhs.getLabel().equals("#")){
                     return -1;
