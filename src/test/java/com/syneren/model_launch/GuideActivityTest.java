@@ -74,6 +74,15 @@ public class GuideActivityTest {
     }
 
     @Test
+    public void aRotatedGuideShowsItsPagesAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, launcher).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("校园服务 一站办理", pageTitle(activity, 0));
+    }
+
+    @Test
     public void startWithoutTokenLeavesTheGuideForLogIn() {
         GuideActivity activity = launch();
         activity.binding.guidePager.setCurrentItem(2);

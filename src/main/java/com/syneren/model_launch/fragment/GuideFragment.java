@@ -14,19 +14,21 @@ import com.syneren.model_launch.viewmodel.GuideFragmentViewModel;
 import me.andy.mvvmhabit.base.BaseFragment;
 
 /**
- * Shows one guide page. The constructor values are only copied into the view model in initData, so
- * the layout sees them from that point on.
+ * Shows one guide page. The constructor values are kept in the arguments, so a page the system
+ * re-creates has them too, and are only copied into the view model in initData, so the layout sees
+ * them from that point on.
  */
 public class GuideFragment extends BaseFragment<FragmentGuideBinding,GuideFragmentViewModel> {
 
-    private int pageIndex;
-    private String title;
-    private String description;
+    public GuideFragment() {
+    }
 
     public GuideFragment(int pageIndex, String title, String description) {
-        this.pageIndex = pageIndex;
-        this.title = title;
-        this.description = description;
+        Bundle arguments = new Bundle();
+        arguments.putInt("pageIndex", pageIndex);
+        arguments.putString("title", title);
+        arguments.putString("description", description);
+        setArguments(arguments);
     }
 
     @Override
@@ -39,9 +41,9 @@ public class GuideFragment extends BaseFragment<FragmentGuideBinding,GuideFragme
         super.initData();
         // The layout reads these observable fields through the viewModel variable id returned by
         // initVariableId.
-        viewModel.pageIndex.set(pageIndex);
-        viewModel.title.set(title);
-        viewModel.description.set(description);
+        viewModel.pageIndex.set(getArguments().getInt("pageIndex"));
+        viewModel.title.set(getArguments().getString("title"));
+        viewModel.description.set(getArguments().getString("description"));
     }
 
     @Override
