@@ -5,19 +5,25 @@ import static com.syneren.model_home.HomeScreen.texts;
 import static com.syneren.model_home.HomeScreen.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syneren.model_home.ui.fragment.InformationFragment;
 import com.syneren.model_home.ui.fragment.InformationViewPagerFragment;
+import com.syneren.model_main.ui.MainTabActivity;
 import com.syneren.testsupport.AppHost;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -72,5 +78,35 @@ public class NewsTest {
         InformationViewPagerFragment lecture = (InformationViewPagerFragment) pages.getAdapter().instantiateItem(pages, 2);
         waitUntil("the empty state", () -> lecture.binding != null && texts(lecture.binding.emptyLayout).contains("暂无相关数据"));
         assertEquals(0, lecture.beans.size());
+    }
+
+    @Test
+    public void aNewsColumnTheSystemRestoresLoadsItsOwnNews() {
+        HomeScreen screen = HomeScreen.open("20230001", "Campus2024");
+        InformationFragment news = (InformationFragment) screen.page(2);
+        waitUntil("the columns", () -> news.binding.viewPager.getAdapter() != null && news.binding.viewPager.getAdapter().getCount() == 3);
+        screen.page(0);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen.activity, state);
+
+        // the app is started again from the saved state, and the news page is shown
+        MainTabActivity restored = Robolectric.buildActivity(MainTabActivity.class, screen.activity.getIntent()).setup(state).get();
+        ((ViewPager) restored.findViewById(R.id.fh_vp)).setCurrentItem(2);
+        List<InformationViewPagerFragment> columns = new ArrayList<>();
+        waitUntil("the restored first column's news", () -> {
+            columns.clear();
+            collectColumns(restored.getSupportFragmentManager(), columns);
+            return !columns.isEmpty() && columns.get(0).beans.size() == 10;
+        });
+        assertEquals("校园新闻12", columns.get(0).beans.get(0).getTitle());
+    }
+
+    private static void collectColumns(FragmentManager manager, List<InformationViewPagerFragment> out) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof InformationViewPagerFragment) {
+                out.add((InformationViewPagerFragment) f);
+            }
+            collectColumns(f.getChildFragmentManager(), out);
+        }
     }
 }

@@ -38,6 +38,9 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
 
     public InformationViewPagerFragment(String code) {
         this.contentCode = code;
+        Bundle arguments = new Bundle();
+        arguments.putString("contentCode", code);
+        setArguments(arguments);
     }
 
     public InformationViewPagerFragment() {
@@ -50,6 +53,7 @@ public class InformationViewPagerFragment extends BaseLazyFragment<FragmentInfor
 
     @Override
     public void initData() {
+        contentCode = getArguments().getString("contentCode");
         loadPage(contentCode, 1);
         binding.recyclerView.showShimmerAdapter();
         adapter = new InformationAdapter(R.layout.item_information_view_pager, beans, getContext());
