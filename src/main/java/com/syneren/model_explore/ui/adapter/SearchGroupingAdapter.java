@@ -22,6 +22,8 @@ public class SearchGroupingAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     protected SearchGroupingAdapter() {
         super(null);
+        addItemType(0, R.layout.search_header);
+        addItemType(1, R.layout.search_grouping);
     }
 
     @Override
