@@ -11,7 +11,7 @@ import com.syneren.model_explore.data.entity.ServerItem;
 import me.andy.mvvmhabit.image.ImageLoader;
 
 /**
- * Horizontal strip of services built with layout id 0. A tap records the service as recently used.
+ * Horizontal strip of services (item_fs_horizontal). A tap records the service as recently used.
  */
 public class FragmentServerHorizontalAdapter extends BaseQuickAdapter<ServerItem, BaseViewHolder> {
     private Context context;
@@ -30,6 +30,6 @@ public class FragmentServerHorizontalAdapter extends BaseQuickAdapter<ServerItem
     }
 
     protected FragmentServerHorizontalAdapter() {
-        super(0);
+        super(R.layout.item_fs_horizontal);
     }
 }
