@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
@@ -43,7 +44,9 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter
         return mFragments.get(position).getCardView();
     }
 
-    protected CardFragmentPagerAdapter() {
-        super(null);
+    protected CardFragmentPagerAdapter(FragmentManager fragmentManager, List<CardFragment> fragments, float elevation) {
+        super(fragmentManager);
+        mFragments = fragments;
+        this.elevation = elevation;
     }
 }
