@@ -44,6 +44,10 @@ public class WorkVerticalExpandableItemAdapter extends GroupedRecyclerViewAdapte
     private SparseArray<GridViewAdapter> childAdapters = new SparseArray<>();
     private SparseArray<List<ApplicationListEntity.ListBeanX.ListBean>> childData = new SparseArray<>();
 
+    public WorkVerticalExpandableItemAdapter(List<WorkLevel0Entity> groups) {
+        this.groups = groups;
+    }
+
     @Override
     public int getGroupCount() {
         return groups == null ? 0 : groups.size();
