@@ -57,15 +57,15 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             , (EmptyLayout) bindings[7]
             , (ImageView) bindings[4]
             , (RelativeLayout) bindings[1]
-            , (TextView) bindings[2]
             , (TextView) bindings[5]
+            , (TextView) bindings[2]
             , (RecyclerView) bindings[8]
             , (SmartRefreshLayout) bindings[6]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.submitText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewAdapter.onClickCommand(this.contentLayout, backClick, false);
-            ViewAdapter.onClickCommand(this.titleText, submitClick, false);
+            ViewAdapter.onClickCommand(this.submitText, submitClick, false);
         }
     }
     // dirty flag
