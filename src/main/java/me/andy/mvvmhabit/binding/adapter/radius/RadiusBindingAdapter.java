@@ -14,8 +14,8 @@ import me.andy.mvvmhabit.view.shape.delegate.ShapeDelegate;
 public class RadiusBindingAdapter {
 
     /**
-     * Fills the background with a colour resource (0 keeps the colour) and rounds it by radiusDp
-     * (0 keeps the radius).
+     * Fills the background with a colour resource (0 keeps the colour; a disabled view shows its
+     * disabled colour instead) and rounds it by radiusDp (0 keeps the radius).
      */
     @BindingAdapter(value = {"radiusColor", "radius"}, requireAll = false)
     public static void setRadiusStyle(View view, int colorRes, int radiusDp) {
@@ -34,14 +34,15 @@ public class RadiusBindingAdapter {
 
     /**
      * Enables or disables the view; a disabled shape view is filled with disabledColorRes (0 keeps
-     * its colour).
+     * its colour), and an enabled one with its colour again.
      */
     @BindingAdapter(value = {"radiusEnabled", "disabledColor"}, requireAll = false)
     public static void setRadiusEnabled(View view, boolean enabled, int disabledColorRes) {
+        boolean reEnabled = enabled && !view.isEnabled();
         view.setEnabled(enabled);
-        if (!enabled && disabledColorRes != 0 && view instanceof ShapeDelegate.Host) {
+        if ((!enabled || reEnabled) && disabledColorRes != 0 && view instanceof ShapeDelegate.Host) {
             ShapeDelegate delegate = ((ShapeDelegate.Host) view).getDelegate();
-            delegate.setBackgroundColor(ContextCompat.getColor(view.getContext(), disabledColorRes));
+            delegate.setDisabledColor(ContextCompat.getColor(view.getContext(), disabledColorRes));
             delegate.init();
         }
     }

@@ -18,6 +18,7 @@ public class ShapeDelegate {
 
     private final View view;
     private int backgroundColor;
+    private int disabledColor;
     private float radius;
     private Integer textColor;
 
@@ -27,6 +28,11 @@ public class ShapeDelegate {
 
     public void setBackgroundColor(int color) {
         this.backgroundColor = color;
+    }
+
+    /** The background while the view is disabled (0: the background colour). */
+    public void setDisabledColor(int color) {
+        this.disabledColor = color;
     }
 
     /** The text colour (text views only). */
@@ -55,7 +61,7 @@ public class ShapeDelegate {
     public void init() {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
-        background.setColor(backgroundColor);
+        background.setColor(view.isEnabled() || disabledColor == 0 ? backgroundColor : disabledColor);
         background.setCornerRadius(radius);
         view.setBackground(background);
         if (textColor != null && view instanceof TextView) {
