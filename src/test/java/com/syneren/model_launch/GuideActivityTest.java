@@ -40,11 +40,15 @@ public class GuideActivityTest {
         ARouter.getInstance().destroy();
     }
 
-    private GuideActivity launch() {
+    private static Intent launcher() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(GuideActivity.class.getName(), launcher.getComponent().getClassName());
-        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, launcher).setup().get();
+        return launcher;
+    }
+
+    private GuideActivity launch() {
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, launcher()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -75,9 +79,7 @@ public class GuideActivityTest {
 
     @Test
     public void aRotatedGuideShowsItsPagesAgain() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, launcher).setup().recreate().get();
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, launcher()).setup().recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("校园服务 一站办理", pageTitle(activity, 0));
     }
