@@ -21,6 +21,8 @@ import com.syneren.testsupport.AppHost;
 
 import me.andy.mvvmhabit.base.AppManager;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +104,8 @@ public class RedirectAndMessageTest {
             AppHost.idle();
             MainScreen.sleep();
         }
-        assertFalse(server.calls().subList(calls, server.calls().size()).contains("POST /ump/message/clickMessageToDeal"));
+        List<String> after = server.calls();
+        assertFalse(after.subList(calls, after.size()).contains("POST /ump/message/clickMessageToDeal"));
     }
 
     private static ConfigEntity.ListBean item(String type, String action, String serviceType, String name) {

@@ -85,8 +85,10 @@ public class UpdateCheckTest {
         listen();
         int checks = server.calls().size();
         UpdateDialog.getInstance().checkUpdate();
-        AppHost.await(() -> server.calls().subList(checks, server.calls().size())
-                .contains("GET /ump/configAppUpdate/getLatestVersion"));
+        AppHost.await(() -> {
+            List<String> calls = server.calls();
+            return calls.subList(checks, calls.size()).contains("GET /ump/configAppUpdate/getLatestVersion");
+        });
         for (int i = 0; i < 20; i++) {
             AppHost.idle();
             MainScreen.sleep();
